@@ -1,0 +1,115 @@
+package app.addnote;
+
+import android.view.View;
+
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.zalnotec.supernote.colornotes.ui.feature.add.AddActivity;
+import com.zalnotec.supernote.colornotes.ui.feature.add.AddViewModel;
+import com.zalnotec.supernote.colornotes.ui.feature.home.HomeFragment;
+import com.zalnotec.supernote.colornotes.ui.widget.MultiItemRecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import adapter.ItemAdapter;
+import checklist.ChecklistEntry;
+import databinding.AddBinding;
+import databinding.HomeBinding;
+import undo.ListUndoHistory;
+import undo.TextUndoWatcher;
+import undo.UndoRedoHelper;
+
+/**
+ * Action 0 undoes in the note editor, 1 is the export dialog's image choice, and any other value
+ * is the home screen's navigation button. target must fit the action.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    public final int action;
+    public final Object target;
+
+    public ActionClickListener(Object obj, int i) {
+        this.action = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int action = this.action;
+        if (action != 0) {
+            if (action != 1) {
+                HomeFragment homeFragment = (HomeFragment) this.target;
+                HomeBinding homeBinding = (HomeBinding) homeFragment.binding;
+                // In search mode the button leaves search instead of using the drawer.
+                if (homeBinding.recyclerView.mode == MultiItemRecyclerView.Mode.SEARCH) {
+                    homeFragment.handleBack();
+                    return;
+                }
+                DrawerLayout drawerLayout = homeBinding.drawerLayout;
+                // Throws when the layout has no drawer at the start edge.
+                View drawer = drawerLayout.d(GravityCompat.START);
+                if (drawer != null) {
+                    drawerLayout.m(drawer);
+                    return;
+                }
+                throw new IllegalArgumentException(androidx.navigation.l_2.b("No drawer view found with gravity ", "LEFT"));
+            }
+            ExportDialogFragment exportDialogFragment = (ExportDialogFragment) this.target;
+            // dismissAllowingStateLoss does not throw after the state is saved. With no listener,
+            // the dialog only closes.
+            exportDialogFragment.dismissAllowingStateLoss();
+            Object obj = exportDialogFragment.listener;
+            if (obj != null) {
+                ((ExportDialogFragment.ExportDialogListener) obj).onExportAsImage();
+                return;
+            }
+            return;
+        }
+        // undo: the text note or the checklist, whichever is shown
+        AddActivity addActivity = (AddActivity) this.target;
+        if (((AddBinding) addActivity.binding).contentEdit.getVisibility() == 0) {
+            TextUndoWatcher textUndo = addActivity.textWatcher.textUndo;
+            if (!textUndo.undoStack.isEmpty()) {
+                // The watcher is removed while the text is set, so the restore is not recorded as
+                // a new edit, and is then added back.
+                textUndo.editText.removeTextChangedListener(textUndo);
+                // The top of undoStack is the current text. It moves to redo and the state below
+                // is shown; e.g. [A, B] shows A. Emptying the stack clears the field.
+                TextUndoWatcher.TextState pop = textUndo.undoStack.pop();
+                textUndo.redoStack.add(pop);
+                if (!textUndo.undoStack.isEmpty()) {
+                    TextUndoWatcher.TextState peek = textUndo.undoStack.peek();
+                    textUndo.editText.setText(peek.text);
+                    textUndo.editText.setSelection(peek.selection);
+                } else {
+                    textUndo.editText.setText("");
+                }
+                textUndo.updateButtons();
+                textUndo.editText.addTextChangedListener(textUndo);
+            }
+            return;
+        }
+        ListUndoHistory history = addActivity.textWatcher.listUndo;
+        List<ChecklistEntry> poll;
+        if (history.undoStack.isEmpty()) {
+            poll = null;
+        } else {
+            poll = history.undoStack.pop();
+            history.updateButtons();
+        }
+        if (poll != null) {
+            ItemAdapter itemAdapter = addActivity.adapter;
+            if (itemAdapter != null) {
+                UndoRedoHelper helper = addActivity.textWatcher;
+                List list = itemAdapter.items;
+                ArrayList current = AddViewModel.copyItems(list);
+                // keep the current items so the undo can be redone
+                ListUndoHistory listUndo = helper.listUndo;
+                listUndo.redoStack.push(ListUndoHistory.copyOf(current));
+                listUndo.updateButtons();
+                addActivity.adapter.replaceItems(poll);
+            }
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package app.addnote;
+
+import android.content.Context;
+import android.net.Uri;
+
+import com.zalnotec.supernote.colornotes.ui.feature.add.AddActivity;
+import com.zalnotec.supernote.colornotes.ui.feature.add.AddViewModel;
+
+import app.export.NoteTextBuilder;
+import app.model.NoteBundle;
+import app.reactive.ResultSource;
+import app.reactive.operators.CallableSource;
+import app.reactive.operators.MappedSource;
+import app.support.PdfFileWriter;
+import app.time.DateFormatter;
+import app.usecase.BaseUseCase;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Builds text from this one note and passes it through PdfFileWriter. The resulting uri goes to
+ * the view model's imageUriEvent.
+ */
+public final class ExportSourceFactory extends BaseUseCase {
+    public final AddViewModel viewModel;
+    public final Context context;
+    public final NoteBundle note;
+
+    public ExportSourceFactory(AddViewModel viewModel, AddActivity context, NoteBundle note) {
+        this.viewModel = viewModel;
+        this.context = context;
+        this.note = note;
+    }
+
+    @Override
+    public final ResultSource<Uri> createSource() {
+        Context context = this.context;
+        List list = Arrays.asList(note);
+        // The name carries the current time, so each export gets a timestamped name after the
+        // "SuperNote_" prefix.
+        String fileName = String.format("SuperNote_%s", DateFormatter.format(System.currentTimeMillis(), "YYMMdd_HHmmsss"));
+        NoteTextBuilder textBuilder = new NoteTextBuilder(list);
+        CallableSource textSource = new CallableSource<>(textBuilder);
+        PdfFileWriter fileWriter = new PdfFileWriter(context, fileName, 1);
+        // The built text is mapped through the file writer, so writing happens only after the text
+        // is produced.
+        return new MappedSource<>(textSource, fileWriter);
+    }
+
+    @Override
+    public final void onError(Throwable throwable) {
+
+    }
+
+    /**
+     * data must be a Uri, or the cast throws ClassCastException.
+     */
+    @Override
+    public final void onExported(Object data) {
+        viewModel.imageUriEvent.k((Uri) data);
+    }
+}

@@ -1,0 +1,33 @@
+package app.addnote;
+
+import java.util.concurrent.Callable;
+
+import app.sync.SyncManager;
+import model.Todo;
+
+public final class PersistTodoCallable implements Callable {
+    public final CheckTodoTask task;
+    public final Todo todo;
+    public final boolean checked;
+
+    public PersistTodoCallable(CheckTodoTask checkTodoTask, Todo todo, boolean checked) {
+        this.task = checkTodoTask;
+        this.todo = todo;
+        this.checked = checked;
+    }
+
+    @Override
+    public final Object call() {
+        CheckTodoTask checkTodoTask = this.task;
+        Todo todo = this.todo;
+        boolean checked = this.checked;
+        SyncManager syncManager = checkTodoTask.viewModel.noteRepository;
+        // Order: write the checked state, notify the change, then request a sync, so the sync
+        // starts after the state is stored.
+        syncManager.database.todoDao().setChecked(todo, checked);
+        SyncManager.notifyChanged(todo);
+        syncManager.requestSync();
+        // Returns the given instance, which CheckTodoTask passes on to noteLiveData.
+        return todo;
+    }
+}

@@ -1,0 +1,57 @@
+package app.addnote;
+
+import app.model.NoteBundle;
+import app.usecase.BaseUseCase;
+import com.zalnotec.supernote.colornotes.ui.feature.add.AddViewModel;
+
+import java.util.List;
+
+public final class SaveNoteTask extends BaseUseCase {
+    public final AddViewModel viewModel;
+    public final List checkItems;
+    public final String title;
+    public final String content;
+    /**
+     * notifyFailure also changes success handling. For an existing note it raises warningEvent
+     * instead of updating noteLiveData.
+     */
+    public final boolean notifyFailure;
+
+    public SaveNoteTask(AddViewModel addViewModel, List list, String str, String str2, boolean z) {
+        this.viewModel = addViewModel;
+        this.checkItems = list;
+        this.title = str;
+        this.content = str2;
+        this.notifyFailure = z;
+    }
+
+    @Override
+    public final r7.p_2<NoteBundle> createFlow() {
+        SaveNoteCallable callable = new SaveNoteCallable(this, this.checkItems, this.title, this.content);
+        return new h8.e_2<>(callable);
+    }
+
+    @Override
+    public final void onError(Throwable th) {
+        // Errors stay silent unless notifyFailure is set.
+        if (this.notifyFailure) {
+            this.viewModel.warningEvent.k(Boolean.TRUE);
+        }
+    }
+
+    @Override
+    public final void onResult(Object o) {
+        NoteBundle noteBundle = (NoteBundle) o;
+        // Every successful save clears isDeleted before any event is raised.
+        this.viewModel.isDeleted = false;
+        // New notes raise archiveEvent. Only existing notes saved with notifyFailure false feed
+        // the result back into noteLiveData.
+        if (this.viewModel.isNewNote) {
+            this.viewModel.archiveEvent.k(Boolean.TRUE);
+        } else if (this.notifyFailure) {
+            this.viewModel.warningEvent.k(Boolean.TRUE);
+        } else {
+            this.viewModel.noteLiveData.k(noteBundle);
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.addnote;
+
+import com.zalnotec.supernote.colornotes.ui.feature.add.AddViewModel;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import app.sync.SyncManager;
+import model.Todo;
+import model.TodoItem;
+import widget.util.WidgetUpdater;
+
+/**
+ * Saves a checklist off the caller. The result is whether unchecked entries remain, computed from
+ * tags before any write.
+ */
+public final class SaveTodoCallable implements Callable {
+
+    public final SaveTodoTask owner;
+
+    public final List tags;
+
+    public final TodoItem todo;
+
+    public SaveTodoCallable(SaveTodoTask saveTodoTask, List list, TodoItem todoItem) {
+        this.owner = saveTodoTask;
+        this.tags = list;
+        this.todo = todoItem;
+    }
+
+    @Override
+    public final Object call() {
+        SaveTodoTask saveTodoTask = owner;
+        List list = this.tags;
+        TodoItem todoItem = this.todo;
+
+        boolean hasUncheckedItems = saveTodoTask.viewModel.hasUncheckedItems(list);
+        AddViewModel addViewModel = saveTodoTask.viewModel;
+        // When isDeleted is set, nothing is written or pushed to the widget, but the unchecked
+        // flag is still returned.
+        if (!addViewModel.isDeleted) {
+            SyncManager syncManager = addViewModel.noteRepository;
+            syncManager.database.todoDao().updateItem(todoItem);
+            Todo savedTodo = syncManager.database.todoDao().getTodo(todoItem.getTodoId());
+            WidgetUpdater.update(savedTodo.getContent().getWidgetId(), savedTodo);
+        }
+        return hasUncheckedItems;
+    }
+}

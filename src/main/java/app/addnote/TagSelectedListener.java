@@ -1,0 +1,38 @@
+package app.addnote;
+
+import com.zalnotec.supernote.colornotes.ui.feature.add.AddActivity;
+import com.zalnotec.supernote.colornotes.ui.feature.add.AddViewModel;
+import com.zalnotec.supernote.colornotes.ui.feature.add.select_tag.SelectTagFragment;
+
+import model.Tag;
+import model.Todo;
+import task.BaseTask;
+
+public final class TagSelectedListener implements SelectTagFragment.OnTagSelectedListener {
+    public final AddActivity activity;
+    public final Todo todo;
+
+    @Override
+    public final void onTagSelected(Tag tag) {
+        AddActivity activity = this.activity;
+        Todo todo = this.todo;
+        // Both the tag id and the tag object are set, so the stored id and the applied color stay
+        // in step.
+        todo.getContent().setTagId(tag.getId());
+        todo.setTag(tag);
+        activity.applyNoteColor(todo);
+        AddViewModel viewModel = activity.viewModel;
+        // With isDeleted set, the new tag is only shown; otherwise it is saved without a loading
+        // indicator.
+        if (!viewModel.isDeleted) {
+            BaseTask.Options options = new BaseTask.Options();
+            options.showLoading = false;
+            viewModel.execute(new TagUpdateTask(viewModel, options));
+        }
+    }
+
+    public TagSelectedListener(AddActivity addActivity, Todo todo) {
+        this.activity = addActivity;
+        this.todo = todo;
+    }
+}

@@ -1,0 +1,33 @@
+package app.addnote;
+
+import com.google.common.base.Supplier;
+import com.google.common.util.concurrent.Callables;
+
+import java.util.concurrent.Callable;
+
+import model.Todo;
+
+public final class TodoUpdateCallable implements Callable {
+    public final int mode;
+    public final Object owner;
+    public final Object value;
+
+    public TodoUpdateCallable(Object obj, Object obj2, int i) {
+        this.mode = i;
+        this.owner = obj;
+        this.value = obj2;
+    }
+
+    @Override
+    public final Object call() throws Exception {
+        switch (this.mode) {
+            case 0:
+                PinTodoTask pinTodoTask = (PinTodoTask) this.owner;
+                Todo note = (Todo) this.value;
+                pinTodoTask.viewModel.noteRepository.updateTodo(note);
+                return note;
+            default:
+                return Callables.a((Supplier) this.owner, (Callable) this.value);
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.addnote;
+
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.firebase.database.android.AndroidAppCheckTokenProvider;
+import com.google.firebase.database.core.TokenProvider;
+
+import app.callback.ResultCallback;
+import app.model.NoteBundle;
+
+/**
+ * target's type depends on the callback used: ConfirmRecycleBinAction for onResult, a
+ * GetTokenCompletionListener for onFailure.
+ */
+public final class TokenFailureHandler implements ResultCallback, OnFailureListener {
+    public final Object target;
+
+    public TokenFailureHandler(Object target) {
+        this.target = target;
+    }
+
+    /**
+     * Closes the editing activity once the status update reports its result.
+     */
+    @Override
+    public final void onResult(NoteBundle note) {
+        ((ConfirmRecycleBinAction) target).activity.finish();
+    }
+
+    @Override
+    public final void onFailure(Exception exc) {
+        AndroidAppCheckTokenProvider.f((TokenProvider.GetTokenCompletionListener) target, exc);
+    }
+}

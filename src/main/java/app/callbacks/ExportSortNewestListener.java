@@ -1,0 +1,30 @@
+package app.callbacks;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import app.types.SortOrder;
+
+import com.zalnotec.supernote.colornotes.ui.feature.export.ExportSortDialog;
+
+/**
+ * Sends NEWEST to the dialog's listener, then dismisses. This also works after state has been
+ * saved.
+ */
+public final class ExportSortNewestListener implements View.OnClickListener {
+  @NonNull
+  public final ExportSortDialog dialog;
+
+  public ExportSortNewestListener(@NonNull final ExportSortDialog dialog) {
+    this.dialog = dialog;
+  }
+
+  @Override
+  public final void onClick(final View v) {
+    final ExportSortDialog dialog2 = this.dialog;
+    final int defaultValue = ExportSortDialog.defaultValue;
+    dialog2.listener.onSortTypeSelected(SortOrder.NEWEST);
+    dialog2.dismissAllowingStateLoss();
+  }
+}

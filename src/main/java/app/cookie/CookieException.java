@@ -1,0 +1,13 @@
+package app.cookie;
+
+import http.ProtocolException;
+
+/**
+ * Extends ProtocolException, so handlers of protocol errors also receive cookie errors.
+ */
+public class CookieException extends ProtocolException {
+
+    public CookieException(final String message) {
+        super(message);
+    }
+}

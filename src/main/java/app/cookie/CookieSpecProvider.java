@@ -1,0 +1,14 @@
+package app.cookie;
+
+import protocol.HttpContext;
+
+/**
+ * Cookie specification factory.
+ */
+public interface CookieSpecProvider {
+
+    /**
+     * CookieSpecProviderImpl reads the request from the context's "http.request" attribute.
+     */
+    CookieSpecBase create(HttpContext context);
+}

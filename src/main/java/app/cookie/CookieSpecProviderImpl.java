@@ -1,0 +1,44 @@
+package app.cookie;
+
+import http.HttpMessage;
+import http.HttpRequest;
+
+import httputil.Args;
+
+import params.HttpParams;
+
+import protocol.HttpContext;
+
+import java.util.Locale;
+
+public final class CookieSpecProviderImpl implements CookieSpecProvider {
+
+    public final CookieSpecRegistry registry;
+    public final String name;
+
+    public CookieSpecProviderImpl(final CookieSpecRegistry registry, final String name) {
+        this.registry = registry;
+        this.name = name;
+    }
+
+    /**
+     * Looks up the factory on every call, so factories registered after the lookup are still
+     * found.
+     */
+    @Override
+    public final CookieSpecBase create(final HttpContext context) {
+        final HttpMessage request = (HttpRequest) context.getAttribute("http.request");
+        final CookieSpecRegistry registry = this.registry;
+        final String name = this.name;
+        // A missing "http.request" attribute fails here with NullPointerException.
+        final HttpParams params = request.getParams();
+        Args.notNull(name, "Name");
+        // Lowercased with Locale.ENGLISH to match the keys stored by register.
+        final CookieSpecFactory factory = registry.cookieSpecs.get(name.toLowerCase(Locale.ENGLISH));
+        // Unknown names fail here, not when the provider is looked up.
+        if (factory == null) {
+            throw new IllegalStateException(androidx.navigation.l_2.b("Unsupported cookie spec: ", name));
+        }
+        return factory.create(params);
+    }
+}

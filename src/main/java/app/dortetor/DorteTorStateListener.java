@@ -1,0 +1,23 @@
+package app.dortetor;
+
+import com.zalnotec.supernote.colornotes.ui.feature.dortetor.DorteTorFragment;
+
+import databinding.BindingHolder;
+import function.ActivityFunction;
+
+public final class DorteTorStateListener implements ActivityFunction {
+  public final DorteTorFragment fragment;
+  public DorteTorStateListener(DorteTorFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  /**
+   * Reloads data for the mode the list is in now, whether normal or search.
+   */
+  @Override
+  public final Object invoke(Object em) {
+    DorteTorFragment fragment = this.fragment;
+    fragment.viewModel.loadData(((BindingHolder) fragment.binding).recyclerView.mode);
+    return null;
+  }
+}

@@ -1,0 +1,43 @@
+package app.dortetor;
+
+import com.zalnotec.supernote.colornotes.ui.feature.dortetor.DorteTorViewModel;
+import com.zalnotec.supernote.colornotes.ui.widget.MultiItemRecyclerView;
+
+import app.ui.delegate.BaseNoteDelegate;
+import app.usecase.BaseUseCase;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Loads items on a callable and publishes them to model.items.
+ */
+public final class LoadItemsTask extends BaseUseCase {
+    public final DorteTorViewModel model;
+    public final MultiItemRecyclerView.LayoutMode sortOrder;
+
+    public LoadItemsTask(DorteTorViewModel model, UseCaseOptions useCaseOptions, MultiItemRecyclerView.LayoutMode sortMode) {
+        super(useCaseOptions);
+        this.model = model;
+        this.sortOrder = sortMode;
+    }
+
+    @Override
+    public final void onError(Throwable th) {
+        // On failure an empty list is published in place of the previous one.
+        model.items.k(new ArrayList<>());
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        model.items.k((List) obj);
+        // The items are posted before onItemsLoaded runs with the same mode.
+        DorteTorViewModel.onItemsLoaded(model, sortOrder);
+    }
+
+    @Override
+    public final r7.p_2<List<BaseNoteDelegate<?>>> buildObservable() {
+        MultiItemRecyclerView.LayoutMode sortMode = sortOrder;
+        return new h8.e_2<>(new ItemLoadCallable(this, sortMode, 0));
+    }
+}

@@ -1,0 +1,103 @@
+package app.export;
+
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.content.Context;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.webkit.MimeTypeMap;
+
+import app.handlers.ExportErrorHandler;
+import app.model.NoteBundle;
+import app.rx.android.HandlerTaskScheduler;
+import app.rx.android.UiSchedulers;
+import app.rx.core.ResultSource;
+import app.rx.core.TaskScheduler;
+import app.rx.handles.TaskHandle;
+import app.rx.observers.CallbackObserver;
+import app.rx.schedulers.SchedulerPool;
+import app.rx.tasks.CallableTask;
+import app.rx.tasks.ObserveOnTask;
+import app.rx.tasks.SubscribeOnTask;
+import app.strings.StringHelper;
+import app.time.DateFormatter;
+import app.util.EnumConverters;
+
+import com.karumi.dexter.R;
+
+import java.io.File;
+import java.io.OutputStream;
+import java.util.List;
+
+public final class ExportHelper {
+    public static TaskHandle exportPdf(Context context, List<NoteBundle> notes, final ExportCallback callback) {
+        // The name has no extension; PdfExportObserver appends ".pdf".
+        final String fileName = String.format("SuperNote_%s", DateFormatter.format(System.currentTimeMillis(), "YYMMdd_HHmmsss"));
+        // Pages are built in the background and exported on the main thread.
+        PdfPageBuilder pageBuilder = new PdfPageBuilder(context, notes);
+        CallableTask callableTask = new CallableTask<>(pageBuilder);
+        TaskScheduler scheduler = SchedulerPool.background;
+        // Fails before anything is subscribed.
+        if (scheduler == null) {
+            throw new NullPointerException("scheduler is null");
+        }
+        SubscribeOnTask subscribeOnTask = new SubscribeOnTask<>(callableTask, scheduler);
+        HandlerTaskScheduler mainScheduler = UiSchedulers.mainThread();
+        ResultSource source = new ObserveOnTask<>(subscribeOnTask, mainScheduler);
+        ExportConsumer consumer = new ExportConsumer(context, callback, fileName);
+        ExportErrorHandler errorHandler = new ExportErrorHandler();
+        CallbackObserver observer = new CallbackObserver<>(consumer, errorHandler);
+        // The returned observer is the TaskHandle for this export.
+        source.subscribe(observer);
+        return observer;
+    }
+
+    /**
+     * Copies file into MediaStore and returns its uri. Any exception gives null.
+     */
+    public static Uri saveFileToMediaStore(Context context, String name, String mimeType, File file) {
+        // Documents/<app name>/, used only on Q and later.
+        String RELATIVE_SAVE_FOLDER = Environment.DIRECTORY_DOCUMENTS + "/" + context.getString(R.string.app_name) + "/";
+
+        Uri uri;
+        try {
+            ContentValues values = new ContentValues();
+            values.put(MediaStore.MediaColumns.DISPLAY_NAME, name);
+            // A blank mimeType is derived from the file extension: "a.pdf" gives "pdf", which maps
+            // to "application/pdf". A name with no dot gives "" as the extension.
+            values.put(MediaStore.MediaColumns.MIME_TYPE, StringHelper.isBlank(mimeType)
+                    ? MimeTypeMap.getSingleton().getMimeTypeFromExtension(StringHelper.substringAfterLast(file.getName(), '.', ""))
+                    : mimeType);
+            // RELATIVE_PATH exists only from Q (API 29). Older versions insert into the images
+            // collection with a TITLE instead.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                values.put(MediaStore.MediaColumns.RELATIVE_PATH, RELATIVE_SAVE_FOLDER);
+                uri = context.getContentResolver().insert(MediaStore.Files.getContentUri("external"), values);
+            } else {
+                values.put(MediaStore.Images.Media.TITLE, name);
+                uri = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+            }
+            if (uri == null) {
+                throw new NullPointerException("error");
+            }
+            OutputStream out = context.getContentResolver().openOutputStream(uri);
+            if (out == null) {
+                throw new NullPointerException("Error insert media");
+            }
+            EnumConverters.copy(file, out);
+        } catch (Exception ignored) {
+            // Any failure returns null, even after the insert succeeded. The inserted entry is not
+            // removed here.
+            uri = null;
+        }
+        return uri;
+    }
+
+    public interface ExportCallback {
+        void onSuccess(Uri uri);
+
+        void onError();
+    }
+}

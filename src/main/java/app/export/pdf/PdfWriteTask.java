@@ -1,0 +1,25 @@
+package app.export.pdf;
+
+import android.graphics.pdf.PdfDocument;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+// Write the PdfDocument to file
+public final class PdfWriteTask implements x7.a_2 {
+  public final File outputFile;
+  public final PdfDocument pdfDocument;
+
+  public PdfWriteTask(PdfDocument pdfDocument, File outputFile) {
+    this.pdfDocument = pdfDocument;
+    this.outputFile = outputFile;
+  }
+
+  @Override
+  public final void run() throws IOException {
+    // Writes the whole document to outputFile, replacing any earlier content; an IOException goes
+    // to the caller.
+    this.pdfDocument.writeTo(new FileOutputStream(this.outputFile));
+  }
+}

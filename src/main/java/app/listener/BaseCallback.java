@@ -1,0 +1,7 @@
+package app.listener;
+
+/**
+ * Adds nothing to Callback; subclasses must implement onEvent.
+ */
+public abstract class BaseCallback implements Callback {
+}

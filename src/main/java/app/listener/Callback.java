@@ -1,0 +1,10 @@
+package app.listener;
+
+/**
+ * Single no-argument event callback, marked deprecated.
+ */
+@Deprecated
+public interface Callback {
+
+    void onEvent();
+}

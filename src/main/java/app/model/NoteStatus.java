@@ -1,0 +1,7 @@
+package app.model;
+
+public enum NoteStatus {
+    MAIN,
+    ARCHIVE,
+    RECYCLER_BIN
+}

@@ -1,0 +1,24 @@
+package app.reminder;
+
+import java.util.Calendar;
+
+import app.util.LiveEvent;
+import ji.common.ui.BaseViewModel;
+
+public final class ReminderViewModel2 extends BaseViewModel {
+    public LiveEvent<Calendar> timeLiveData = new LiveEvent<>();
+    public LiveEvent<Boolean> visibilityLiveData = new LiveEvent<>();
+    public LiveEvent<Boolean> checkedLiveData = new LiveEvent<>();
+
+    /**
+     * Mutated in place by both pickers and emitted as the same instance.
+     */
+    public Calendar reminderTime;
+
+    public boolean changed;
+
+    public ReminderViewModel2() {
+        // Starts at creation time, seconds and milliseconds included.
+        this.reminderTime = Calendar.getInstance();
+    }
+}

@@ -1,0 +1,106 @@
+package app.support;
+
+import android.content.Intent;
+import android.view.MenuItem;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.zalnotec.supernote.colornotes.R;
+import com.zalnotec.supernote.colornotes.ui.feature.add.AddActivity;
+import com.zalnotec.supernote.colornotes.ui.feature.filter.TagPickerDialog;
+import com.zalnotec.supernote.colornotes.ui.feature.reminder.ReminderFragment;
+import com.zalnotec.supernote.colornotes.ui.widget.MultiItemRecyclerView;
+import com.zalnotec.supernote.colornotes.wd.WidgetAddNoteContentActivity;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+
+import app.databinding.ReminderBinding;
+import app.function.Function;
+import app.model.NoteType;
+import app.tuple.KeyValue;
+import app.util.RetainedComponentManager;
+import reminder.ui.GridLayoutRunnable;
+import reminder.ui.LinearLayoutRunnable;
+import reminder.ui.ReminderFilterListener;
+
+/**
+ * Each method casts owner differently. apply expects a DatabaseConnectionManager and execute an
+ * Uploader. onMenuItemClick expects a ReminderFragment for kind 1 and a
+ * WidgetAddNoteContentActivity for any other kind.
+ */
+public final class MenuClickListener implements Function, Toolbar.f_2, SynchronizationGuard.CriticalSection {
+    public final int switching_field;
+
+    public final Object owner;
+
+
+    public MenuClickListener(Object obj, int kind) {
+        this.switching_field = kind;
+        this.owner = obj;
+    }
+
+    @Override
+    public final Object apply(Object object) {
+        ((DatabaseConnectionManager)this.owner).release();
+        return null;
+    }
+
+    @Override
+    public final Object execute() {
+        return Uploader.i((Uploader)this.owner);
+    }
+
+    @Override
+    public final void onMenuItemClick(MenuItem itemMenu) {
+        switch (this.switching_field) {
+            case 1:
+                ReminderFragment reminderFragment = (ReminderFragment)this.owner;
+                int ordinal = ReminderFragment.DEFAULT_ORDINAL;
+                reminderFragment.getClass();
+                int itemId = itemMenu.getItemId();
+                // Only the change-view and filter-color items are handled. Other item ids do
+                // nothing.
+                if (itemId != R.id.menuChangeView) {
+                    if (itemId == R.id.menuFilterColor) {
+                        TagPickerDialog tagPickerDialog = new TagPickerDialog();
+                        // The dialog receives the current color filter under "extrasData", and its
+                        // result goes to a ReminderFilterListener bound to this fragment.
+                        tagPickerDialog.setArguments(RetainedComponentManager.bundleOf(new KeyValue<>("extrasData", reminderFragment.viewModel.colorFilter)));
+                        tagPickerDialog.listener = new ReminderFilterListener(reminderFragment);
+                        tagPickerDialog.show(reminderFragment.getChildFragmentManager());
+                    }
+                }
+                else {
+                    // toggle between list and grid layout and remember the choice
+                    if (((ReminderBinding)reminderFragment.binding).recyclerView.layoutMode == MultiItemRecyclerView.LayoutMode.LINEAR) {
+                        ((ReminderBinding)reminderFragment.binding).recyclerView.setLayoutMode(MultiItemRecyclerView.LayoutMode.GRID, true);
+                        // PREF_GRID_VIEW true means grid. A follow-up runnable is then posted on
+                        // the recycler view 300 ms later.
+                        reminderFragment.prefs.putBoolean("PREF_GRID_VIEW", true);
+                        ((ReminderBinding)reminderFragment.binding).recyclerView.postDelayed((Runnable)new GridLayoutRunnable(reminderFragment), 300);
+                    }
+                    else {
+                        ((ReminderBinding) reminderFragment.binding).recyclerView.setLayoutMode(MultiItemRecyclerView.LayoutMode.LINEAR, true);
+                        // false means the linear layout, followed by the same 300 ms delayed post.
+                        reminderFragment.prefs.putBoolean("PREF_GRID_VIEW", false);
+                        ((ReminderBinding)reminderFragment.binding).recyclerView.postDelayed(new LinearLayoutRunnable(reminderFragment), 300);
+                    }
+                    // Runs after either branch, so the icon is refreshed once the new mode is set.
+                    reminderFragment.updateViewMenuIcon();
+                }
+                return;
+            default:
+                WidgetAddNoteContentActivity activity = (WidgetAddNoteContentActivity) this.owner;
+                int widgetId = activity.widgetSettings.getWidgetId();
+                NoteType type = NoteType.NORMAL;
+                int requestCode = AddActivity.REQUEST_CODE;
+                Intent addActivityIntent = new Intent(activity, AddActivity.class);
+                // The extras tell AddActivity it was opened for a normal note from a widget, and
+                // which widget.
+                addActivityIntent.putExtra("extrasScreenFrom", type);
+                addActivityIntent.putExtra("extrasWdgId", widgetId);
+                // The result comes back with request code 2.
+                activity.startActivityForResult(addActivityIntent, 2);
+        }
+    }
+}

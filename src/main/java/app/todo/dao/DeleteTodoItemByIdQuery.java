@@ -1,0 +1,18 @@
+package app.todo.dao;
+
+import androidx.room.SharedSQLiteStatement;
+
+import com.zalnotec.supernote.colornotes.data.room.DataBaseManager;
+
+public final class DeleteTodoItemByIdQuery extends SharedSQLiteStatement {
+
+  public DeleteTodoItemByIdQuery(DataBaseManager __db) {
+    super(__db);
+  }
+
+  @Override
+  public String createQuery() {
+    final String _query = "delete from todo_item where id=?";
+    return _query;
+  }
+}

@@ -1,0 +1,100 @@
+package app.ui;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.MenuItem;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.zalnotec.supernote.colornotes.R;
+import com.zalnotec.supernote.colornotes.ui.feature.archive.ArchiveFragment;
+import com.zalnotec.supernote.colornotes.ui.feature.archive.ArchiveViewModel;
+import com.zalnotec.supernote.colornotes.ui.feature.sync.SyncFragment;
+import com.zalnotec.supernote.colornotes.ui.widget.MultiItemRecyclerView;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.crashlytics.AnalyticsDeferredProxy;
+import com.google.firebase.crashlytics.internal.analytics.AnalyticsEventLogger;
+import com.google.firebase.inappmessaging.internal.InAppMessageStreamManager;
+import com.google.firebase.inappmessaging.internal.ProgramaticContextualTriggers;
+import com.google.firebase.inappmessaging.internal.injection.modules.ProgrammaticContextualTriggerFlowableModule;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
+import com.google.internal.firebase.inappmessaging.v1.CampaignProto;
+
+import java.util.ArrayList;
+
+import databinding.ArchiveBinding;
+
+import emitters.EventEmitter;
+
+import filters.ItemFilter;
+
+import ji.common.ui.BaseFragment;
+import ji.common.ui.StateNetworkView;
+
+import search.SearchToolbar;
+
+/**
+ * One object serves several callback interfaces. Each method casts owner to its own type, so only
+ * the method matching the owner's type may be called.
+ */
+public final class ToolbarActionHandler implements SearchToolbar.QueryCallback, Toolbar.f_2, AnalyticsEventLogger, ItemFilter, ProgramaticContextualTriggers.Listener, SuccessContinuation {
+
+   public final Object owner;
+   public ToolbarActionHandler(Object owner) {
+      this.owner = owner;
+   }
+
+   @Override
+   public final void logEvent(String name, Bundle params) {
+      AnalyticsDeferredProxy.b((AnalyticsDeferredProxy) this.owner, name, params);
+   }
+
+   @Override
+   public final void onQueryChanged(String query) {
+      ArchiveFragment archiveFragment = (ArchiveFragment) this.owner;
+      int defaultIndex = ArchiveFragment.DEFAULT_INDEX;
+      // Query changes are ignored unless the archive list is in SEARCH mode.
+      if(((ArchiveBinding)archiveFragment.binding).recyclerView.layoutMode == MultiItemRecyclerView.LayoutMode.SEARCH) {
+         ArchiveViewModel viewModel = archiveFragment.archiveViewModel;
+         // The comparison ignores case, so changing only letter case does not start a new search.
+         if(!query.equalsIgnoreCase(viewModel.query)) {
+            viewModel.query = query;
+            // A new query restarts search paging at page 0.
+            viewModel.pageIndexes.put(MultiItemRecyclerView.LayoutMode.SEARCH, 0);
+            // An empty query runs no search task; state and notes receive EMPTY and an empty list
+            // instead.
+            if(TextUtils.isEmpty(query)) {
+               viewModel.state.k(StateNetworkView.NetworkState.EMPTY);
+               viewModel.notes.k(new ArrayList<>());
+            } else {
+               viewModel.execute(new SearchLoadTask(viewModel));
+            }
+         }
+      }
+   }
+
+   @Override
+   public final void onEventTrigger(String trigger) {
+      ProgrammaticContextualTriggerFlowableModule.b((EventEmitter) this.owner, trigger);
+   }
+
+   @Override
+   public final void onMenuItemClick(MenuItem item) {
+      // Only valid when the owner is a SyncFragment; it opens the help screen.
+      BaseFragment fragment = (SyncFragment)this.owner;
+      int defaultIndex = SyncFragment.DEFAULT_INDEX;
+      fragment.navigate(R.id.toHelp);
+   }
+
+   @Override
+   public final boolean test(Object content) {
+      return InAppMessageStreamManager.a((InAppMessageStreamManager) this.owner, (CampaignProto.ThickContent)content);
+   }
+
+   @Override
+   public final Task then(Object container) {
+      return ConfigFetchHandler.d((ConfigFetchHandler.FetchResponse) this.owner, (ConfigContainer)container);
+   }
+}

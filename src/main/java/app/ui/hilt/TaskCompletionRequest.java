@@ -1,0 +1,43 @@
+package app.ui.hilt;
+
+import com.zalnotec.supernote.colornotes.ui.feature.calendar.CalendarViewModel;
+
+import r7.p_2;
+
+import usecase.BaseUseCase;
+
+public final class TaskCompletionRequest extends BaseUseCase {
+
+    public final CalendarViewModel viewModel;
+    public final long taskId;
+    public final boolean complete;
+
+    public TaskCompletionRequest(CalendarViewModel viewModel, UseCaseOptions options, long taskId, boolean complete) {
+        super(options);
+        this.viewModel = viewModel;
+        this.taskId = taskId;
+        this.complete = complete;
+    }
+
+    /**
+     * The database update runs in TaskCompletionTask.
+     */
+    @Override
+    public final p_2<Boolean> buildSource() {
+        return new h8.e_2<>(new TaskCompletionTask(this, taskId, complete));
+    }
+
+    /**
+     * Errors and the result are ignored. The calling click handler has already updated the item on
+     * screen.
+     */
+    @Override
+    public final void onError(Throwable e) {
+        //do nothing
+    }
+
+    @Override
+    public final void onSuccess(Object aBoolean) {
+        //do nothing
+    }
+}

@@ -1,0 +1,44 @@
+package app.widget;
+
+import android.content.Intent;
+import android.view.MenuItem;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.zalnotec.supernote.colornotes.ui.feature.add.AddActivity;
+import com.zalnotec.supernote.colornotes.wd.WidgetAddCheckListActivity;
+import com.google.firebase.inappmessaging.internal.ProxyAnalyticsConnector;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
+
+import app.model.NoteType;
+
+/**
+ * One class serving two callbacks. The menu callback needs a WidgetAddCheckListActivity target,
+ * while handle needs a ProxyAnalyticsConnector; a wrong target throws ClassCastException.
+ */
+public final class WidgetMenuHandler implements Toolbar.f_2, Deferred.DeferredHandler {
+    public final Object target;
+
+    @Override
+    public final void onMenuItemClick(MenuItem menuItem) {
+        WidgetAddCheckListActivity widgetAddCheckListActivity = (WidgetAddCheckListActivity) this.target;
+        int widgetId = widgetAddCheckListActivity.viewModel.getWidgetId();
+        NoteType noteType = NoteType.CHECKLIST;
+        Intent intent = new Intent(widgetAddCheckListActivity, AddActivity.class);
+        // AddActivity receives the checklist type and the current widget id.
+        intent.putExtra("extrasScreenFrom", noteType);
+        intent.putExtra("extrasWdgId", widgetId);
+        // Request code 2 is what identifies this result when it returns.
+        widgetAddCheckListActivity.startActivityForResult(intent, 2);
+    }
+
+    public WidgetMenuHandler(Object obj) {
+        this.target = obj;
+    }
+
+    @Override
+    public final void handle(Provider provider) {
+        ProxyAnalyticsConnector.a((ProxyAnalyticsConnector) this.target, provider);
+    }
+}

@@ -1,0 +1,143 @@
+package com.zalnotec.supernote.colornotes.ui.feature.add;
+
+import android.net.Uri;
+
+import androidx.lifecycle.r_2;
+
+import app.addnote.DeleteTodoCallable;
+
+import app.model.CheckItem;
+import app.model.NoteBundle;
+import app.model.NoteStatus;
+
+import app.sync.SyncManager;
+import app.sync.TodoRepository;
+
+import app.ui.delegate.BaseNoteDelegate;
+import app.ui.delegate.CheckListItemAdapter;
+
+import h8.e_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import ji.common.ui.BaseViewModel;
+
+import r7.p_2;
+
+import arch.BaseUseCase;
+import arch.LiveEvent;
+
+import callback.NoteCallback;
+
+import utils.CollectionUtils;
+
+public class AddViewModel extends BaseViewModel {
+    public String lastUpdate;
+    public int selectedPosition;
+
+    public SyncManager noteRepository;
+    public TodoRepository tagRepository;
+    public r_2<NoteBundle> noteLiveData = new r_2<>();
+    public LiveEvent<NoteBundle> noteUpdateEvent = new LiveEvent<>();
+    public LiveEvent<Boolean> strikeEvent = new LiveEvent<>();
+    public LiveEvent<Boolean> checkEvent = new LiveEvent<>();
+    public LiveEvent<Uri> imageUriEvent = new LiveEvent<>();
+    public LiveEvent<Boolean> warningEvent = new LiveEvent<>();
+    public LiveEvent<Boolean> archiveEvent = new LiveEvent<>();
+    public LiveEvent<Boolean> deleteEvent = new LiveEvent<>();
+    public boolean isNewNote;
+    public boolean isDeleted = false;
+
+    public AddViewModel(SyncManager noteRepository, TodoRepository tagRepository) {
+        this.noteRepository = noteRepository;
+        this.tagRepository = tagRepository;
+    }
+
+    /**
+     * Collects the item of each CheckListItemAdapter and skips other delegates. An element that is
+     * not a BaseNoteDelegate throws ClassCastException. Empty input gives an empty list.
+     */
+    public static ArrayList extractTags(List list) {
+        ArrayList arrayList = new ArrayList();
+        for (BaseNoteDelegate item : (List<BaseNoteDelegate>) list) {
+            if (item instanceof CheckListItemAdapter) {
+                arrayList.add(((CheckListItemAdapter) item).item);
+            }
+        }
+        return arrayList;
+    }
+
+    /**
+     * Keeps the CheckListItemAdapter entries themselves, in their original order. An empty list
+     * gives an empty result.
+     */
+    public static ArrayList filterTags(List items) {
+        ArrayList arrayList = new ArrayList();
+        if (CollectionUtils.isNotEmpty(items)) {
+            for (int i = 0; i < items.size(); i++) {
+                Object item = items.get(i);
+                if (item instanceof CheckListItemAdapter) {
+                    arrayList.add((CheckListItemAdapter) item);
+                }
+            }
+        }
+        return arrayList;
+    }
+
+    // True when the note is complete, or when it has check items and all of them are crossed.
+    public final boolean hasUncheckedItems(List<BaseNoteDelegate<?>> items) {
+        if (noteLiveData.d().isComplete()) {
+            return true;
+        }
+        ArrayList checkItems = extractTags(items);
+        // A note that is not complete and has no check items counts as not done.
+        if (CollectionUtils.isEmpty(checkItems)) {
+            return false;
+        }
+        for (Object item : checkItems) {
+            if (!((CheckItem) item).isCross()) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    public final void markDeleted() {
+        NoteBundle note = this.noteLiveData.d();
+        // A null note, or one already in the recycler bin, is never flagged.
+        if (note != null && note.getContent().getStatus() != NoteStatus.RECYCLER_BIN) {
+            this.isDeleted = true;
+            this.noteLiveData.k(note);
+        }
+    }
+
+    /**
+     * A null note returns before anything changes. Otherwise the status is set on the in-memory
+     * note in both paths. For a note flagged deleted, the callback runs at once and no task is
+     * started. In the other case it runs only after the task succeeds, so a failed task never
+     * calls it.
+     */
+    public final void updateStatus(NoteStatus status, NoteCallback callback) {
+        final NoteBundle note = noteLiveData.d();
+        if (note == null)
+            return;
+        note.getContent().setStatus(status);
+        if (this.isDeleted) {
+            callback.accept(note);
+            return;
+        }
+        executeUseCase(new BaseUseCase() {
+
+            @Override
+            public final p_2<Boolean> createObservable() {
+                return new e_2<>(new DeleteTodoCallable(this, note));
+            }
+
+            @Override
+            public final void onSuccess(Object result) {
+                callback.accept(note);
+            }
+        });
+    }
+}

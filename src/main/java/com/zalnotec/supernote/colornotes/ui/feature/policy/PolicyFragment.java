@@ -1,0 +1,81 @@
+package com.zalnotec.supernote.colornotes.ui.feature.policy;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import actions.ViewActionListener;
+
+import com.zalnotec.supernote.colornotes.R;
+import com.google.android.material.button.MaterialButton;
+
+import databinding.FragmentPrivacyPolicyBinding;
+
+import app.util.g;
+
+import fragment.BaseFragment;
+
+import listeners.PageActionListener;
+
+import prefs.PreferenceStore;
+
+public class PolicyFragment extends BaseFragment {
+
+  public PreferenceStore preferences;
+
+  public PolicyFragment() {
+    super(R.layout.fragment_privacy_policy);
+  }
+
+  @Override
+  public final void initViews() {
+    // Goes to splash only once the app is past its first install and the "data" argument is not
+    // true. A missing preference counts as first install, and missing arguments count as false.
+    if (!preferences.getBoolean("PREF_FIRST_TIME_INSTALL_APP", true)
+            && (getArguments() == null || !getArguments().getBoolean("data", false))) {
+      navigate(R.id.toSplash);
+    } else {
+      ((FragmentPrivacyPolicyBinding) binding).rootLayout.setVisibility(View.VISIBLE);
+    }
+    ((FragmentPrivacyPolicyBinding) binding).btnOpen.setOnClickListener(new PageActionListener(this, 1));
+    ((FragmentPrivacyPolicyBinding) binding).footerTv1.setOnClickListener(new ViewActionListener(this, 2));
+  }
+
+  @Override
+  public final z1.a_2 createBinding() {
+    // Required children are checked in layout order. id always holds the one checked last, so the
+    // exception names the first missing view.
+    View view = requireView();
+    int id = R.id.after_logo_tv;
+    if ((TextView) g.b(R.id.after_logo_tv, view) != null) {
+      id = R.id.before_logo_tv;
+      if ((TextView) g.b(R.id.before_logo_tv, view) != null) {
+        id = R.id.btn_open;
+        MaterialButton btnOpen = (MaterialButton) g.b(R.id.btn_open, view);
+        if (btnOpen != null) {
+          id = R.id.footer_tv;
+          if ((TextView) g.b(R.id.footer_tv, view) != null) {
+            id = R.id.footer_tv1;
+            TextView footerTv1 = (TextView) g.b(R.id.footer_tv1, view);
+            if (footerTv1 != null) {
+              id = R.id.header_tv;
+              if ((TextView) g.b(R.id.header_tv, view) != null) {
+                id = R.id.logo;
+                if ((ImageView) g.b(R.id.logo, view) != null) {
+                  // The root also fills the rootLayout field, so the inflated view must be a
+                  // ConstraintLayout.
+                  ConstraintLayout rootLayout = (ConstraintLayout) view;
+                  return new FragmentPrivacyPolicyBinding(rootLayout, btnOpen, footerTv1, rootLayout);
+                }
+              }
+            }
+          }
+        }
+      }
+    }
+    String resourceName = view.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+  }
+}

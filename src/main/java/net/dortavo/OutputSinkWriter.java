@@ -1,0 +1,39 @@
+package net.dortavo;
+
+import androidx.navigation.s_2;
+
+import java.io.IOException;
+
+import buffer.DataBuffer;
+
+/**
+ * Output sink.
+ */
+public interface OutputSinkWriter {
+
+    /**
+     * Writes the given buffer into this sink.
+     *
+     * @param buffer The buffer to write.
+     * @throws IOException in case of an I/O error.
+     */
+    void writeBuffer(final DataBuffer buffer) throws IOException;
+
+    void write(byte[] buffer, int offset, int length) throws IOException;
+
+    void write(int b) throws IOException;
+
+    /**
+     * No charset is given, so how s becomes bytes is left to the implementation.
+     */
+    void writeString(String s) throws IOException;
+
+    /**
+     * Flushes the buffered output.
+     *
+     * @throws IOException in case of an I/O error.
+     */
+    void flush() throws IOException;
+
+    s_2 getSink();
+}

@@ -1,0 +1,17 @@
+package reminder.ui;
+
+import com.zalnotec.supernote.colornotes.ui.feature.reminder.ReminderFragment;
+import com.zalnotec.supernote.colornotes.ui.widget.MultiItemRecyclerView;
+
+public final class GridLayoutRunnable implements Runnable {
+    public final ReminderFragment fragment;
+
+    public GridLayoutRunnable(ReminderFragment reminderFragment) {
+        this.fragment = reminderFragment;
+    }
+
+    @Override
+    public final void run() {
+        this.fragment.viewModel.loadItems(MultiItemRecyclerView.LayoutMode.GRID);
+    }
+}

@@ -1,0 +1,46 @@
+package reminder.ui;
+
+import com.zalnotec.supernote.colornotes.ui.feature.reminder.ReminderViewModel;
+import com.zalnotec.supernote.colornotes.ui.widget.MultiItemRecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.ui.delegate.BaseNoteDelegate;
+import rx.Source;
+import rxops.CallableSource;
+import usecase.BaseUseCase;
+
+/**
+ * Loads items for one layout mode into detailItemsLiveData.
+ */
+public final class ReminderLoader extends BaseUseCase {
+    public final MultiItemRecyclerView.LayoutMode layoutType;
+    public final ReminderViewModel viewModel;
+
+    public ReminderLoader(ReminderViewModel viewModel, BaseUseCase.UseCaseOptions useCaseOptions, MultiItemRecyclerView.LayoutMode layoutMode) {
+        super(useCaseOptions);
+        this.viewModel = viewModel;
+        this.layoutType = layoutMode;
+    }
+
+    @Override
+    public final Source<List<BaseNoteDelegate<?>>> buildObservable() {
+        MultiItemRecyclerView.LayoutMode mLayoutType = layoutType;
+        ReminderLoadTask task = new ReminderLoadTask(this, mLayoutType);
+        return new CallableSource<>(task);
+    }
+
+    @Override
+    public final void onSuccess(Object pItems) {
+        List list = (List) pItems;
+        viewModel.detailItemsLiveData.k(list);
+        ReminderViewModel.incrementPageOffset(viewModel, layoutType);
+    }
+
+    @Override
+    public final void onError(Throwable pT) {
+        viewModel.detailItemsLiveData.k(new ArrayList<>());
+    }
+
+}

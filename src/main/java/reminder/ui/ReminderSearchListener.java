@@ -1,0 +1,51 @@
+package reminder.ui;
+
+import android.text.TextUtils;
+
+import com.zalnotec.supernote.colornotes.ui.feature.reminder.ReminderFragment;
+import com.zalnotec.supernote.colornotes.ui.feature.reminder.ReminderViewModel;
+import com.zalnotec.supernote.colornotes.ui.widget.MultiItemRecyclerView;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.auth.GetTokenResult;
+import com.google.firebase.database.android.AndroidAuthTokenProvider;
+import com.google.firebase.database.core.TokenProvider;
+
+import java.util.ArrayList;
+
+import binding.FragmentReminderBinding;
+import ji.common.ui.StateNetworkView;
+import app.export.SearchStream;
+
+public final class ReminderSearchListener implements SearchStream.QueryCallback, OnSuccessListener {
+    public final Object target;
+
+    @Override
+    public final void onQueryChanged(String str) {
+        ReminderViewModel reminderViewModel;
+        ReminderFragment reminderFragment = (ReminderFragment) this.target;
+        // Acts only in search mode and only when the query differs ignoring case, so retyping the
+        // same text in another letter case does not reload.
+        if (((FragmentReminderBinding) reminderFragment.binding).multiItemView.layoutMode == MultiItemRecyclerView.LayoutMode.SEARCH
+                && !str.equalsIgnoreCase((reminderViewModel = reminderFragment.viewModel).searchQuery)) {
+            reminderViewModel.searchQuery = str;
+            // A new query restarts search paging at offset zero.
+            reminderViewModel.pageOffsets.put(MultiItemRecyclerView.LayoutMode.SEARCH, 0);
+            // An empty query shows the empty state and clears the list without running a search.
+            if (TextUtils.isEmpty(str)) {
+                reminderViewModel.networkState.k(StateNetworkView.NetworkState.EMPTY);
+                reminderViewModel.itemsLiveData.k(new ArrayList());
+                return;
+            }
+            reminderViewModel.execute(new SearchLoader(reminderViewModel));
+        }
+    }
+
+    public ReminderSearchListener(Object obj) {
+        this.target = obj;
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        AndroidAuthTokenProvider.b((TokenProvider.GetTokenCompletionListener) this.target, (GetTokenResult) obj);
+    }
+}

@@ -1,0 +1,161 @@
+package ui.theme.picker;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.zalnotec.supernote.colornotes.R;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import ji.common.ui.BaseFragment;
+
+/**
+ * Base fragment class for background selection features.
+ * Provides the Hilt injection plumbing for {@link BackgroundFragment}.
+ *
+ * @param <VM> The binding type for this fragment
+ */
+public abstract class BackgroundBaseFragment<VM extends z1.a_2> extends BaseFragment<VM>
+        implements a7.b_2 {
+
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public boolean isHiltContext;
+    /**
+     * volatile so that the double-checked creation in a() publishes a fully built manager to other
+     * threads.
+     */
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentLock = new Object();
+    /**
+     * Both onAttach overloads can run for one attach, so this flag keeps injection to once per
+     * instance.
+     */
+    public boolean injected = false;
+
+    /**
+     * Creates a new BackgroundBaseFragment with the background selection layout.
+     */
+    public BackgroundBaseFragment() {
+        super(R.layout.fragment_background);
+    }
+
+    /**
+     * Returns the generated Hilt component for this fragment.
+     *
+     * @return The generated component
+     */
+    @Override
+    public final Object a() {
+        // Double-checked locking. The unlocked read skips the lock once the manager exists, and
+        // the locked re-check stops two threads from each creating one.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    /**
+     * Initializes the context wrapper if needed.
+     */
+    public final void initContext() {
+        if (contextWrapper == null) {
+            // Created once and then reused. Later calls keep the first wrapper even if
+            // super.getContext changes.
+            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            // Recorded together with the wrapper. getContext relies on it once super.getContext is
+            // null.
+            isHiltContext = x6.a_2.a(super.getContext());
+        }
+    }
+
+    /**
+     * Returns the context for this fragment, initializing it if needed.
+     *
+     * @return The context for this fragment
+     */
+    @Override
+    public final Context getContext() {
+        // With no base context, null is returned unless isHiltContext was recorded true. Otherwise
+        // the cached wrapper is returned, even while detached.
+        if (super.getContext() == null && !isHiltContext) {
+            return null;
+        }
+        initContext();
+        return contextWrapper;
+    }
+
+    /**
+     * Called when the fragment is attached to an activity.
+     * Performs Hilt dependency injection if needed.
+     *
+     * @param activity The activity to which this fragment is being attached
+     */
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // Read before initContext so the condition sees any wrapper from an earlier attach. On
+        // first attach it is null and the condition holds.
+        ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = contextWrapper;
+        // The condition is false only when a wrapper exists and its activity differs from the one
+        // now attaching.
+        fb.c_2.d(
+                fragmentContextWrapper == null
+                        || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContext();
+        // Set before injecting, so injection is tried at most once even if inject throws. Any
+        // subclass other than BackgroundFragment throws ClassCastException at the cast.
+        if (!injected) {
+            injected = true;
+            ((BackgroundFragmentInjector) a()).inject((BackgroundFragment) this);
+        }
+    }
+
+    /**
+     * Called when the fragment is attached to a context.
+     * Performs Hilt dependency injection if needed.
+     *
+     * @param context The context to which this fragment is being attached
+     */
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initContext();
+        if (!injected) {
+            injected = true;
+            ((BackgroundFragmentInjector) a()).inject((BackgroundFragment) this);
+        }
+    }
+
+    /**
+     * Returns a layout inflater for this fragment's context.
+     *
+     * @param savedInstanceState The saved instance state bundle
+     * @return The layout inflater for this fragment
+     */
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        // A new wrapper is built on every call. Unlike getContext, nothing is cached here.
+        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+    }
+
+    /**
+     * Creates a default ViewModel factory from the fragment.
+     *
+     * @return The default ViewModel factory for this fragment
+     */
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return z6.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+}
