@@ -2,7 +2,7 @@ package ralrorix;
 
 import android.support.v4.media.c_2;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ChangeNotification {
   public final int position;
@@ -20,7 +20,7 @@ public final class ChangeNotification {
   public final String toString() {
     // only operation 4 reports the source position
     return c_2.a("Notification{operation=").append(operation)
-        .append(operation == 4 ? KotlinIntrinsics.concat(Integer.valueOf(fromPosition), ", fromPosition=") : "")
+        .append(operation == 4 ? Intrinsics.stringPlus(", fromPosition=", Integer.valueOf(fromPosition)) : "")
         .append(", position=").append(position)
         .append('}').toString();
   }

@@ -1,21 +1,21 @@
 package tagpicker;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalnotec.supernote.colornotes.ui.feature.add.select_tag.SelectTagFragment;
 import com.zalnotec.supernote.colornotes.ui.feature.add.select_tag.SelectTagViewModel;
 import com.zalnotec.supernote.colornotes.ui.feature.home.HomeFragment;
 
-import adapter.ItemAdapter;
-import databinding.HomeBinding;
+import app.adapter.ItemAdapter;
+import app.databinding.HomeBinding;
 
 /**
  * kind 0 expects a TagsState for SelectTagFragment; any other kind expects a Boolean for
  * HomeFragment.
  */
-public final class FragmentObserver implements s_2 {
+public final class FragmentObserver implements Observer {
 
     public final Fragment fragment;
     public final int kind;
@@ -26,7 +26,7 @@ public final class FragmentObserver implements s_2 {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void onChanged(Object o) {
         switch (kind) {
             case 0: {
                 final SelectTagFragment selectTagFragment = (SelectTagFragment) this.fragment;
@@ -34,7 +34,7 @@ public final class FragmentObserver implements s_2 {
                 final SelectTagViewModel.TagsState tagsState = (SelectTagViewModel.TagsState) o;
                 // A new adapter is built on each emission and replaces the one on the list.
                 ItemAdapter itemAdapter = new ItemAdapter<>(tagsState.items, false);
-                itemAdapter.selectionMode = 1;
+                itemAdapter.mode = 1;
                 itemAdapter.setOnItemClickListener(new TagClickListener(selectTagFragment));
                 selectTagFragment.adapter = itemAdapter;
                 // selectedIndex is -1 when no tag matched and is passed on unchanged.
@@ -44,14 +44,13 @@ public final class FragmentObserver implements s_2 {
             }
             default: {
                 final HomeFragment homeFragment = (HomeFragment) this.fragment;
-                int i = HomeFragment.initialFlag;
                 final Boolean isSearchMode = (Boolean) o;
                 // The emitted value is unboxed, so it must not be null.
                 if (isSearchMode) {
-                    ((HomeBinding) homeFragment.binding).searchBar.clear();
+                    ((HomeBinding) homeFragment.binding).multiRecyclerView.clear();
                     homeFragment.resetViewMode();
                 }
-                ((HomeBinding) homeFragment.binding).searchBar.refresh();
+                ((HomeBinding) homeFragment.binding).multiRecyclerView.refresh();
                 return;
             }
         }

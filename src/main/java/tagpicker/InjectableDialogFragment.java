@@ -5,33 +5,33 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.d0;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.zalnotec.supernote.colornotes.R;
 import com.zalnotec.supernote.colornotes.ui.feature.add.select_tag.SelectTagFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import component.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import http.util.HttpSupport;
+import dagger.hilt.internal.Preconditions;
 
 import ui.dialog.CallbackDialog;
 
-import util.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import app.viewmodel.ViewModelFactories;
 
 /**
  * onAttach casts this to SelectTagFragment, so a subclass of any other type fails there.
  */
-public abstract class InjectableDialogFragment<CallBack> extends CallbackDialog<CallBack> implements GeneratedComponentHolder {
-  public ViewComponentManager$FragmentContextWrapper contextWrapper;
+public abstract class InjectableDialogFragment<CallBack> extends CallbackDialog<CallBack> implements GeneratedComponentManager<Object> {
+  public ViewComponentManager.FragmentContextWrapper contextWrapper;
 
   public boolean useAppContext;
 
-  public volatile f_2 componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -42,25 +42,25 @@ public abstract class InjectableDialogFragment<CallBack> extends CallbackDialog<
   }
 
   @Override
-  public final Object getComponent() {
+  public final Object generatedComponent() {
     // Double-checked creation: volatile makes a fully built instance visible to other threads, and
     // the lock keeps it to one instance.
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new f_2(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.a();
+    return componentManager.generatedComponent();
   }
 
   public final void inject() {
     // The wrapper is built once, from the first context seen; later calls keep it.
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager$FragmentContextWrapper(
-          super.getContext(), this);
-      useAppContext = ContextUtils.shouldKeepContext(super.getContext());
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper)
+          FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      useAppContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -75,7 +75,7 @@ public abstract class InjectableDialogFragment<CallBack> extends CallbackDialog<
   }
 
   @Override
-  public final d0.b_2 getDefaultViewModelProviderFactory() {
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     return ViewModelFactories.createFromFragment(
         this, super.getDefaultViewModelProviderFactory());
   }
@@ -83,19 +83,19 @@ public abstract class InjectableDialogFragment<CallBack> extends CallbackDialog<
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    ViewComponentManager$FragmentContextWrapper contextBelongsToThisFragment = contextWrapper;
+    ViewComponentManager.FragmentContextWrapper contextBelongsToThisFragment = contextWrapper;
     // A wrapper already built for another activity cannot be reused, so reattaching to a different
     // activity fails here.
-    HttpSupport.checkState(
+    Preconditions.checkState(
         contextBelongsToThisFragment == null
-            || f_2.c(contextBelongsToThisFragment) == activity,
+            || FragmentComponentManager.findActivity(contextBelongsToThisFragment) == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
     inject();
     // Both onAttach overloads can run for one attach; the flag makes injection run only once.
     if (!injected) {
       injected = true;
-      Injectable injectable = ((Injectable) getComponent());
+      Injectable injectable = ((Injectable) generatedComponent());
       SelectTagFragment selectTagFragment = (SelectTagFragment) this;
       injectable.injectFragment();
     }
@@ -105,7 +105,7 @@ public abstract class InjectableDialogFragment<CallBack> extends CallbackDialog<
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated by this fragment get a context wrapped for it.
-    return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -114,7 +114,7 @@ public abstract class InjectableDialogFragment<CallBack> extends CallbackDialog<
     inject();
     if (!injected) {
       injected = true;
-      Injectable injectable = ((Injectable) getComponent());
+      Injectable injectable = ((Injectable) generatedComponent());
       SelectTagFragment selectTagFragment = (SelectTagFragment) this;
       injectable.injectFragment();
     }

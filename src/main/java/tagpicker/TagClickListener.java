@@ -2,12 +2,12 @@ package tagpicker;
 
 import android.view.View;
 
-import adapter.ItemAdapter;
+import app.adapter.ItemAdapter;
 import com.zalnotec.supernote.colornotes.ui.feature.add.select_tag.SelectTagFragment;
 
 import app.model.NoteTag;
 
-import listener.OnItemClickListener;
+import app.adapter.listener.OnItemClickListener;
 
 public final class TagClickListener implements OnItemClickListener {
     public final SelectTagFragment fragment;

@@ -13,10 +13,10 @@ import com.zalnotec.supernote.colornotes.ui.widget.MultiItemRecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapter.ItemAdapter;
+import app.adapter.ItemAdapter;
 import checklist.ChecklistEntry;
 import databinding.AddBinding;
-import databinding.HomeBinding;
+import app.databinding.HomeBinding;
 import undo.ListUndoHistory;
 import undo.TextUndoWatcher;
 import undo.UndoRedoHelper;
@@ -42,7 +42,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 HomeFragment homeFragment = (HomeFragment) this.target;
                 HomeBinding homeBinding = (HomeBinding) homeFragment.binding;
                 // In search mode the button leaves search instead of using the drawer.
-                if (homeBinding.recyclerView.mode == MultiItemRecyclerView.Mode.SEARCH) {
+                if (homeBinding.multiRecyclerView.mode == MultiItemRecyclerView.LayoutMode.SEARCH) {
                     homeFragment.handleBack();
                     return;
                 }
@@ -53,7 +53,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     drawerLayout.m(drawer);
                     return;
                 }
-                throw new IllegalArgumentException(androidx.navigation.l_2.b("No drawer view found with gravity ", "LEFT"));
+                throw new IllegalArgumentException("No drawer view found with gravity " + "LEFT");
             }
             ExportDialogFragment exportDialogFragment = (ExportDialogFragment) this.target;
             // dismissAllowingStateLoss does not throw after the state is saved. With no listener,

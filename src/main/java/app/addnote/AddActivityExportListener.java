@@ -3,10 +3,10 @@ package app.addnote;
 import com.zalnotec.supernote.colornotes.ui.feature.add.AddActivity;
 import com.zalnotec.supernote.colornotes.ui.feature.add.AddViewModel;
 
-import app.databinding.AddBinding;
+import databinding.AddBinding;
 import app.export.ExportHelper;
 import app.model.NoteBundle;
-import app.reactive.disposables.DisposableHandle;
+import io.reactivex.disposables.Disposable;
 import app.share.ShareHelper;
 
 import java.util.Arrays;
@@ -24,19 +24,19 @@ public final class AddActivityExportListener implements ExportDialogFragment.Exp
     @Override
     public final void onPdfExport() {
         AddViewModel viewModel = activity.viewModel;
-        NoteBundle note = viewModel.noteLiveData.d();
+        NoteBundle note = viewModel.noteLiveData.getValue();
         // With no loaded note, the export is silently skipped.
         if (note == null) return;
-        DisposableHandle disposable = ExportHelper.exportPdf(activity, Arrays.asList(note), new ExportCallbackAdapter(viewModel));
+        Disposable disposable = ExportHelper.exportPdf(activity, Arrays.asList(note), new ExportCallbackAdapter(viewModel));
         // Registered with the view model's disposables, so the export is tracked alongside its
         // other work.
-        viewModel.useCases.disposables.c(disposable);
+        viewModel.disposables.add(disposable);
     }
 
     @Override
     public final void onTxtExport() {
         AddViewModel viewModel = activity.viewModel;
-        NoteBundle note = viewModel.noteLiveData.d();
+        NoteBundle note = viewModel.noteLiveData.getValue();
         if (note == null) return;
         viewModel.execute(new ExportSourceFactory(viewModel, activity, note));
     }

@@ -36,7 +36,7 @@ public final class AddCheckItemListener implements CheckItemCallback {
             // Inserting at getDataCount() places the blank item after all existing data items.
             adapter.addItems(dataCount, MiscUtils.singletonListOf(new CheckListItemAdapter(new CheckItem(), this.activity.viewModel.isDeleted)));
             ((ActivityAddBinding) this.activity.binding).recyclerCheckItems.post(new FocusLastItemRunnable(this.activity, 0));
-            this.activity.viewModel.deleteEvent.k(Boolean.FALSE);
+            this.activity.viewModel.deleteEvent.setValue(Boolean.FALSE);
         }
     }
 

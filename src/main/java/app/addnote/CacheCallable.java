@@ -24,7 +24,7 @@ public final class CacheCallable implements Callable {
         switch (this.switching_field) {
             case 0:
                 TagUpdateTask tagUpdateTask = (TagUpdateTask) this.target;
-                NoteBundle note = tagUpdateTask.viewModel.noteLiveData.d();
+                NoteBundle note = tagUpdateTask.viewModel.noteLiveData.getValue();
                 // With no loaded note, the call throws instead of updating the repository.
                 if (note == null) {
                     throw new NullPointerException("");

@@ -78,13 +78,13 @@ public final class CallbackAdapter implements
         // The listener is attached after connect, and SUCCESS is passed directly only when
         // driveBackup is already ready at that point.
         SyncFragment syncFragment = (SyncFragment) this.target;
-        syncFragment.viewModel.networkState.k(StateNetworkView.NetworkState.LOADING);
+        syncFragment.viewModel.networkState.setValue(StateNetworkView.NetworkState.LOADING);
         syncFragment.toggleSignIn();
         syncFragment.viewModel.driveBackup.connect();
         DriveBackup driveBackup = syncFragment.viewModel.driveBackup;
         driveBackup.listener = new BackupListener(syncFragment);
         if (driveBackup.isReady) {
-            syncFragment.viewModel.networkState.k(StateNetworkView.NetworkState.SUCCESS);
+            syncFragment.viewModel.networkState.setValue(StateNetworkView.NetworkState.SUCCESS);
         }
     }
 

@@ -15,14 +15,14 @@ public final class CheckResultTask extends BaseUseCase {
     }
 
     @Override
-    public final r7.p_2<Boolean> createFlow() {
+    public final io.reactivex.Single<Boolean> createFlow() {
         DataSaveCallable callable = new DataSaveCallable(this, 0);
-        return new h8.e_2<>(callable);
+        return io.reactivex.Single.fromCallable(callable);
     }
 
     @Override
     public final void onResult(Object o) {
         Boolean bool = (Boolean) o;
-        this.viewModel.checkEvent.k(bool);
+        this.viewModel.checkEvent.setValue(bool);
     }
 }

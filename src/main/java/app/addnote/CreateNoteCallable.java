@@ -31,7 +31,7 @@ public final class CreateNoteCallable implements Callable {
 
     @Override
     public final Object call() {
-        NoteBundle noteBundle = this.task.viewModel.noteLiveData.d();
+        NoteBundle noteBundle = this.task.viewModel.noteLiveData.getValue();
         // With no loaded note, this fails with NullPointerException before anything is written.
         if (noteBundle == null) {
             throw new NullPointerException("Null data");

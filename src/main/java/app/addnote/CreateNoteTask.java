@@ -22,14 +22,14 @@ public final class CreateNoteTask extends BaseUseCase {
     }
 
     @Override
-    public final r7.p_2<Long> createFlow() {
+    public final io.reactivex.Single<Long> createFlow() {
         CreateNoteCallable callable = new CreateNoteCallable(this, this.title, this.content, this.checkItems);
-        return new h8.e_2<>(callable);
+        return io.reactivex.Single.fromCallable(callable);
     }
 
     @Override
     public final void onResult(Object o) {
         Long l = (Long) o;
-        this.viewModel.strikeEvent.k(l > 0L);
+        this.viewModel.strikeEvent.setValue(l > 0L);
     }
 }

@@ -26,7 +26,7 @@ public final class DataSaveCallable implements Callable {
         switch (this.kind) {
             case 0: {
                 CheckResultTask checkResultTask = (CheckResultTask) this.task;
-                NoteBundle noteBundle = checkResultTask.viewModel.noteLiveData.d();
+                NoteBundle noteBundle = checkResultTask.viewModel.noteLiveData.getValue();
                 Boolean result;
                 // With no note loaded, nothing is written and FALSE is returned.
                 if (noteBundle == null) {

@@ -65,7 +65,7 @@ public final class ExportCallable implements Callable {
                     // A new note starts with a single empty check item.
                     noteBundle2.setCheckItems(Arrays.asList(new CheckItem()));
                     // The default tag is optional. Without one, the note keeps no tag.
-                    NoteTag noteTag = loadTodoTask.viewModel.tagRepository.database.tagDao().getDefaultTag();
+                    NoteTag noteTag = loadTodoTask.viewModel.tagRepository.database.tagDao().getDefault();
                     if (noteTag != null) {
                         todoItem.setTagId(noteTag.getId());
                         noteBundle2.setTag(noteTag);
@@ -87,7 +87,7 @@ public final class ExportCallable implements Callable {
                     NoteTag tag = ((TagManagerDelegate) list.get(index)).tag;
                     index++;
                     tag.setIndexId(index);
-                    tagSaveTask.viewModel.syncManager.database.tagDao().update(tag);
+                    tagSaveTask.viewModel.syncManager.database.tagDao().insert(tag);
                     tagSaveTask.viewModel.syncManager.sendUpdateCountBroadcast();
                 }
                 return Boolean.TRUE;

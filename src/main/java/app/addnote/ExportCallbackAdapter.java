@@ -19,7 +19,7 @@ public final class ExportCallbackAdapter implements ExportHelper.ExportCallback 
 
     @Override
     public final void onSuccess(Uri exportedUri) {
-        viewModel.imageUriEvent.k(exportedUri);
+        viewModel.imageUriEvent.setValue(exportedUri);
     }
 
     @Override

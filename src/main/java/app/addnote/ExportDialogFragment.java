@@ -8,7 +8,7 @@ import com.zalnotec.supernote.colornotes.R;
 import com.google.android.material.button.MaterialButton;
 
 import app.databinding.ExportDialogBinding;
-import app.util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import ui.dialog.CallbackDialog;
 
 /**
@@ -29,19 +29,19 @@ public class ExportDialogFragment extends CallbackDialog<ExportDialogFragment.Ex
         // id holds the last looked-up view, so the failure message names the one that was missing.
         int id;
         id = R.id.buttonCancel;
-        MaterialButton buttonCancel = (MaterialButton) ViewFinder.find(id, view);
+        MaterialButton buttonCancel = (MaterialButton) ViewBindings.findChildViewById(view, id);
         if (buttonCancel != null) {
             id = R.id.buttonExternal;
-            MaterialButton buttonExternal = (MaterialButton) ViewFinder.find(id, view);
+            MaterialButton buttonExternal = (MaterialButton) ViewBindings.findChildViewById(view, id);
             if (buttonExternal != null) {
                 id = R.id.buttonPdf;
-                MaterialButton buttonPdf = (MaterialButton) ViewFinder.find(id, view);
+                MaterialButton buttonPdf = (MaterialButton) ViewBindings.findChildViewById(view, id);
                 if (buttonPdf != null) {
                     id = R.id.buttonTxt;
-                    MaterialButton buttonTxt = (MaterialButton) ViewFinder.find(id, view);
+                    MaterialButton buttonTxt = (MaterialButton) ViewBindings.findChildViewById(view, id);
                     if (buttonTxt != null) {
                         id = R.id.tvTitle;
-                        TextView tvTitle = (TextView) ViewFinder.find(id, view);
+                        TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, id);
                         if (tvTitle != null) {
                             // tvTitle must be present but is not stored in the binding.
                             binding = new ExportDialogBinding((FrameLayout) view, buttonCancel, buttonExternal, buttonPdf, buttonTxt);

@@ -8,9 +8,9 @@ import com.zalnotec.supernote.colornotes.ui.feature.add.AddViewModel;
 
 import app.export.NoteTextBuilder;
 import app.model.NoteBundle;
-import app.reactive.ResultSource;
-import app.reactive.operators.CallableSource;
-import app.reactive.operators.MappedSource;
+import io.reactivex.Single;
+import io.reactivex.internal.operators.single.SingleFromCallable;
+import io.reactivex.internal.operators.single.SingleMap;
 import app.support.PdfFileWriter;
 import app.time.DateFormatter;
 import app.usecase.BaseUseCase;
@@ -34,18 +34,18 @@ public final class ExportSourceFactory extends BaseUseCase {
     }
 
     @Override
-    public final ResultSource<Uri> createSource() {
+    public final Single<Uri> createSource() {
         Context context = this.context;
         List list = Arrays.asList(note);
         // The name carries the current time, so each export gets a timestamped name after the
         // "SuperNote_" prefix.
         String fileName = String.format("SuperNote_%s", DateFormatter.format(System.currentTimeMillis(), "YYMMdd_HHmmsss"));
         NoteTextBuilder textBuilder = new NoteTextBuilder(list);
-        CallableSource textSource = new CallableSource<>(textBuilder);
+        SingleFromCallable textSource = new SingleFromCallable<>(textBuilder);
         PdfFileWriter fileWriter = new PdfFileWriter(context, fileName, 1);
         // The built text is mapped through the file writer, so writing happens only after the text
         // is produced.
-        return new MappedSource<>(textSource, fileWriter);
+        return new SingleMap<>(textSource, fileWriter);
     }
 
     @Override
@@ -58,6 +58,6 @@ public final class ExportSourceFactory extends BaseUseCase {
      */
     @Override
     public final void onExported(Object data) {
-        viewModel.imageUriEvent.k((Uri) data);
+        viewModel.imageUriEvent.setValue((Uri) data);
     }
 }

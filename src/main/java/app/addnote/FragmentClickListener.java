@@ -39,7 +39,6 @@ public final class FragmentClickListener implements View.OnClickListener {
             }
             default: {
                 HomeFragment homeFragment = (HomeFragment) this.target;
-                int flag = HomeFragment.initialFlag;
                 // Shown through the child fragment manager, so the dialog belongs to the home
                 // fragment.
                 SelectTagDialog dialog = new SelectTagDialog();

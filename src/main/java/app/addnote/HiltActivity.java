@@ -2,9 +2,9 @@ package app.addnote;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.base.BaseViewModel;
+import androidx.viewbinding.ViewBinding;
 import app.dialog.BaseBindingActivity;
-import app.hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.viewmodel.ViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
@@ -12,7 +12,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
  * Base activity that supplies the Hilt component lazily and injects once when a context is
  * available.
  */
-public abstract class HiltActivity<VM extends BaseViewModel> extends BaseBindingActivity<VM> implements GeneratedComponentHolder {
+public abstract class HiltActivity<VM extends ViewBinding> extends BaseBindingActivity<VM> implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;

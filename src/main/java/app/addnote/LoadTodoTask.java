@@ -5,37 +5,33 @@ import android.os.Bundle;
 import com.zalnotec.supernote.colornotes.ui.feature.add.AddViewModel;
 
 import model.Todo;
-import operators.CallableSource;
-import reactive.AsyncSource;
-import task.BaseTask;
+import io.reactivex.internal.operators.single.SingleFromCallable;
+import io.reactivex.Single;
+import app.usecase.BaseUseCase;
 
-public final class LoadTodoTask extends BaseTask {
+public final class LoadTodoTask extends BaseUseCase {
 
     public final AddViewModel viewModel;
 
     public final Bundle bundle;
 
-    /**
-     * viewModel and bundle are assigned before super(options), so both hold their values during
-     * the BaseTask constructor.
-     */
-    public LoadTodoTask(AddViewModel addViewModel, BaseTask.Options options, Bundle bundle) {
+    public LoadTodoTask(AddViewModel addViewModel, BaseUseCase.Options options, Bundle bundle) {
+        super(options);
         this.viewModel = addViewModel;
         this.bundle = bundle;
-        super(options);
     }
 
     @Override
-    public final AsyncSource<Todo> createFlow() {
+    public final Single<Todo> createFlow() {
         Bundle extras = this.bundle;
         GeneratedTodoCallable callable = new GeneratedTodoCallable(this, extras, 0);
-        return new CallableSource<>(callable);
+        return new SingleFromCallable<>(callable);
     }
 
     @Override
     public final void onResult(Object result) {
         Todo todo = (Todo) result;
         AddViewModel addViewModel = this.viewModel;
-        addViewModel.noteLiveData.k(todo);
+        addViewModel.noteLiveData.setValue(todo);
     }
 }

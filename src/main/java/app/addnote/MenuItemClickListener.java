@@ -14,8 +14,8 @@ import com.zalnotec.supernote.colornotes.ui.feature.add.select_tag.SelectTagFrag
 import java.util.ArrayList;
 import java.util.List;
 
-import adapter.ItemAdapter;
-import bundle.BundleHelper;
+import app.adapter.ItemAdapter;
+import androidx.core.os.BundleKt;
 import collections.ArrayHelper;
 import databinding.AddBinding;
 import ji.common.ui.ConfirmDialog;
@@ -25,7 +25,7 @@ import permission.DeniedCallback;
 import permission.GrantedCallback;
 import permission.PermissionRequest;
 import share.ShareHelper;
-import tuples.KeyValue;
+import kotlin.Pair;
 
 /**
  * Handles the note editor's toolbar menu; ids not listed here are ignored.
@@ -45,13 +45,13 @@ public final class MenuItemClickListener implements Toolbar.OnMenuItemClickListe
                 AddViewModel viewModel = activity.viewModel;
                 // Toggles between ARCHIVE and MAIN: an archived note goes to MAIN, and any other
                 // status goes to ARCHIVE.
-                viewModel.updateStatus(viewModel.noteLiveData.d().getContent().getStatus() == TodoStatus.ARCHIVE ? TodoStatus.MAIN : TodoStatus.ARCHIVE, new ArchiveCallback(activity));
+                viewModel.updateStatus(viewModel.noteLiveData.getValue().getContent().getStatus() == TodoStatus.ARCHIVE ? TodoStatus.MAIN : TodoStatus.ARCHIVE, new ArchiveCallback(activity));
                 return;
             case R.id.menuCheckUncheck:
                 // The new state is the opposite of the menu item's current checked state.
                 boolean checked = !menuItem.isChecked();
                 AddViewModel viewModel2 = activity.viewModel;
-                Todo todo = viewModel2.noteLiveData.d();
+                Todo todo = viewModel2.noteLiveData.getValue();
                 if (todo != null) {
                     // With isDeleted set, the change stays in memory and on screen only; otherwise
                     // CheckTodoTask writes it.
@@ -72,10 +72,10 @@ public final class MenuItemClickListener implements Toolbar.OnMenuItemClickListe
                 }
                 return;
             case R.id.menuColor:
-                Todo tagTodo = activity.viewModel.noteLiveData.d();
+                Todo tagTodo = activity.viewModel.noteLiveData.getValue();
                 if (tagTodo != null) {
                     SelectTagFragment selectTagFragment = new SelectTagFragment();
-                    selectTagFragment.setArguments(BundleHelper.bundleOf(new KeyValue<>("extrasData", tagTodo.getTag())));
+                    selectTagFragment.setArguments(BundleKt.bundleOf(new Pair<>("extrasData", tagTodo.getTag())));
                     selectTagFragment.listener = new TagSelectedListener(activity, tagTodo);
                     selectTagFragment.show(activity.getSupportFragmentManager());
                     return;
@@ -131,7 +131,7 @@ public final class MenuItemClickListener implements Toolbar.OnMenuItemClickListe
                 return;
             case R.id.menuPin:
                 AddViewModel viewModel3 = activity.viewModel;
-                Todo pinTodo = viewModel3.noteLiveData.d();
+                Todo pinTodo = viewModel3.noteLiveData.getValue();
                 if (pinTodo != null) {
                     // The pin flag flips in memory and the menu is rebuilt before any write, so
                     // the screen changes even when isDeleted skips PinTodoTask.
@@ -145,7 +145,7 @@ public final class MenuItemClickListener implements Toolbar.OnMenuItemClickListe
                 }
                 return;
             case R.id.menuReminder:
-                Todo reminderTodo = activity.viewModel.noteLiveData.d();
+                Todo reminderTodo = activity.viewModel.noteLiveData.getValue();
                 AddActivity context = activity;
                 Intent intent = new Intent(context, SetReminderActivity.class);
                 intent.putExtra("extrasData", reminderTodo);

@@ -31,7 +31,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 AddActivity activity = (AddActivity) this.target;
-                NoteBundle noteBundle = activity.viewModel.noteLiveData.d();
+                NoteBundle noteBundle = activity.viewModel.noteLiveData.getValue();
                 Intent intent = new Intent(activity, SetReminderActivity.class);
                 intent.putExtra("extrasData", noteBundle);
                 // Request code 1 is passed back with the result, so the result handler must match

@@ -5,14 +5,14 @@ import com.google.firebase.inappmessaging.internal.InAppMessageStreamManager;
 import com.google.internal.firebase.inappmessaging.v1.CampaignProto;
 
 import app.callback.ToggleStateListener;
-import app.databinding.AddBinding;
+import databinding.AddBinding;
 import app.dialog.BaseBindingActivity;
-import app.reactive.functions.Mapper;
+import io.reactivex.functions.Function;
 
 /**
  * target is AddActivity for onStateChanged and a ThickContent for apply.
  */
-public final class NewTokenListener implements ToggleStateListener, Mapper {
+public final class NewTokenListener implements ToggleStateListener, Function {
     public final Object target;
 
     public NewTokenListener(Object target) {

@@ -9,9 +9,9 @@ import androidx.lifecycle.Observer;
 import app.adapter.ItemAdapter;
 import app.ads.AdHelper;
 import app.billing.BillingHelper;
-import app.common.CollectionUtils;
+import utils.CollectionUtils;
 import app.databinding.ActivityAddBinding;
-import app.databinding.LayoutAdBinding;
+import databinding.AdsBinding;
 import app.helper.KeyboardHelper;
 import app.model.CheckItem;
 import app.model.NoteBundle;
@@ -88,7 +88,7 @@ public final class NoteObserver implements Observer {
             // visibility.
             if (!BillingHelper.isPremium()) {
                 ((ActivityAddBinding) activity.binding).layoutAd.setVisibility(View.VISIBLE);
-                LayoutAdBinding includeAd = ((ActivityAddBinding) activity.binding).includeAd;
+                AdsBinding includeAd = ((ActivityAddBinding) activity.binding).includeAd;
                 FrameLayout adContainer = (FrameLayout) includeAd.adContainer;
                 AdHelper.loadBanner(activity, (FrameLayout) includeAd.adFrame, adContainer);
             }

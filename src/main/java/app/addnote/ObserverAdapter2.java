@@ -40,7 +40,7 @@ public final class ObserverAdapter2 implements Observer {
                 ItemAdapter adapter = new ItemAdapter<>(state.tags, false);
                 // Selection mode and listener are set before the selected tags are applied. The
                 // adapter is attached to the view last.
-                adapter.selectionMode = 1;
+                adapter.mode = 1;
                 adapter.setListener(new FilterItemClickListener(dialog));
                 dialog.adapter = adapter;
                 adapter.setSelectedItems(state.selectedTags);

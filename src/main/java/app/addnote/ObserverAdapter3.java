@@ -9,7 +9,7 @@ import com.zalnotec.supernote.colornotes.ui.feature.add.AddActivity;
 import com.zalnotec.supernote.colornotes.ui.feature.home.HomeFragment;
 
 import app.databinding.HomeBinding;
-import ji.common.ui.BaseBindingFragment;
+import ji.common.ui.BaseFragment;
 import ji.common.ui.StateNetworkView;
 import ui.theme.picker.BackgroundFragment;
 
@@ -40,9 +40,8 @@ public final class ObserverAdapter3 implements Observer {
                 return;
             }
             case 1: {
-                BaseBindingFragment homeFragment = (HomeFragment) this.target;
+                BaseFragment homeFragment = (HomeFragment) this.target;
                 StateNetworkView.NetworkState networkState = (StateNetworkView.NetworkState) obj;
-                int flag = HomeFragment.initialFlag;
                 ((HomeBinding) homeFragment.binding).stateNetworkView.setState(networkState);
                 return;
             }

@@ -6,7 +6,7 @@ import com.zalnotec.supernote.colornotes.ui.feature.add.AddActivity;
 import com.zalnotec.supernote.colornotes.ui.feature.home.HomeFragment;
 
 import app.databinding.HomeBinding;
-import ji.common.ui.BaseBindingFragment;
+import ji.common.ui.BaseFragment;
 
 import java.util.List;
 
@@ -35,10 +35,9 @@ public final class ObserverAdapter4 implements Observer {
                 return;
             }
             default: {
-                BaseBindingFragment homeFragment = (HomeFragment) this.target;
+                BaseFragment homeFragment = (HomeFragment) this.target;
                 List list = (List) obj;
-                int flag = HomeFragment.initialFlag;
-                ((HomeBinding) homeFragment.binding).recyclerView.setItems(list);
+                ((HomeBinding) homeFragment.binding).multiRecyclerView.setItems(list);
                 return;
             }
         }

@@ -24,7 +24,7 @@ public final class PersistTodoCallable implements Callable {
         SyncManager syncManager = checkTodoTask.viewModel.noteRepository;
         // Order: write the checked state, notify the change, then request a sync, so the sync
         // starts after the state is stored.
-        syncManager.database.todoDao().setChecked(todo, checked);
+        syncManager.database.todoDao().markCross(todo, checked);
         SyncManager.notifyChanged(todo);
         syncManager.requestSync();
         // Returns the given instance, which CheckTodoTask passes on to noteLiveData.

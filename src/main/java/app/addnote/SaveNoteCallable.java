@@ -2,7 +2,7 @@ package app.addnote;
 
 import android.text.TextUtils;
 
-import app.common.CollectionUtils;
+import utils.CollectionUtils;
 import app.model.CheckItem;
 import app.model.NoteBundle;
 import app.model.NoteType;
@@ -32,7 +32,7 @@ public final class SaveNoteCallable implements Callable {
 
     @Override
     public final Object call() {
-        NoteBundle noteBundle = this.task.viewModel.noteLiveData.d();
+        NoteBundle noteBundle = this.task.viewModel.noteLiveData.getValue();
         if (noteBundle != null) {
             ArrayList extractTags = AddViewModel.extractTags(this.checkItems);
             // Without title and content, only a checklist with a titled item may be saved

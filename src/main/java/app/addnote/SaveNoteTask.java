@@ -26,16 +26,16 @@ public final class SaveNoteTask extends BaseUseCase {
     }
 
     @Override
-    public final r7.p_2<NoteBundle> createFlow() {
+    public final io.reactivex.Single<NoteBundle> createFlow() {
         SaveNoteCallable callable = new SaveNoteCallable(this, this.checkItems, this.title, this.content);
-        return new h8.e_2<>(callable);
+        return io.reactivex.Single.fromCallable(callable);
     }
 
     @Override
     public final void onError(Throwable th) {
         // Errors stay silent unless notifyFailure is set.
         if (this.notifyFailure) {
-            this.viewModel.warningEvent.k(Boolean.TRUE);
+            this.viewModel.warningEvent.setValue(Boolean.TRUE);
         }
     }
 
@@ -47,11 +47,11 @@ public final class SaveNoteTask extends BaseUseCase {
         // New notes raise archiveEvent. Only existing notes saved with notifyFailure false feed
         // the result back into noteLiveData.
         if (this.viewModel.isNewNote) {
-            this.viewModel.archiveEvent.k(Boolean.TRUE);
+            this.viewModel.archiveEvent.setValue(Boolean.TRUE);
         } else if (this.notifyFailure) {
-            this.viewModel.warningEvent.k(Boolean.TRUE);
+            this.viewModel.warningEvent.setValue(Boolean.TRUE);
         } else {
-            this.viewModel.noteLiveData.k(noteBundle);
+            this.viewModel.noteLiveData.setValue(noteBundle);
         }
     }
 }

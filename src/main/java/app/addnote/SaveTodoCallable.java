@@ -40,9 +40,9 @@ public final class SaveTodoCallable implements Callable {
         // flag is still returned.
         if (!addViewModel.isDeleted) {
             SyncManager syncManager = addViewModel.noteRepository;
-            syncManager.database.todoDao().updateItem(todoItem);
-            Todo savedTodo = syncManager.database.todoDao().getTodo(todoItem.getTodoId());
-            WidgetUpdater.update(savedTodo.getContent().getWidgetId(), savedTodo);
+            syncManager.database.todoDao().insertCheckItem(todoItem);
+            Todo savedTodo = syncManager.database.todoDao().findById(todoItem.getTodoId());
+            WidgetUpdater.updateNoteWidget(savedTodo.getContent().getWidgetId(), savedTodo);
         }
         return hasUncheckedItems;
     }

@@ -5,11 +5,11 @@ import com.zalnotec.supernote.colornotes.ui.feature.add.AddViewModel;
 import java.util.List;
 
 import model.TodoItem;
-import operators.CallableSource;
-import reactive.AsyncSource;
-import task.BaseTask;
+import io.reactivex.internal.operators.single.SingleFromCallable;
+import io.reactivex.Single;
+import app.usecase.BaseUseCase;
 
-public final class SaveTodoTask extends BaseTask {
+public final class SaveTodoTask extends BaseUseCase {
 
     public final TodoItem todo;
 
@@ -17,21 +17,19 @@ public final class SaveTodoTask extends BaseTask {
 
     public final AddViewModel viewModel;
 
-    public SaveTodoTask(AddViewModel addViewModel, BaseTask.Options options, List list, TodoItem todo) {
+    public SaveTodoTask(AddViewModel addViewModel, BaseUseCase.Options options, List list, TodoItem todo) {
+        super(options);
         this.viewModel = addViewModel;
         this.tags = list;
         this.todo = todo;
-        // Fields are assigned before super(options), so they hold their values while the BaseTask
-        // constructor runs.
-        super(options);
     }
 
     @Override
-    public final AsyncSource<Boolean> createFlow() {
+    public final Single<Boolean> createFlow() {
         List list = this.tags;
         TodoItem todo = this.todo;
         SaveTodoCallable callable = new SaveTodoCallable(this, list, todo);
-        return new CallableSource<>(callable);
+        return new SingleFromCallable<>(callable);
     }
 
     /**
@@ -42,6 +40,6 @@ public final class SaveTodoTask extends BaseTask {
     public final void onResult(Object result) {
         Boolean bool = (Boolean) result;
         AddViewModel addViewModel = this.viewModel;
-        addViewModel.checkEvent.k(bool);
+        addViewModel.checkEvent.setValue(bool);
     }
 }

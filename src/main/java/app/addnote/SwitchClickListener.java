@@ -9,7 +9,7 @@ import com.zalnotec.supernote.colornotes.ui.feature.home.HomeFragment;
 import com.zalnotec.supernote.colornotes.ui.feature.home.HomeViewModel;
 import com.zalnotec.supernote.colornotes.ui.feature.premium.PremiumActivity;
 
-import app.billing.PlatformChecks;
+import app.platform.PlatformChecks;
 import app.databinding.HomeBinding;
 import app.home.SetStatusAction;
 import app.model.NoteStatus;
@@ -55,12 +55,12 @@ public final class SwitchClickListener implements View.OnClickListener {
                 HomeFragment homeFragment = (HomeFragment) this.target;
                 HomeViewModel viewModel = homeFragment.viewModel;
                 NoteStatus status = NoteStatus.RECYCLER_BIN;
-                List items = ((HomeBinding) homeFragment.binding).recyclerView.getAdapter().items;
-                LinkedHashSet selectedItems = ((HomeBinding) homeFragment.binding).recyclerView.getAdapter().selectedItems;
+                List items = ((HomeBinding) homeFragment.binding).multiRecyclerView.getAdapter().items;
+                LinkedHashSet selectedItems = ((HomeBinding) homeFragment.binding).multiRecyclerView.getAdapter().selectedItems;
                 BaseUseCase.Options options = new BaseUseCase.Options();
                 options.showLoading = true;
                 viewModel.execute(new SetStatusAction(viewModel, options, selectedItems, items, status));
-                homeFragment.clearSelection();
+                homeFragment.resetViewMode();
                 return;
             }
             // Any other value: starts the yearly subscription purchase from PremiumActivity.

@@ -6,7 +6,7 @@ import com.zalnotec.supernote.colornotes.ui.feature.add.select_tag.SelectTagFrag
 
 import model.Tag;
 import model.Todo;
-import task.BaseTask;
+import app.usecase.BaseUseCase;
 
 public final class TagSelectedListener implements SelectTagFragment.OnTagSelectedListener {
     public final AddActivity activity;
@@ -25,7 +25,7 @@ public final class TagSelectedListener implements SelectTagFragment.OnTagSelecte
         // With isDeleted set, the new tag is only shown; otherwise it is saved without a loading
         // indicator.
         if (!viewModel.isDeleted) {
-            BaseTask.Options options = new BaseTask.Options();
+            BaseUseCase.Options options = new BaseUseCase.Options();
             options.showLoading = false;
             viewModel.execute(new TagUpdateTask(viewModel, options));
         }

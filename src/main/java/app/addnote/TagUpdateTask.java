@@ -3,24 +3,22 @@ package app.addnote;
 import com.zalnotec.supernote.colornotes.ui.feature.add.AddViewModel;
 
 import model.Todo;
-import operators.CallableSource;
-import reactive.AsyncSource;
-import task.BaseTask;
+import io.reactivex.internal.operators.single.SingleFromCallable;
+import io.reactivex.Single;
+import app.usecase.BaseUseCase;
 
-public final class TagUpdateTask extends BaseTask {
+public final class TagUpdateTask extends BaseUseCase {
     public final AddViewModel viewModel;
 
-    public TagUpdateTask(AddViewModel viewModel, BaseTask.Options options) {
-        this.viewModel = viewModel;
-        // viewModel is assigned before super(options) runs, so it already holds its value while
-        // the BaseTask constructor executes.
+    public TagUpdateTask(AddViewModel viewModel, BaseUseCase.Options options) {
         super(options);
+        this.viewModel = viewModel;
     }
 
     @Override
-    public final AsyncSource<Todo> createFlow() {
+    public final Single<Todo> createFlow() {
         CacheCallable callable = new CacheCallable(this, 0);
-        return new CallableSource<>(callable);
+        return new SingleFromCallable<>(callable);
     }
 
     /**

@@ -7,7 +7,7 @@ import com.zalnotec.supernote.colornotes.ui.feature.add.AddViewModel;
 
 import java.util.List;
 
-import adapter.ItemAdapter;
+import app.adapter.ItemAdapter;
 import checklist.ChecklistEntry;
 import databinding.AddBinding;
 import undo.ListUndoHistory;

@@ -19,14 +19,14 @@ public final class UpdateNoteTask extends BaseUseCase {
     }
 
     @Override
-    public final r7.p_2<NoteBundle> createFlow() {
+    public final io.reactivex.Single<NoteBundle> createFlow() {
         PersistNoteCallable callable = new PersistNoteCallable(this, this.note);
-        return new h8.e_2<>(callable);
+        return io.reactivex.Single.fromCallable(callable);
     }
 
     @Override
     public final void onResult(Object o) {
         NoteBundle noteBundle = (NoteBundle) o;
-        this.viewModel.noteUpdateEvent.k(noteBundle);
+        this.viewModel.noteUpdateEvent.setValue(noteBundle);
     }
 }

@@ -7,9 +7,9 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.config.AdConfig
 import app.util.AdSizeApplier
-import app.util.CollectionUtils
+import utils.CollectionUtils
 import app.util.FullScreenCallback
-import app.util.PlatformChecks
+import app.platform.PlatformChecks
 import app.util.TemplateAdListener
 import app.util.TemplateAdLoadedListener
 import com.zalnotec.supernote.colornotes.App

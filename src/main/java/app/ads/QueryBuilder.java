@@ -2,7 +2,7 @@ package app.ads;
 
 import java.util.ArrayList;
 
-import app.database.SqlQuery;
+import androidx.sqlite.db.SimpleSQLiteQuery;
 
 /**
  * Assembles a select statement from table, columns, conditions, ordering and paging; set table and
@@ -31,6 +31,16 @@ public final class QueryBuilder {
         orderBy.add(statement);
     }
 
+    /** Same as addCondition. */
+    public final void where(Condition condition) {
+        addCondition(condition);
+    }
+
+    /** Same as addOrderBy. */
+    public final void orderBy(String statement) {
+        addOrderBy(statement);
+    }
+
     public static final class Condition {
         public String clause;
         public Condition(String  statement) {
@@ -39,8 +49,8 @@ public final class QueryBuilder {
 
     }
 
-    public final SqlQuery build() {
-        StringBuilder query = android.support.v4.media.c_2.a("select ");
+    public final SimpleSQLiteQuery build() {
+        StringBuilder query = new StringBuilder("select ");
         query.append(columns)
                 .append(" from ")
                 .append(table);
@@ -75,6 +85,6 @@ public final class QueryBuilder {
                     .append(offset* limit);
         }
 
-        return new SqlQuery(query.toString(), null);
+        return new SimpleSQLiteQuery(query.toString(), null);
     }
 }

@@ -3,19 +3,19 @@ package app.billing;
 import java.util.concurrent.ArrayBlockingQueue;
 
 import kotlin.jvm.internal.Intrinsics;
-import r2.b_2;
-import r2.f_2;
+import billing.BillingResult;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
 
-public final class AcknowledgeResponseListener implements b_2 {
+public final class AcknowledgeResponseListener implements AcknowledgePurchaseResponseListener {
 
-  public final ArrayBlockingQueue<f_2> responseQueue;
+  public final ArrayBlockingQueue<BillingResult> responseQueue;
 
-  public AcknowledgeResponseListener(ArrayBlockingQueue<f_2> responseQueue) {
+  public AcknowledgeResponseListener(ArrayBlockingQueue<BillingResult> responseQueue) {
     this.responseQueue = responseQueue;
   }
 
   @Override
-  public void a(f_2 billingResult) {
+  public void onAcknowledgePurchaseResponse(BillingResult billingResult) {
     Intrinsics.checkNotNullParameter(billingResult, "billingResult");
     responseQueue.add(billingResult);
   }

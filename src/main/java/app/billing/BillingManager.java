@@ -14,19 +14,19 @@ import java.util.List;
 import java.util.Timer;
 
 import app.billing.callback.PurchaseCallback;
-import app.data.RepoModule;
+import kotlin.LazyKt;
 import kotlin.Lazy;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
-import r2.a0_2;
-import r2.c_2;
-import r2.d_2;
-import r2.f_2;
-import r2.j_2;
-import r2.n_2;
-import r2.o;
-import r2.s_2;
-import r2.v_2;
+import android.util.Log;
+import billing.BillingClient;
+import billing.BillingResponseCode;
+import billing.BillingResult;
+import billing.BillingStateListener;
+import billing.BillingTasks;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.QueryProductDetailsParams;
+import com.android.billingclient.api.QueryPurchasesParams;
 
 public final class BillingManager {
 
@@ -34,100 +34,100 @@ public final class BillingManager {
   public static List<String> inAppSkus = (List) EmptyList.INSTANCE;
   public static List<String> consumableSkus = (List) EmptyList.INSTANCE;
   public static List<String> subscriptionSkus = (List) EmptyList.INSTANCE;
-  public static final LinkedHashMap<String, j_2> skuDetailsMap = new LinkedHashMap<>();
+  public static final LinkedHashMap<String, ProductDetails> skuDetailsMap = new LinkedHashMap<>();
 
   public static PurchaseCallback purchaseListener;
   public static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
-  public static final Lazy executor = RepoModule.lazy(SingleThreadExecutorFactory.instance);
+  public static final Lazy executor = LazyKt.lazy(SingleThreadExecutorFactory.instance);
 
-  public static c_2 billingClient;
+  public static BillingClient billingClient;
 
   public static final PurchasesUpdatedListener purchasesUpdatedListener =
       PurchasesUpdatedListener.instance;
 
-  public static final d_2 billingClientStateListener =
-      new d_2() {
+  public static final BillingStateListener billingClientStateListener =
+      new BillingStateListener() {
         @Override
-        public void b(f_2 billingResult) {
+        public void onBillingSetupFinished(BillingResult billingResult) {
           Intrinsics.checkNotNullParameter(billingResult, "billingResult");
           String service =
-              "BillingService: " + billingResult.a + ' ' + billingResult.b;
-          new Timer(service);
-          if (androidx.navigation.fragment.b_2.e(billingResult)) {
+              "BillingService: " + billingResult.getResponseCode() + ' ' + billingResult.getDebugMessage();
+          Log.d("BillingManager", service);
+          if (BillingExtensions.isOk(billingResult)) {
             if (!(inAppSkus.isEmpty() && consumableSkus.isEmpty())) {
               ArrayList<String> products = new ArrayList<>();
               products.addAll(inAppSkus);
               products.addAll(consumableSkus);
 
-              ArrayList<n_2.b_2> skuList = createProductList("inapp", products);
-              n_2.a_2 params = new n_2.a_2();
-              params.a(skuList);
-              n_2 skuDetailsParams = new n_2(params);
+              ArrayList<QueryProductDetailsParams.Product> skuList = createProductList("inapp", products);
+              QueryProductDetailsParams.Builder params = new QueryProductDetailsParams.Builder();
+              params.setProductList(skuList);
+              QueryProductDetailsParams skuDetailsParams = params.build();
 
-              c_2 billingClientResp = billingClient;
+              BillingClient billingClientResp = billingClient;
               if (billingClientResp != null) {
-                billingClientResp.d(
+                billingClientResp.queryProductDetailsAsync(
                     skuDetailsParams, skuDetailsResponseListener);
               }
             }
             if (!subscriptionSkus.isEmpty()) {
-              ArrayList<n_2.b_2> skuList = createProductList("subs", subscriptionSkus);
-              n_2.a_2 params = new n_2.a_2();
-              params.a(skuList);
-              n_2 skuDetailsParams = new n_2(params);
-              c_2 billingClientResp = billingClient;
+              ArrayList<QueryProductDetailsParams.Product> skuList = createProductList("subs", subscriptionSkus);
+              QueryProductDetailsParams.Builder params = new QueryProductDetailsParams.Builder();
+              params.setProductList(skuList);
+              QueryProductDetailsParams skuDetailsParams = params.build();
+              BillingClient billingClientResp = billingClient;
               if (billingClientResp != null) {
-                billingClientResp.d(
+                billingClientResp.queryProductDetailsAsync(
                     skuDetailsParams, skuDetailsResponseListener);
               }
             }
 
             // Query the purchases already owned
-            c_2 billingClientResp = billingClient;
+            BillingClient billingClientResp = billingClient;
             if (billingClientResp != null) {
-              o params = new o();
-              params.a = "inapp";
+              QueryPurchasesParams params = new QueryPurchasesParams();
+              params.productType = "inapp";
               PurchaseQueryListener listener = PurchaseQueryListener.instance;
               String productType = "inapp";
-              f_2 invalidProductTypeResult;
-              if (!billingClientResp.c()) {
-                invalidProductTypeResult = a0_2.j;
+              BillingResult invalidProductTypeResult;
+              if (!billingClientResp.isReady()) {
+                invalidProductTypeResult = BillingResponseCode.SERVICE_DISCONNECTED;
               } else if (TextUtils.isEmpty(productType)) {
                 zzb.zzo("BillingClient", "Please provide a valid product type.");
-                invalidProductTypeResult = a0_2.e;
-              } else if (billingClientResp.g(new v_2(billingClientResp, productType, listener), 30000L, new s_2(listener), billingClientResp.e()) == null) {
-                invalidProductTypeResult = billingClientResp.f();
+                invalidProductTypeResult = BillingResponseCode.INVALID_PRODUCT_TYPE;
+              } else if (billingClientResp.executeAsync(new BillingTasks.QueryPurchases(billingClientResp, productType, listener), 30000L, new BillingTasks.QueryPurchasesTimeout(listener), billingClientResp.callbackHandler()) == null) {
+                invalidProductTypeResult = billingClientResp.connectionErrorResult();
               }
               else {
                   return;
               }
-              listener.a(invalidProductTypeResult, zzu.zzl());
+              listener.onQueryPurchasesResponse(invalidProductTypeResult, zzu.zzl());
             }
           }
         }
 
         @Override
-        public void a() {
+        public void onBillingServiceDisconnected() {
           String message = "BillingService: onBillingServiceDisconnected: disconnect service";
-          new Timer(message);
+          Log.d("BillingManager", message);
         }
       };
 
-  public static final ArrayList<n_2.b_2> createProductList(
+  public static final ArrayList<QueryProductDetailsParams.Product> createProductList(
       String productType, List<String> skuList) {
-    final ArrayList<n_2.b_2> products = new ArrayList<>();
+    final ArrayList<QueryProductDetailsParams.Product> products = new ArrayList<>();
     if (!skuList.isEmpty()) {
       final Iterator<String> skuIter = skuList.iterator();
       while (skuIter.hasNext()) {
         final String s = skuIter.next();
-        final n_2.b_2.a_2 builder = new n_2.b_2.a_2();
-        builder.a = s;
-        builder.b = productType;
-        if (builder.a == null) {
+        final QueryProductDetailsParams.Product.Builder builder = new QueryProductDetailsParams.Product.Builder();
+        builder.productId = s;
+        builder.productType = productType;
+        if (builder.productId == null) {
           throw new IllegalArgumentException("Product id must be provided.");
         } else {
-          products.add(new n_2.b_2(builder));
+          products.add(new QueryProductDetailsParams.Product(builder));
         }
       }
     }

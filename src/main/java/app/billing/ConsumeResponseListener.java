@@ -3,19 +3,18 @@ package app.billing;
 import java.util.concurrent.ArrayBlockingQueue;
 
 import kotlin.jvm.internal.Intrinsics;
-import r2.f_2;
-import r2.h_2;
+import billing.BillingResult;
 
-public final class ConsumeResponseListener implements h_2 {
+public final class ConsumeResponseListener implements com.android.billingclient.api.ConsumeResponseListener {
 
-  public final ArrayBlockingQueue<f_2> responseQueue;
+  public final ArrayBlockingQueue<BillingResult> responseQueue;
 
-  public ConsumeResponseListener(ArrayBlockingQueue<f_2> responseQueue) {
+  public ConsumeResponseListener(ArrayBlockingQueue<BillingResult> responseQueue) {
     this.responseQueue = responseQueue;
   }
 
   @Override
-  public void a(f_2 billingResult, String consumedPurchaseToken) {
+  public void onConsumeResponse(BillingResult billingResult, String consumedPurchaseToken) {
     Intrinsics.checkNotNullParameter(billingResult, "billingResult");
     Intrinsics.checkNotNullParameter(consumedPurchaseToken, "<anonymous parameter 1>");
     responseQueue.add(billingResult);

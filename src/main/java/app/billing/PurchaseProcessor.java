@@ -13,14 +13,13 @@ import java.util.Timer;
 import java.util.concurrent.ArrayBlockingQueue;
 
 import kotlin.jvm.internal.Intrinsics;
-import r2.a0_2;
-import r2.c_2;
-import r2.f_2;
-import r2.i0_2;
-import r2.j0_2;
-import r2.j_2;
-import r2.k0_2;
-import r2.l0;
+import billing.BillingClient;
+import billing.BillingResponseCode;
+import billing.BillingResult;
+import billing.BillingTasks;
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.ConsumeParams;
+import com.android.billingclient.api.ProductDetails;
 
 public final class PurchaseProcessor implements Runnable {
 
@@ -33,22 +32,22 @@ public final class PurchaseProcessor implements Runnable {
     try {
       for (Purchase purchase : purchases) {
         // purchaseState 4 marks a pending purchase
-        if (purchase.c.optInt("purchaseState", 1) == 4) {
+        if (purchase.getPurchaseState() == Purchase.PurchaseState.PENDING) {
           continue;
         }
 
         String sign = BillingManager.publicKey;
         boolean verified;
         if (sign != null) {
-          String originalJson = purchase.a;
-          String signature = purchase.b;
+          String originalJson = purchase.getOriginalJson();
+          String signature = purchase.getSignature();
           if (!TextUtils.isEmpty(originalJson) && !TextUtils.isEmpty(sign) && !TextUtils.isEmpty(signature)) {
             try {
-              verified = androidx.navigation.s_2.j(
-                  androidx.navigation.s_2.f(sign), originalJson, signature);
+              verified = Security.verify(
+                  Security.generatePublicKey(sign), originalJson, signature);
             } catch (IOException e) {
               Log.e("IABUtil/Security",
-                  android.support.v4.media.c_2.a("Error generating PublicKey from encoded key: ")
+                  new StringBuilder("Error generating PublicKey from encoded key: ")
                       .append(e.getMessage()).toString());
               verified = false;
             }
@@ -64,14 +63,14 @@ public final class PurchaseProcessor implements Runnable {
           String message =
               "BillingService: Invalid signature on purchase. Check to make sure"
                   + " your public key is correct.";
-          new Timer(message);
+          Log.d("BillingManager", message);
           continue;
         }
 
-        j_2 details = BillingManager.skuDetailsMap.get(purchase.a().get(0));
+        ProductDetails details = BillingManager.skuDetailsMap.get(purchase.getProducts().get(0));
         String type = null;
         if (details != null) {
-          type = details.d;
+          type = details.getProductType();
         }
         if (type != null) {
           switch (type.hashCode()) {
@@ -82,18 +81,18 @@ public final class PurchaseProcessor implements Runnable {
 
               BillingManager.mainHandler.post(
                   new PurchaseResultNotifier(
-                      androidx.navigation.fragment.b_2.c(purchase), this.userInitiated));
+                      BillingExtensions.toPurchaseInfo(purchase), this.userInitiated));
               break;
             case 3541555:
               if (type.equals("subs")) {
                 BillingManager.mainHandler.post(
-                    new SubscriptionPurchaseNotifier(
-                        androidx.navigation.fragment.b_2.c(purchase), this.userInitiated));
+                    new PurchaseResultNotifier(
+                        BillingExtensions.toPurchaseInfo(purchase), this.userInitiated));
               }
           }
         }
 
-        ArrayList skus = purchase.a();
+        List skus = purchase.getProducts();
         boolean hasConsumable = false;
         for (Object sku : skus) {
           if (BillingManager.consumableSkus.contains((String) sku)) {
@@ -102,7 +101,7 @@ public final class PurchaseProcessor implements Runnable {
           }
         }
 
-        ArrayList ownedSkus = purchase.a();
+        List ownedSkus = purchase.getProducts();
         boolean hasNonConsumable = false;
         for (Object sku : ownedSkus) {
           if (BillingManager.inAppSkus.contains((String) sku)
@@ -112,82 +111,82 @@ public final class PurchaseProcessor implements Runnable {
           }
         }
 
-        f_2 billingResult;
+        BillingResult billingResult;
         // Only purchases made up of consumable products alone are consumed; the rest are acknowledged
         if (hasConsumable && !hasNonConsumable) {
-          ArrayBlockingQueue<f_2> blockingQueue = new ArrayBlockingQueue<f_2>(1);
-          String purchaseToken = purchase.b();
+          ArrayBlockingQueue<BillingResult> blockingQueue = new ArrayBlockingQueue<BillingResult>(1);
+          String purchaseToken = purchase.getPurchaseToken();
           if (purchaseToken == null) {
             throw new IllegalArgumentException("Purchase token must be set");
           }
 
-          r2.g params = new r2.g();
-          params.a = purchaseToken;
-          c_2 billingClientResp = BillingManager.billingClient;
+          ConsumeParams params = new ConsumeParams();
+          params.purchaseToken = purchaseToken;
+          BillingClient billingClientResp = BillingManager.billingClient;
           if (billingClientResp != null) {
             ConsumeResponseListener responseListener =
                 new ConsumeResponseListener(blockingQueue);
-            f_2 result;
-            if (!billingClientResp.c()) {
-              result = a0_2.j;
-              responseListener.a(result, params.a);
-            } else if (billingClientResp.g(
-                    new i0_2(billingClientResp, params, responseListener),
+            BillingResult result;
+            if (!billingClientResp.isReady()) {
+              result = BillingResponseCode.SERVICE_DISCONNECTED;
+              responseListener.onConsumeResponse(result, params.purchaseToken);
+            } else if (billingClientResp.executeAsync(
+                    new BillingTasks.Consume(billingClientResp, params, responseListener),
                     30000L,
-                    new j0_2(params, responseListener),
-                    billingClientResp.e())
+                    new BillingTasks.ConsumeTimeout(params, responseListener),
+                    billingClientResp.callbackHandler())
                 == null) {
-              result = billingClientResp.f();
-              responseListener.a(result, params.a);
+              result = billingClientResp.connectionErrorResult();
+              responseListener.onConsumeResponse(result, params.purchaseToken);
             }
           }
 
           Object taken = blockingQueue.take();
           Intrinsics.checkNotNullExpressionValue(taken, "blockingQueue.take()");
-          billingResult = (f_2) taken;
+          billingResult = (BillingResult) taken;
         } else {
-          if (purchase.c.optBoolean("acknowledged", true)) {
+          if (purchase.isAcknowledged()) {
             continue;
           }
 
-          ArrayBlockingQueue<f_2> queue = new ArrayBlockingQueue<f_2>(1);
-          String purchaseToken_1 = purchase.b();
+          ArrayBlockingQueue<BillingResult> queue = new ArrayBlockingQueue<BillingResult>(1);
+          String purchaseToken_1 = purchase.getPurchaseToken();
           if (purchaseToken_1 == null) {
             throw new IllegalArgumentException("Purchase token must be set");
           }
 
-          r2.a_2 acknowledgePurchaseParams = new r2.a_2();
-          acknowledgePurchaseParams.a = purchaseToken_1;
-          c_2 acknowledgeClient = BillingManager.billingClient;
+          AcknowledgePurchaseParams acknowledgePurchaseParams = new AcknowledgePurchaseParams();
+          acknowledgePurchaseParams.purchaseToken = purchaseToken_1;
+          BillingClient acknowledgeClient = BillingManager.billingClient;
           if (acknowledgeClient != null) {
             AcknowledgeResponseListener qListener = new AcknowledgeResponseListener(queue);
-            f_2 acknowledgePurchaseResultQueue;
-            if (!acknowledgeClient.c()) {
-              acknowledgePurchaseResultQueue = a0_2.j;
-              qListener.a(acknowledgePurchaseResultQueue);
-            } else if (TextUtils.isEmpty(acknowledgePurchaseParams.a)) {
+            BillingResult acknowledgePurchaseResultQueue;
+            if (!acknowledgeClient.isReady()) {
+              acknowledgePurchaseResultQueue = BillingResponseCode.SERVICE_DISCONNECTED;
+              qListener.onAcknowledgePurchaseResponse(acknowledgePurchaseResultQueue);
+            } else if (TextUtils.isEmpty(acknowledgePurchaseParams.purchaseToken)) {
               zzb.zzo("BillingClient", "Please provide a valid purchase token.");
-              acknowledgePurchaseResultQueue = a0_2.g;
-              qListener.a(acknowledgePurchaseResultQueue);
-            } else if (!acknowledgeClient.k) {
-              acknowledgePurchaseResultQueue = a0_2.b;
-              qListener.a(acknowledgePurchaseResultQueue);
-            } else if (acknowledgeClient.g(
-                    new k0_2(acknowledgeClient, acknowledgePurchaseParams, qListener),
+              acknowledgePurchaseResultQueue = BillingResponseCode.INVALID_PURCHASE_TOKEN;
+              qListener.onAcknowledgePurchaseResponse(acknowledgePurchaseResultQueue);
+            } else if (!acknowledgeClient.acknowledgeSupported) {
+              acknowledgePurchaseResultQueue = BillingResponseCode.FEATURE_NOT_SUPPORTED;
+              qListener.onAcknowledgePurchaseResponse(acknowledgePurchaseResultQueue);
+            } else if (acknowledgeClient.executeAsync(
+                    new BillingTasks.Acknowledge(acknowledgeClient, acknowledgePurchaseParams, qListener),
                     30000L,
-                    new l0(qListener),
-                    acknowledgeClient.e())
+                    new BillingTasks.AcknowledgeTimeout(qListener),
+                    acknowledgeClient.callbackHandler())
                 == null) {
-              acknowledgePurchaseResultQueue = acknowledgeClient.f();
-              qListener.a(acknowledgePurchaseResultQueue);
+              acknowledgePurchaseResultQueue = acknowledgeClient.connectionErrorResult();
+              qListener.onAcknowledgePurchaseResponse(acknowledgePurchaseResultQueue);
             }
           }
 
           Object taken = queue.take();
           Intrinsics.checkNotNullExpressionValue(taken, "blockingQueue.take()");
-          billingResult = (f_2) taken;
+          billingResult = (BillingResult) taken;
         }
-        androidx.navigation.fragment.b_2.e(billingResult);
+        BillingExtensions.isOk(billingResult);
       }
     } catch (Throwable thrown) {
       throw sneakyThrow(thrown);

@@ -7,23 +7,22 @@ import java.util.concurrent.ExecutorService;
 
 import app.billing.callback.PurchaseCallback;
 import kotlin.jvm.internal.Intrinsics;
-import r2.f_2;
-import r2.m_2;
+import billing.BillingResult;
 
-public final class PurchasesUpdatedListener implements m_2 {
+public final class PurchasesUpdatedListener implements com.android.billingclient.api.PurchasesUpdatedListener {
 
   public static final PurchasesUpdatedListener instance = new PurchasesUpdatedListener();
 
   @Override
-  public void a(f_2 billingResult, List<Purchase> purchases) {
+  public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
     Intrinsics.checkNotNullParameter(billingResult, "billingResult");
-    if (androidx.navigation.fragment.b_2.e(billingResult) && purchases != null) {
+    if (BillingExtensions.isOk(billingResult) && purchases != null) {
       ((ExecutorService) BillingManager.executor.getValue())
           .execute(new PurchaseProcessor(purchases, false));
     } else {
       PurchaseCallback purchaseCallback = BillingManager.purchaseListener;
       if (purchaseCallback != null) {
-        purchaseCallback.onBillingFlowDone(billingResult.a == 1);
+        purchaseCallback.onBillingFlowDone(billingResult.getResponseCode() == BillingResult.USER_CANCELED);
       }
     }
   }

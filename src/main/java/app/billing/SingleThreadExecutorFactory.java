@@ -6,7 +6,7 @@ import java.util.concurrent.Executors;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class SingleThreadExecutorFactory extends Lambda implements Function0<ExecutorService> {
+public final class SingleThreadExecutorFactory extends Lambda<ExecutorService> implements Function0<ExecutorService> {
 
   public static final SingleThreadExecutorFactory instance = new SingleThreadExecutorFactory();
 

@@ -2,6 +2,7 @@ package app.billing;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
 import java.util.Timer;
 
@@ -9,27 +10,27 @@ import app.billing.model.ProductDetails;
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
-import r2.f_2;
-import r2.j_2;
-import r2.k_2;
+import android.util.Log;
+import billing.BillingResult;
+import com.android.billingclient.api.ProductDetailsResponseListener;
 
-public final class SkuDetailsResponseListener implements k_2 {
+public final class SkuDetailsResponseListener implements ProductDetailsResponseListener {
 
   public static final SkuDetailsResponseListener instance = new SkuDetailsResponseListener();
 
   @Override
-  public void a(f_2 billingResult, ArrayList skuDetails) {
+  public void onProductDetailsResponse(BillingResult billingResult, List skuDetails) {
     Intrinsics.checkNotNullParameter(billingResult, "billingResult");
     String log =
-        "BillingService: " + billingResult.a + ' ' + billingResult.b;
-    new Timer(log);
-    if (androidx.navigation.fragment.b_2.e(billingResult)) {
+        "BillingService: " + billingResult.getResponseCode() + ' ' + billingResult.getDebugMessage();
+    Log.d("BillingManager", log);
+    if (BillingExtensions.isOk(billingResult)) {
       Iterator listIter = skuDetails.iterator();
       while (listIter.hasNext()) {
-        j_2 details = (j_2) listIter.next();
-        Map<String, j_2> map = BillingManager.skuDetailsMap;
+        com.android.billingclient.api.ProductDetails details = (com.android.billingclient.api.ProductDetails) listIter.next();
+        Map<String, com.android.billingclient.api.ProductDetails> map = BillingManager.skuDetailsMap;
         Intrinsics.checkNotNullExpressionValue(details, "item");
-        String productId = details.c;
+        String productId = details.getProductId();
         Intrinsics.checkNotNullExpressionValue(productId, "item.productId");
         map.put(productId, details);
       }
@@ -37,20 +38,20 @@ public final class SkuDetailsResponseListener implements k_2 {
       ArrayList<Pair<String, ProductDetails>> pairs =
           new ArrayList<Pair<String, ProductDetails>>();
 
-      for (Map.Entry<String, j_2> entry : BillingManager.skuDetailsMap.entrySet()) {
-        j_2 details = entry.getValue();
+      for (Map.Entry<String, com.android.billingclient.api.ProductDetails> entry : BillingManager.skuDetailsMap.entrySet()) {
+        com.android.billingclient.api.ProductDetails details = entry.getValue();
         Pair<String, ProductDetails> pair;
         if (details != null) {
-          String type = details.d;
+          String type = details.getProductType();
           // 3541555 is the hash code of "subs"
           if (type.hashCode() != 3541555 || !type.equals("subs")) {
             pair =
                 new Pair<String, ProductDetails>(
-                    entry.getKey(), androidx.navigation.fragment.b_2.f(details));
+                    entry.getKey(), BillingExtensions.toOneTimeDetails(details));
           } else {
             pair =
                 new Pair<String, ProductDetails>(
-                    entry.getKey(), androidx.navigation.fragment.b_2.g(details));
+                    entry.getKey(), BillingExtensions.toSubscriptionDetails(details));
           }
         } else {
           pair = null;

@@ -23,7 +23,7 @@ import java.util.List;
 import app.support.FillRunnable;
 import app.support.FocusRunnable;
 import app.support.PdfFileWriter;
-import databinding.RecyclerBinBinding;
+import databinding.FragmentRecyclerBinBinding;
 import dates.DateFormatter;
 import ji.common.ui.ConfirmDialog;
 import app.model.ItemLink;
@@ -33,7 +33,7 @@ import app.model.NoteTag;
 import pdfexport.PdfTask;
 import app.dortetor.DorteTorConfirmCallback;
 import sync.ConfigSnapshot;
-import sync.DataSnapshot;
+import app.data.DataSnapshot;
 import sync.DriveSyncClient;
 import sync.MergeAction;
 import sync.SyncRepo;
@@ -44,7 +44,7 @@ import utils.CollectionUtils;
  * onMenuItemClick to DorteTorFragment, and run to SyncRepo. Any other receiver fails with a
  * ClassCastException.
  */
-public final class ActionDispatcher implements x7.d_2, Toolbar.f_2, x7.a_2 {
+public final class ActionDispatcher implements io.reactivex.functions.Function, Toolbar.OnMenuItemClickListener, io.reactivex.functions.Action {
 
     public final Object receiver;
 
@@ -64,19 +64,19 @@ public final class ActionDispatcher implements x7.d_2, Toolbar.f_2, x7.a_2 {
             String outputName = String.format("SuperNote_%s", DateFormatter.format(
                     System.currentTimeMillis(), "YYMMdd_HHmmsss"));
 
-            return new h8.g<>(new h8.e_2<>(new PdfTask(notes)), new PdfFileWriter(context, outputName, 1));
+            return io.reactivex.Single.fromCallable(new PdfTask(notes)).map(new PdfFileWriter(context, outputName, 1));
         } else {
             throw new ExportViewModel.ExportEmptyException();
         }
     }
 
     @Override
-    public final void onMenuItemClick(MenuItem item) {
+    public final boolean onMenuItemClick(MenuItem item) {
         DorteTorFragment fragment = (DorteTorFragment) receiver;
         int pos = DorteTorFragment.SPAN_COUNT;
         int itemId = item.getItemId();
         if (itemId == R.id.menuChangeView) {
-            MultiItemRecyclerView recyclerView = ((RecyclerBinBinding) fragment.binding).recyclerView;
+            MultiItemRecyclerView recyclerView = ((FragmentRecyclerBinBinding) fragment.binding).recyclerView;
             // This toggles between LINEAR and GRID. The new mode is saved under PREF_GRID_VIEW so
             // it persists.
             if (recyclerView.layoutMode == MultiItemRecyclerView.LayoutMode.LINEAR) {
@@ -85,13 +85,13 @@ public final class ActionDispatcher implements x7.d_2, Toolbar.f_2, x7.a_2 {
                 // The runnable is posted only when the new mode is not yet ready. It runs 300 ms
                 // after the layout switch is requested.
                 if (!fragment.state.gridReady) {
-                    ((RecyclerBinBinding) fragment.binding).recyclerView.postDelayed(new FillRunnable(fragment, 1), 300L);
+                    ((FragmentRecyclerBinBinding) fragment.binding).recyclerView.postDelayed(new FillRunnable(fragment, 1), 300L);
                 }
             } else {
                 recyclerView.setLayoutMode(MultiItemRecyclerView.LayoutMode.LINEAR, true);
                 fragment.prefs.putBoolean("PREF_GRID_VIEW", false);
                 if (!fragment.state.linearReady) {
-                    ((RecyclerBinBinding) fragment.binding).recyclerView.postDelayed(new FocusRunnable(fragment , 2), 300L);
+                    ((FragmentRecyclerBinBinding) fragment.binding).recyclerView.postDelayed(new FocusRunnable(fragment , 2), 300L);
                 }
             }
             // Runs after either branch, so the fragment is notified once per toggle.
@@ -106,6 +106,7 @@ public final class ActionDispatcher implements x7.d_2, Toolbar.f_2, x7.a_2 {
             dialog.listener = new DorteTorConfirmCallback(fragment);
             dialog.show(fragment.getChildFragmentManager());
         }
+        return true;
     }
 
     @Override
@@ -183,7 +184,7 @@ public final class ActionDispatcher implements x7.d_2, Toolbar.f_2, x7.a_2 {
                         bundles.add(localSnapshot.getBundles().remove(i));
                     }
                 }
-                repo.syncManager.databaseProvider.getNoteDao().insertAll(bundles);
+                repo.syncManager.database.todoDao().removeDeletedTodos(bundles);
             }
 
             List<NoteTag> tags = snapshotFromCloud.getTags();
@@ -204,13 +205,13 @@ public final class ActionDispatcher implements x7.d_2, Toolbar.f_2, x7.a_2 {
                         // Cloud ids are reset before saving an unmatched tag as a new local one.
                         cloudTag.setId(0);
                         cloudTag.setIndexId(-1);
-                        repo.syncManager.databaseProvider.tagDao().save(cloudTag);
+                        repo.syncManager.database.tagDao().insert(cloudTag);
                         repo.syncManager.notifyDataChanged();
                     } else if (exist.getLastUpdated() < cloudTag.getLastUpdated()) {
                         exist.setTitle(cloudTag.getTitle());
                         // The stored time is the local clock, not the cloud tag's lastUpdated.
                         exist.setLastUpdated(System.currentTimeMillis());
-                        repo.syncManager.databaseProvider.tagDao().save(exist);
+                        repo.syncManager.database.tagDao().insert(exist);
                         repo.syncManager.notifyDataChanged();
                     }
                 }
@@ -282,7 +283,7 @@ public final class ActionDispatcher implements x7.d_2, Toolbar.f_2, x7.a_2 {
                             // NONE lands here and skips the save.
                             continue;
                     }
-                    repo.syncManager.databaseProvider.getNoteDao().save(bundle);
+                    repo.syncManager.database.todoDao().insertTodo(bundle);
                 }
             }
 
@@ -299,7 +300,7 @@ public final class ActionDispatcher implements x7.d_2, Toolbar.f_2, x7.a_2 {
                     repo.drive.service.files().delete(dataFile.getId()).execute();
                 }
                 File driveFile = repo.drive.upload(inputStream, "dataSync.json", mainFolderId);
-                repo.syncManager.databaseProvider.itemLinkDao().clear();
+                repo.syncManager.database.itemLinkDao().clear();
                 Log.e("Syc........", "OnUpdate data" + driveFile);
             } catch (Exception e) {
                 e.printStackTrace();

@@ -31,7 +31,7 @@ public final class ActivityActionClickListener implements View.OnClickListener {
         final ExportFragment exportFragment = (ExportFragment) this.target;
         // Seeds the dialog with the current date filter. The chosen filter comes back through
         // ExportFolderSelectedListener.
-        final DateFilter dateFilter = exportFragment.viewModel.dateFilter.d();
+        final DateFilter dateFilter = exportFragment.viewModel.dateFilter.getValue();
         final FolderSelectDialog folderSelectDialog = new FolderSelectDialog();
         folderSelectDialog.selectedFilter = dateFilter;
         folderSelectDialog.listener = new ExportFolderSelectedListener(exportFragment);

@@ -16,13 +16,13 @@ public final class ExportCallback implements ExportHelper.Listener {
 
     @Override
     public final void onSuccess(Uri uri) {
-        this.outer.viewModel.isExporting.k(Boolean.FALSE);
-        this.outer.viewModel.exportedUri.k(uri);
+        this.outer.viewModel.isExporting.setValue(Boolean.FALSE);
+        this.outer.viewModel.exportedUri.setValue(uri);
     }
 
     @Override
     public final void onError() {
-        this.outer.viewModel.isExporting.k(Boolean.FALSE);
-        this.outer.viewModel.messageId.k(Integer.valueOf(R.string.failed));
+        this.outer.viewModel.isExporting.setValue(Boolean.FALSE);
+        this.outer.viewModel.messageId.setValue(Integer.valueOf(R.string.failed));
     }
 }

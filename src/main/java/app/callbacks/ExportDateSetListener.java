@@ -40,9 +40,9 @@ public final class ExportDateSetListener implements DatePickerDialog.OnDateSetLi
     final ExportViewModel s = fragment.viewModel;
     // isStartDate picks startDate or endDate; the other date is left unchanged.
     if (isStartDate) {
-      s.startDate.k(calendar);
+      s.startDate.setValue(calendar);
     } else {
-      s.endDate.k(calendar);
+      s.endDate.setValue(calendar);
     }
   }
 }

@@ -20,6 +20,6 @@ public final class ExportFolderSelectedListener implements FolderSelectDialog.On
    */
   @Override
   public final void onFolderSelected(final DateFilter dateFilter) {
-    this.fragment.viewModel.dateFilter.k(dateFilter);
+    this.fragment.viewModel.dateFilter.setValue(dateFilter);
   }
 }

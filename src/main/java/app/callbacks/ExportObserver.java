@@ -9,7 +9,7 @@ import java.util.List;
 
 import app.model.NoteBundle;
 import app.export.ExportHelper;
-import usecase.BaseUseCase;
+import app.usecase.BaseUseCase;
 import utils.CollectionUtils;
 
 public final class ExportObserver extends BaseUseCase<List<NoteBundle>> {
@@ -23,21 +23,21 @@ public final class ExportObserver extends BaseUseCase<List<NoteBundle>> {
     }
 
     @Override
-    public final r7.p_2<List<NoteBundle>> createSource() {
-        return new h8.e_2<>(new ExportNotesLoader(viewModel));
+    public final io.reactivex.Single<List<NoteBundle>> createSource() {
+        return io.reactivex.Single.fromCallable(new ExportNotesLoader(viewModel));
     }
 
     @Override
     public final void onError(Throwable e) {
-        viewModel.messageId.k(R.string.failed);
+        viewModel.messageId.setValue(R.string.failed);
     }
 
     @Override
     public final void onSuccess(List<NoteBundle> data) {
         if (CollectionUtils.isEmpty(data)) {
-            viewModel.messageId.k(R.string.empty_diary);
+            viewModel.messageId.setValue(R.string.empty_diary);
         } else {
-            viewModel.isExporting.k(Boolean.TRUE);
+            viewModel.isExporting.setValue(Boolean.TRUE);
             ExportHelper.exportPdf(context, data, new ExportCallback(this));
         }
     }

@@ -8,7 +8,7 @@ import com.zalnotec.supernote.colornotes.ui.feature.export.ExportFragment;
 import com.zalnotec.supernote.colornotes.ui.feature.export.ExportViewModel;
 import com.zalnotec.supernote.colornotes.ui.feature.premium.PremiumActivity;
 
-import platform.PlatformChecks;
+import app.platform.PlatformChecks;
 
 public final class ExportPremiumCheckRunnable implements Runnable {
     @NonNull

@@ -26,8 +26,8 @@ public final class ExportSortTypeListener implements ExportSortDialog.SortTypeLi
     public final void onSortTypeSelected(final SortOrder sortOrder) {
         final ExportFragment fragment = this.fragment;
         final ExportViewModel s = fragment.viewModel;
-        final SortOption sortOption = s.sortOption.d();
+        final SortOption sortOption = s.sortOption.getValue();
         sortOption.setSortType(sortOrder);
-        s.sortOption.k(sortOption);
+        s.sortOption.setValue(sortOption);
     }
 }

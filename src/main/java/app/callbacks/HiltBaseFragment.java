@@ -13,23 +13,23 @@ import app.viewmodel.ViewModelFactories;
 
 import com.zalnotec.supernote.colornotes.ui.feature.export.ExportFragment;
 
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import http.util.HttpSupport;
+import dagger.hilt.internal.Preconditions;
 
 import ji.common.ui.BaseFragment;
 
-import mvvm.BaseViewModel;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Builds its component lazily, injects once on first attach and hands out a wrapped context.
  */
-public abstract class HiltBaseFragment<VM extends BaseViewModel> extends BaseFragment<VM> implements GeneratedComponentHolder {
+public abstract class HiltBaseFragment<VM extends ViewBinding> extends BaseFragment<VM> implements GeneratedComponentManager<Object> {
     // Created lazily in generatedComponent().
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -66,10 +66,11 @@ public abstract class HiltBaseFragment<VM extends BaseViewModel> extends BaseFra
     public final void initContextWrapper() {
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper)
+                    FragmentComponentManager.createContextWrapper(context, this);
             // Records whether the base context is a Hilt context, so getContext can still return
             // the wrapper after super's context is gone.
-            contextInitialized = ContextUtils.isHiltContext(super.getContext());
+            contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -79,7 +80,7 @@ public abstract class HiltBaseFragment<VM extends BaseViewModel> extends BaseFra
         ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
         // Rejects a re-attach to a different Activity, because the wrapper built earlier still
         // points at the first one.
-        HttpSupport.checkState(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
@@ -88,7 +89,7 @@ public abstract class HiltBaseFragment<VM extends BaseViewModel> extends BaseFra
             injected = true;
             ExportFragmentInjector injector = (ExportFragmentInjector) generatedComponent();
             ExportFragment fragment = (ExportFragment) this;
-            injector.inject();
+            injector.injectExportFragment();
         }
     }
 
@@ -100,7 +101,7 @@ public abstract class HiltBaseFragment<VM extends BaseViewModel> extends BaseFra
             injected = true;
             ExportFragmentInjector injector = (ExportFragmentInjector) generatedComponent();
             ExportFragment fragment = (ExportFragment) this;
-            injector.inject();
+            injector.injectExportFragment();
         }
     }
 
@@ -110,7 +111,7 @@ public abstract class HiltBaseFragment<VM extends BaseViewModel> extends BaseFra
     public final LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
         LayoutInflater parentInflater = super.onGetLayoutInflater(savedInstanceState);
         // Each call builds a new wrapper, separate from contextWrapper.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(parentInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(parentInflater, this));
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.callbacks;
 import android.view.View;
 import android.widget.Toast;
 
-import adapters.ItemAdapter;
+import app.adapter.ItemAdapter;
 
 import com.zalnotec.supernote.colornotes.R;
 import com.zalnotec.supernote.colornotes.ui.feature.export.FolderSelectDialog;
@@ -15,7 +15,7 @@ import app.ui.delegate.BaseNoteDelegate;
 import app.ui.delegate.HomeListDelegate;
 import app.widget.AddWidgetTask;
 
-import listeners.OnItemClickListener;
+import app.adapter.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.Iterator;

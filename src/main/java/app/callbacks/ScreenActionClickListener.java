@@ -20,7 +20,7 @@ import ji.common.ui.BaseFragment;
 
 import reminder.ui.ReminderTimeResetLoader;
 
-import usecase.BaseUseCase;
+import app.usecase.BaseUseCase;
 
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -46,7 +46,7 @@ public final class ScreenActionClickListener implements View.OnClickListener {
       case 0:
       {
         final ExportFragment exportFragment = (ExportFragment) this.target;
-        final SortOption sortOption = exportFragment.viewModel.sortOption.d();
+        final SortOption sortOption = exportFragment.viewModel.sortOption.getValue();
         final ExportSortDialog sortDialog = new ExportSortDialog();
         // The dialog receives the current SortOption. The user's pick comes back through
         // ExportSortTypeListener.
@@ -58,7 +58,6 @@ public final class ScreenActionClickListener implements View.OnClickListener {
       case 1:
       {
         final HomeFragment homeFragment = (HomeFragment) this.target;
-        final int initialFlag = HomeFragment.initialFlag;
         homeFragment.getClass();
         final Uri parse = Uri.parse("https://docs.google.com/document/d/e/EXAMPLE_DOCUMENT_ID/pub");
         homeFragment.startActivity(new Intent("android.intent.action.VIEW", parse));

@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import android.util.Pair;
+import kotlin.Pair;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import app.model.NoteStatus;
 import app.model.NoteType;
 
-import bundles.BundleUtils;
+import androidx.core.os.BundleKt;
 
 import com.zalnotec.supernote.colornotes.R;
 import com.zalnotec.supernote.colornotes.ui.feature.export.ExportFragment;
@@ -17,14 +17,14 @@ import com.zalnotec.supernote.colornotes.ui.feature.reminder.ReminderFragment;
 import com.zalnotec.supernote.colornotes.ui.feature.reminder.ReminderViewModel;
 import com.zalnotec.supernote.colornotes.ui.feature.sync.SyncFragment;
 
-import databinding.HomeBinding;
+import app.databinding.HomeBinding;
 import databinding.ReminderBinding;
 
 import ji.common.ui.BaseFragment;
 
 import reminder.ui.StatusUpdateLoader;
 
-import usecase.BaseUseCase;
+import app.usecase.BaseUseCase;
 
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -59,14 +59,13 @@ public final class ScreenActionClickListener2 implements View.OnClickListener {
       case 1:
       {
         final BaseFragment homeFragment = (HomeFragment) this.target;
-        final int initialFlag = HomeFragment.initialFlag;
-        ((HomeBinding) homeFragment.binding).actionMenu.close(false);
+        ((HomeBinding) homeFragment.binding).menuAdd.close(false);
         // Closes the action menu, then opens the add screen with NORMAL under the key
         // extrasScreenFrom.
         final Pair[] pairs = new Pair[1];
         final NoteType noteType = NoteType.NORMAL;
         pairs[0] = new Pair<>("extrasScreenFrom", noteType);
-        homeFragment.navigateWithArgs(R.id.toAdd, BundleUtils.bundleOf(pairs));
+        homeFragment.navigateWithArgs(R.id.toAdd, BundleKt.bundleOf(pairs));
         return;
       }
       case 2:

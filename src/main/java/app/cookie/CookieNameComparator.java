@@ -26,13 +26,13 @@ public final class CookieNameComparator implements Serializable, Comparator {
             if (d1 == null) {
                 d1 = "";
             } else if (d1.indexOf('.') == -1) {
-                d1 = androidx.navigation.l_2.b(d1, ".local");
+                d1 = d1 + ".local";
             }
             String d2 = c2.getDomain();
             if (d2 == null) {
                 d2 = "";
             } else if (d2.indexOf('.') == -1) {
-                d2 = androidx.navigation.l_2.b(d2, ".local");
+                d2 = d2 + ".local";
             }
             res = d1.compareToIgnoreCase(d2);
         }

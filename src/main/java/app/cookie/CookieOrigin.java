@@ -1,7 +1,5 @@
 package app.cookie;
 
-import androidx.fragment.app.t0_2;
-
 import httputil.Args;
 
 import textutil.TextChecks;
@@ -45,7 +43,7 @@ public final class CookieOrigin {
 
     @Override
     public String toString() {
-        final StringBuilder buffer = t0_2.d('[');
+        final StringBuilder buffer = new StringBuilder().append('[');
         if (this.secure) {
             buffer.append("(secure)");
         }

@@ -37,7 +37,7 @@ public final class CookieSpecProviderImpl implements CookieSpecProvider {
         final CookieSpecFactory factory = registry.cookieSpecs.get(name.toLowerCase(Locale.ENGLISH));
         // Unknown names fail here, not when the provider is looked up.
         if (factory == null) {
-            throw new IllegalStateException(androidx.navigation.l_2.b("Unsupported cookie spec: ", name));
+            throw new IllegalStateException("Unsupported cookie spec: " + name);
         }
         return factory.create(params);
     }

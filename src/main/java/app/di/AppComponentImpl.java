@@ -1,11 +1,15 @@
 package app.di;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 
-import context.ContextProvider;
+import androidx.fragment.app.Fragment;
+import androidx.room.RoomDatabase;
 
-import internal.DoubleCheck;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+
+import dagger.internal.DoubleCheck;
 
 import com.zalnotec.supernote.colornotes.App;
 import com.zalnotec.supernote.colornotes.data.room.DataBaseManager;
@@ -19,7 +23,7 @@ import com.zalnotec.supernote.colornotes.ui.feature.add.select_tag.SelectTagView
 import com.zalnotec.supernote.colornotes.ui.feature.archive.ArchiveFragment;
 import com.zalnotec.supernote.colornotes.ui.feature.archive.ArchiveViewModel;
 import com.zalnotec.supernote.colornotes.ui.feature.calendar.CalendarViewModel;
-import com.zalnotec.supernote.colornotes.ui.feature.empty.SetReminderViewModel;
+import app.reminder.ReminderViewModel2;
 import com.zalnotec.supernote.colornotes.ui.feature.export.ExportViewModel;
 import com.zalnotec.supernote.colornotes.ui.feature.filter.FilterTagViewModel;
 import com.zalnotec.supernote.colornotes.ui.feature.filter.ManagerTagViewModel;
@@ -43,7 +47,7 @@ import com.google.common.collect.ImmutableSet;
 
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
-import util.ApplicationContexts;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
 
 import settings.AppModule;
 
@@ -51,13 +55,13 @@ import repository.RepoModule;
 
 import java.util.ArrayList;
 
-import app.support.RoomDatabaseFactory;
+import androidx.room.Room;
 
-import preference.PreferenceStore;
+import prefs.PreferenceStore;
 
 import providers.ProvidersModule;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 import app.export.ReminderAlarmScheduler;
 import app.sync.SyncManager;
@@ -72,11 +76,16 @@ import sync.SyncRepo;
 import ui.theme.picker.BackgroundFragment;
 import ui.theme.picker.ThemeFragment;
 
-import retained.ViewModelComponentBuilder;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import callback.DatabaseCallback;
 
-import builder.ComponentBuilder;
+import app.builders.ComponentBuilder;
 
 /**
  * Application-level component. Each singleton is built lazily on its first get() and then reused.
@@ -95,25 +104,25 @@ public final class AppComponentImpl extends BaseInjectedComponent {
 
   public final RepoModule repoModule;
 
-  public Provider2<DriveSyncClient> googleDriveHelper;
+  public Provider<DriveSyncClient> googleDriveHelper;
 
-  public Provider2<String> sharePrefName;
+  public Provider<String> sharePrefName;
 
-  public Provider2<PreferenceStore> sharePref;
+  public Provider<PreferenceStore> sharePref;
 
-  public Provider2<ThemeRepo> themeRepo;
+  public Provider<ThemeRepo> themeRepo;
 
-  public Provider2<SyncRepo> syncRepo;
+  public Provider<SyncRepo> syncRepo;
 
-  public Provider2<String> dbName;
+  public Provider<String> dbName;
 
-  public Provider2<DataBaseManager> database;
+  public Provider<DataBaseManager> database;
 
-  public Provider2<TodoRepository> noteRepo;
+  public Provider<TodoRepository> noteRepo;
 
-  public Provider2<ReminderAlarmScheduler> reminderHelper;
+  public Provider<ReminderAlarmScheduler> reminderHelper;
 
-  public Provider2<SyncManager> actionRepo;
+  public Provider<SyncManager> actionRepo;
 
   public AppComponentImpl(RetainedComponentManager retainedComponentManagerParam,
       ApplicationContextModule contextModuleParam, AppModule appModuleParam,
@@ -154,18 +163,18 @@ public final class AppComponentImpl extends BaseInjectedComponent {
     // Runs from BaseApplication.onCreate before super.onCreate. These gets build the preferences,
     // the database with its repository, and the reminder scheduler on that thread.
     app.prefs = sharePref.get();
-    app.repo = noteRepo.get();
+    app.storage = noteRepo.get();
     app.localeHolder = actionRepo.get();
   }
 
   @Override
-  public final ImmutableSet eagerSingletons() {
-    // Empty, so no singleton is created ahead of its first get().
+  public final ImmutableSet getDisableFragmentGetContextFix() {
+    // Empty: the flag is not bound, so Hilt's fragment getContext fix stays disabled.
     return ImmutableSet.of();
   }
 
   @Override
-  public final ServiceComponentBuilder serviceComponentBuilder() {
+  public final ServiceComponentBuilder retainedComponentBuilder() {
     return new ServiceComponentBuilder(self);
   }
 
@@ -173,7 +182,7 @@ public final class AppComponentImpl extends BaseInjectedComponent {
    * A single class serves every singleton, keyed by id. The id must match a case in get(), and the
    * generic type must match what that case returns, or the cast fails at the caller.
    */
-  public static final class SingletonProvider<T> implements Provider2<T> {
+  public static final class SingletonProvider<T> implements Provider<T> {
     public final AppComponentImpl component;
 
     public final int id;
@@ -190,7 +199,7 @@ public final class AppComponentImpl extends BaseInjectedComponent {
         case 0:
           // Preferences are opened under the name from case 1, so that name must stay stable or
           // saved settings are no longer found.
-          return (T) provideSharePreference(component.appModule, ContextProvider.provideContext(component.contextModule), component.sharePrefName.get());
+          return (T) provideSharePreference(component.appModule, ApplicationContextModule_ProvideContextFactory.provideContext(component.contextModule), component.sharePrefName.get());
 
         case 1:
           return (T) componentManager(component.retainedComponentManager);
@@ -198,21 +207,21 @@ public final class AppComponentImpl extends BaseInjectedComponent {
         case 2:
           // Building the repository forces the database (case 3), and through it the name (case
           // 4).
-          return (T) provideTodoRepository(component.providersModule, ContextProvider.provideContext(component.contextModule), component.database.get());
+          return (T) provideTodoRepository(component.providersModule, ApplicationContextModule_ProvideContextFactory.provideContext(component.contextModule), component.database.get());
 
         case 3:
-          return (T) provideDataBaseManager(component.providersModule, ContextProvider.provideContext(component.contextModule), component.dbName.get());
+          return (T) provideDataBaseManager(component.providersModule, ApplicationContextModule_ProvideContextFactory.provideContext(component.contextModule), component.dbName.get());
 
         case 4:
-          return (T) dbName(component.providersModule, ContextProvider.provideContext(component.contextModule));
+          return (T) dbName(component.providersModule, ApplicationContextModule_ProvideContextFactory.provideContext(component.contextModule));
 
         case 5:
           // Resolution order is database, scheduler, preferences. The scheduler in turn resolves
           // noteRepo, which is already built by then.
-          return (T) provideActionRepo(component.providersModule, ContextProvider.provideContext(component.contextModule), component.database.get(), component.reminderHelper.get(), component.sharePref.get());
+          return (T) provideActionRepo(component.providersModule, ApplicationContextModule_ProvideContextFactory.provideContext(component.contextModule), component.database.get(), component.reminderHelper.get(), component.sharePref.get());
 
         case 6:
-          return (T) new ReminderAlarmScheduler(ContextProvider.provideContext(component.contextModule), component.noteRepo.get());
+          return (T) new ReminderAlarmScheduler(ApplicationContextModule_ProvideContextFactory.provideContext(component.contextModule), component.noteRepo.get());
 
         case 7:
           return (T) provideThemeRepo(component.providersModule);
@@ -220,10 +229,10 @@ public final class AppComponentImpl extends BaseInjectedComponent {
         case 8:
           // googleDriveHelper and actionRepo are resolved here if no screen has asked for them
           // yet, so the first sync screen can trigger the drive client setup.
-          return (T) provideRestoreRepo(component.repoModule, ContextProvider.provideContext(component.contextModule), component.sharePref.get(), component.googleDriveHelper.get(), component.noteRepo.get(), component.actionRepo.get());
+          return (T) provideRestoreRepo(component.repoModule, ApplicationContextModule_ProvideContextFactory.provideContext(component.contextModule), component.sharePref.get(), component.googleDriveHelper.get(), component.noteRepo.get(), component.actionRepo.get());
 
         case 9:
-          return (T) provideGoogleDriveHelper(component.repoModule, ContextProvider.provideContext(component.contextModule), component.sharePref.get());
+          return (T) provideGoogleDriveHelper(component.repoModule, ApplicationContextModule_ProvideContextFactory.provideContext(component.contextModule), component.sharePref.get());
 
         default:
           // An unknown id fails fast with the id as the message.
@@ -232,11 +241,22 @@ public final class AppComponentImpl extends BaseInjectedComponent {
     }
   }
 
-  public static final class ServiceComponentBuilder {
+  public static final class ServiceComponentBuilder implements ActivityRetainedComponentBuilder {
     public final AppComponentImpl component;
 
     public ServiceComponentBuilder(AppComponentImpl component) {
       this.component = component;
+    }
+
+    @Override
+    public final ServiceComponentBuilder savedStateHandleHolder(SavedStateHandleHolder holder) {
+      // The view models take no SavedStateHandle, so the holder is not kept.
+      return this;
+    }
+
+    @Override
+    public final ActivityRetainedComponentImpl build() {
+      return new ActivityRetainedComponentImpl(component);
     }
 
   }
@@ -252,6 +272,10 @@ public final class AppComponentImpl extends BaseInjectedComponent {
       this.activityComponent = activityComponent;
     }
 
+    @Override
+    public final ViewModelComponentImpl build() {
+      return new ViewModelComponentImpl(appComponent, activityComponent);
+    }
   }
 
   public static final class ActivityRetainedComponentImpl extends BaseServiceComponent {
@@ -259,37 +283,37 @@ public final class AppComponentImpl extends BaseInjectedComponent {
 
     public final AppComponentImpl appComponent;
 
-    public Provider2 viewModelBuilderProvider;
+    public Provider viewModelBuilderProvider;
 
     public ActivityRetainedComponentImpl(AppComponentImpl appComponent) {
       this.appComponent = appComponent;
 
       // RetainedProvider makes a new object on every call. DoubleCheck keeps the first one, so one
-      // retained component hands out a single builder.
+      // retained component hands out a single lifecycle.
       this.viewModelBuilderProvider = DoubleCheck.provider(new RetainedProvider<>());
     }
 
     @Override
-    public final ViewModelComponentBuilder viewModelBuilder() {
+    public final ActivityRetainedLifecycle getActivityRetainedLifecycle() {
       // The provider is raw, so this cast is checked only at run time.
-      return (ViewModelComponentBuilder) viewModelBuilderProvider.get();
+      return (ActivityRetainedLifecycle) viewModelBuilderProvider.get();
     }
 
     @Override
-    public final ActivityRetainedBuilder activityRetainedBuilder() {
+    public final ActivityRetainedBuilder activityComponentBuilder() {
       return new ActivityRetainedBuilder(appComponent, self);
     }
 
-    public static final class RetainedProvider<T> implements Provider2<T> {
+    public static final class RetainedProvider<T> implements Provider<T> {
       @Override
       @SuppressWarnings("unchecked")
       public final T get() {
-        return (T) new dagger.hilt.android.internal.managers.c_2.d_2();
+        return (T) new RetainedLifecycleImpl();
       }
     }
   }
 
-  public static final class ActivityRetainedBuilder {
+  public static final class ActivityRetainedBuilder implements ActivityComponentBuilder {
     public final AppComponentImpl appComponent;
 
     public final ActivityRetainedComponentImpl retainedComponent;
@@ -298,6 +322,17 @@ public final class AppComponentImpl extends BaseInjectedComponent {
         ActivityRetainedComponentImpl retainedComponent) {
       this.appComponent = appComponent;
       this.retainedComponent = retainedComponent;
+    }
+
+    @Override
+    public final ActivityRetainedBuilder activity(Activity activity) {
+      // No binding needs the activity itself, so it is not kept.
+      return this;
+    }
+
+    @Override
+    public final ActivityComponentImpl build() {
+      return new ActivityComponentImpl(appComponent, retainedComponent);
     }
 
   }
@@ -371,10 +406,10 @@ public final class AppComponentImpl extends BaseInjectedComponent {
     public final ImmutableMap getAssistedFactories() {
       // Keys are fully qualified class names and must be the same 18 names listed in
       // getFactoryArgs. Guava's build() throws if a key is repeated.
-      return ImmutableMap.builderWithExpectedSize(18).put("com.zalnotec.supernote.colornotes.ui.feature.add.AddViewModel", addViewModelProvider).put("com.zalnotec.supernote.colornotes.ui.feature.widget.AddWidgetViewModel", addWidgetViewModelProvider).put("com.zalnotec.supernote.colornotes.ui.feature.archive.ArchiveViewModel", archiveViewModelProvider).put("com.zalnotec.supernote.colornotes.ui.feature.theme.BackgroundViewModel", backgroundViewModelProvider).put("com.zalnotec.supernote.colornotes.ui.feature.calendar.CalendarViewModel", calendarViewModelProvider).put("com.zalnotec.supernote.colornotes.ui.feature.export.ExportViewModel", exportViewModelProvider).put("com.zalnotec.supernote.colornotes.ui.feature.filter.FilterTagViewModel", filterTagViewModelProvider).put("com.zalnotec.supernote.colornotes.ui.feature.home.HomeViewModel", homeViewModelProvider).put("com.zalnotec.supernote.colornotes.ui.MainViewModel", mainViewModelProvider).put("com.zalnotec.supernote.colornotes.ui.feature.filter.ManagerTagViewModel", managerTagViewModelProvider).put("com.zalnotec.supernote.colornotes.ui.feature.dortetor.DorteTorViewModel", dorteTorViewModelProvider).put("com.zalnotec.supernote.colornotes.ui.feature.reminder.ReminderViewModel", reminderViewModelProvider).put("com.zalnotec.supernote.colornotes.ui.feature.add.select_tag.SelectTagViewModel", selectTagViewModelProvider).put("com.zalnotec.supernote.colornotes.ui.feature.empty.SetReminderViewModel", setReminderViewModelProvider).put("com.zalnotec.supernote.colornotes.ui.feature.splash.SplashViewModel", splashViewModelProvider).put("com.zalnotec.supernote.colornotes.ui.feature.sync.SyncViewModel", syncViewModelProvider).put("com.zalnotec.supernote.colornotes.ui.feature.theme.ThemeViewModel", themeViewModelProvider).put("com.zalnotec.supernote.colornotes.wd.WidgetViewModel", widgetViewModelProvider).build();
+      return ImmutableMap.builderWithExpectedSize(18).put("com.zalnotec.supernote.colornotes.ui.feature.add.AddViewModel", addViewModelProvider).put("com.zalnotec.supernote.colornotes.ui.feature.widget.AddWidgetViewModel", addWidgetViewModelProvider).put("com.zalnotec.supernote.colornotes.ui.feature.archive.ArchiveViewModel", archiveViewModelProvider).put("com.zalnotec.supernote.colornotes.ui.feature.theme.BackgroundViewModel", backgroundViewModelProvider).put("com.zalnotec.supernote.colornotes.ui.feature.calendar.CalendarViewModel", calendarViewModelProvider).put("com.zalnotec.supernote.colornotes.ui.feature.export.ExportViewModel", exportViewModelProvider).put("com.zalnotec.supernote.colornotes.ui.feature.filter.FilterTagViewModel", filterTagViewModelProvider).put("com.zalnotec.supernote.colornotes.ui.feature.home.HomeViewModel", homeViewModelProvider).put("com.zalnotec.supernote.colornotes.ui.MainViewModel", mainViewModelProvider).put("com.zalnotec.supernote.colornotes.ui.feature.filter.ManagerTagViewModel", managerTagViewModelProvider).put("com.zalnotec.supernote.colornotes.ui.feature.dortetor.DorteTorViewModel", dorteTorViewModelProvider).put("com.zalnotec.supernote.colornotes.ui.feature.reminder.ReminderViewModel", reminderViewModelProvider).put("com.zalnotec.supernote.colornotes.ui.feature.add.select_tag.SelectTagViewModel", selectTagViewModelProvider).put("app.reminder.ReminderViewModel2", setReminderViewModelProvider).put("com.zalnotec.supernote.colornotes.ui.feature.splash.SplashViewModel", splashViewModelProvider).put("com.zalnotec.supernote.colornotes.ui.feature.sync.SyncViewModel", syncViewModelProvider).put("com.zalnotec.supernote.colornotes.ui.feature.theme.ThemeViewModel", themeViewModelProvider).put("com.zalnotec.supernote.colornotes.wd.WidgetViewModel", widgetViewModelProvider).build();
     }
 
-    public static final class ViewModelProvider<T> implements Provider2<T> {
+    public static final class ViewModelProvider<T> implements Provider<T> {
       public final AppComponentImpl appComponent;
 
       public final int id;
@@ -456,7 +491,7 @@ public final class AppComponentImpl extends BaseInjectedComponent {
             // The result is dropped; only the side effect of building the preferences singleton
             // remains.
             appComponent.sharePref.get();
-            return (T) new SetReminderViewModel();
+            return (T) new ReminderViewModel2();
 
           case 14:
             return (T) new SplashViewModel(appComponent.sharePref.get());
@@ -496,7 +531,7 @@ public final class AppComponentImpl extends BaseInjectedComponent {
     }
 
     @Override
-    public final ActivityFragmentComponent activityComponentBuilder() {
+    public final ActivityFragmentComponent fragmentComponentBuilder() {
       return new ActivityFragmentComponent(appComponent, retainedComponent, self);
     }
 
@@ -504,18 +539,18 @@ public final class AppComponentImpl extends BaseInjectedComponent {
     public final ViewModelFactories.FactoryArgs getFactoryArgs() {
       // Resolving the Application from the context may yield null, which is turned into an
       // immediate exception instead of a null argument.
-      Application application = ApplicationContexts.getApplication(appComponent.contextModule.applicationContext);
+      Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.contextModule);
       if (application == null) {
         throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
       }
       // This set must list exactly the keys of getAssistedFactories. Each call builds a new set
       // and a new ViewComponentBuilderImpl.
-      return new ViewModelFactories.FactoryArgs(application, ImmutableSet.<String>of("com.zalnotec.supernote.colornotes.ui.feature.add.AddViewModel", "com.zalnotec.supernote.colornotes.ui.feature.widget.AddWidgetViewModel", "com.zalnotec.supernote.colornotes.ui.feature.archive.ArchiveViewModel", "com.zalnotec.supernote.colornotes.ui.feature.theme.BackgroundViewModel", "com.zalnotec.supernote.colornotes.ui.feature.calendar.CalendarViewModel", "com.zalnotec.supernote.colornotes.ui.feature.export.ExportViewModel", "com.zalnotec.supernote.colornotes.ui.feature.filter.FilterTagViewModel", "com.zalnotec.supernote.colornotes.ui.feature.home.HomeViewModel", "com.zalnotec.supernote.colornotes.ui.MainViewModel", "com.zalnotec.supernote.colornotes.ui.feature.filter.ManagerTagViewModel", "com.zalnotec.supernote.colornotes.ui.feature.dortetor.DorteTorViewModel", "com.zalnotec.supernote.colornotes.ui.feature.reminder.ReminderViewModel", "com.zalnotec.supernote.colornotes.ui.feature.add.select_tag.SelectTagViewModel", "com.zalnotec.supernote.colornotes.ui.feature.empty.SetReminderViewModel", "com.zalnotec.supernote.colornotes.ui.feature.splash.SplashViewModel", "com.zalnotec.supernote.colornotes.ui.feature.sync.SyncViewModel", "com.zalnotec.supernote.colornotes.ui.feature.theme.ThemeViewModel", "com.zalnotec.supernote.colornotes.wd.WidgetViewModel"), new ViewComponentBuilderImpl(appComponent, retainedComponent));
+      return new ViewModelFactories.FactoryArgs(application, ImmutableSet.<String>of("com.zalnotec.supernote.colornotes.ui.feature.add.AddViewModel", "com.zalnotec.supernote.colornotes.ui.feature.widget.AddWidgetViewModel", "com.zalnotec.supernote.colornotes.ui.feature.archive.ArchiveViewModel", "com.zalnotec.supernote.colornotes.ui.feature.theme.BackgroundViewModel", "com.zalnotec.supernote.colornotes.ui.feature.calendar.CalendarViewModel", "com.zalnotec.supernote.colornotes.ui.feature.export.ExportViewModel", "com.zalnotec.supernote.colornotes.ui.feature.filter.FilterTagViewModel", "com.zalnotec.supernote.colornotes.ui.feature.home.HomeViewModel", "com.zalnotec.supernote.colornotes.ui.MainViewModel", "com.zalnotec.supernote.colornotes.ui.feature.filter.ManagerTagViewModel", "com.zalnotec.supernote.colornotes.ui.feature.dortetor.DorteTorViewModel", "com.zalnotec.supernote.colornotes.ui.feature.reminder.ReminderViewModel", "com.zalnotec.supernote.colornotes.ui.feature.add.select_tag.SelectTagViewModel", "app.reminder.ReminderViewModel2", "com.zalnotec.supernote.colornotes.ui.feature.splash.SplashViewModel", "com.zalnotec.supernote.colornotes.ui.feature.sync.SyncViewModel", "com.zalnotec.supernote.colornotes.ui.feature.theme.ThemeViewModel", "com.zalnotec.supernote.colornotes.wd.WidgetViewModel"), new ViewComponentBuilderImpl(appComponent, retainedComponent));
     }
 
     @Override
     public final void onSaved(AddActivity instance) {
-      instance.prefs = appComponent.sharePref.get();
+      instance.adHelper = appComponent.sharePref.get();
     }
 
     @Override
@@ -530,15 +565,15 @@ public final class AppComponentImpl extends BaseInjectedComponent {
 
     @Override
     public final void inject(SetReminderActivity instance) {
-      instance.prefs = appComponent.sharePref.get();
+      instance.preferences = appComponent.sharePref.get();
     }
 
     // Entry points that have no members to inject.
     @Override
-    public final void injectEmptyActivity() {}
+    public final void injectCheckList() {}
 
     @Override
-    public final void injectBareActivity() {}
+    public final void injectNoteContent() {}
 
     @Override
     public final void injectPlainActivity() {}
@@ -563,7 +598,7 @@ public final class AppComponentImpl extends BaseInjectedComponent {
 
     @Override
     public final void apply(HomeFragment instance) {
-      instance.prefs = appComponent.sharePref.get();
+      instance.preferences = appComponent.sharePref.get();
     }
 
     @Override
@@ -578,7 +613,7 @@ public final class AppComponentImpl extends BaseInjectedComponent {
 
     @Override
     public final void bindFragment(ArchiveFragment instance) {
-      instance.prefs = appComponent.sharePref.get();
+      instance.preferences = appComponent.sharePref.get();
     }
 
     @Override
@@ -592,7 +627,7 @@ public final class AppComponentImpl extends BaseInjectedComponent {
     }
 
     @Override
-    public final void instance(BackgroundFragment instance) {
+    public final void inject(BackgroundFragment instance) {
       instance.preferences = appComponent.sharePref.get();
     }
 
@@ -605,28 +640,28 @@ public final class AppComponentImpl extends BaseInjectedComponent {
 
     // Entry points that have no members to inject.
     @Override
-    public final void injectEmptyFragment() {}
+    public final void injectFragment() {}
 
     @Override
-    public final void injectBareFragment() {}
+    public final void inject() {}
 
     @Override
-    public final void injectPlainFragment() {}
+    public final void onDone() {}
 
     @Override
-    public final void injectSimpleFragment() {}
+    public final void onReady() {}
 
     @Override
-    public final void injectBasicFragment() {}
+    public final void initialize() {}
 
     @Override
-    public final void injectFieldlessFragment() {}
+    public final void injectAddWidgetFragment() {}
 
     @Override
-    public final void injectStatelessFragment() {}
+    public final void injectSplashFragment() {}
 
     @Override
-    public final void injectPassiveFragment() {}
+    public final void injectExportFragment() {}
 
     @Override
     public final void injectMinimalFragment() {}
@@ -635,7 +670,7 @@ public final class AppComponentImpl extends BaseInjectedComponent {
     public final void injectUnboundFragment() {}
   }
 
-  public static final class ActivityFragmentComponent {
+  public static final class ActivityFragmentComponent implements FragmentComponentBuilder {
     public final AppComponentImpl appComponent;
 
     public final ActivityComponentImpl activityComponent;
@@ -644,6 +679,17 @@ public final class AppComponentImpl extends BaseInjectedComponent {
         ActivityRetainedComponentImpl retainedComponent, ActivityComponentImpl activityComponent) {
       this.appComponent = appComponent;
       this.activityComponent = activityComponent;
+    }
+
+    @Override
+    public final ActivityFragmentComponent fragment(Fragment fragment) {
+      // No binding needs the fragment itself, so it is not kept.
+      return this;
+    }
+
+    @Override
+    public final FragmentComponentImpl build() {
+      return new FragmentComponentImpl(appComponent, activityComponent);
     }
 
   }
@@ -689,18 +735,14 @@ public final class AppComponentImpl extends BaseInjectedComponent {
     if (dbName.trim().length() == 0) {
       throw new IllegalArgumentException("Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder");
     } else {
-      RoomDatabaseFactory.RoomDatabaseBuilder builder = new RoomDatabaseFactory.RoomDatabaseBuilder<>(context, DataBaseManager.class, dbName);
-      builder.requireMigration = false;
-      builder.allowDestructiveMigrationOnDowngrade = true;
-      builder.allowMainThreadQueries = true;
+      RoomDatabase.Builder<DataBaseManager> builder = Room.databaseBuilder(context, DataBaseManager.class, dbName);
+      builder.fallbackToDestructiveMigration();
+      builder.fallbackToDestructiveMigrationOnDowngrade();
+      builder.allowMainThreadQueries();
       DatabaseCallback callback = new DatabaseCallback(context);
-      // A fresh builder may have no callback list yet, so one is created before adding.
-      if (builder.callbacks == null) {
-        builder.callbacks = new ArrayList<>();
-      }
-      builder.callbacks.add(callback);
+      builder.addCallback(callback);
       // Runs once per component, because case 3 is behind DoubleCheck.
-      return (DataBaseManager) builder.build();
+      return builder.build();
     }
   }
 

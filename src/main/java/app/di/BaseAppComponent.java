@@ -8,11 +8,15 @@ import app.widget.CheckListInjectable;
 import app.widget.ConfigNavigatorInjectable;
 import app.widget.NoteContentInjectable;
 
-import dagger.hilt.android.internal.managers.f_2;
+import app.viewmodel.ViewModelFactories;
+
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Lists every injector interface the app-level component must satisfy, so a new injectable entry
  * point needs its interface added here.
  */
-public abstract class BaseAppComponent implements ActivityStateCallback, FileSaveCallback, ReminderActivityInjector, ViewStateCallback, CheckListInjectable, NoteContentInjectable, ConfigNavigatorInjectable, z6.a_2.a_3, f_2.a_2, a7.a_2 {
+public abstract class BaseAppComponent implements ActivityStateCallback, FileSaveCallback, ReminderActivityInjector, ViewStateCallback, CheckListInjectable, NoteContentInjectable, ConfigNavigatorInjectable, ViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ActivityComponent, GeneratedComponent {
 }

@@ -1,7 +1,11 @@
 package app.di;
 
+import app.viewmodel.KeyedViewModelFactory;
+
+import dagger.hilt.internal.GeneratedComponent;
+
 /**
  * Abstract base that implements two framework interfaces and adds no members.
  */
-public abstract class BaseStateComponent implements z6.b_2.b_3, a7.a_2 {
+public abstract class BaseStateComponent implements KeyedViewModelFactory.AssistedFactoriesProvider, GeneratedComponent {
 }

@@ -5,8 +5,9 @@ import android.os.Build;
 import android.view.View;
 
 import androidx.navigation.NavController;
-import androidx.navigation.i_2;
-import androidx.navigation.p_2;
+import androidx.core.app.ActivityCompat;
+import androidx.navigation.NavDestination;
+import androidx.navigation.Navigation;
 
 import app.platform.PlatformChecks;
 
@@ -14,13 +15,13 @@ import com.zalnotec.supernote.colornotes.App;
 import com.zalnotec.supernote.colornotes.R;
 import com.zalnotec.supernote.colornotes.ui.MainActivity;
 
-import j9.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Returns TRUE only when the activity is not on the splash or policy screen, the app is not
  * initialized, and PlatformChecks reports unsupported.
  */
-public final class OnboardingRedirectCheck implements l_2 {
+public final class OnboardingRedirectCheck implements Function1 {
 	public final App app;
 
 	@Override
@@ -34,26 +35,25 @@ public final class OnboardingRedirectCheck implements l_2 {
 		if (activity instanceof MainActivity) {
 			MainActivity mainActivity = (MainActivity) activity;
 			mainActivity.getClass();
-			int unusedId = e0.b_2.c;
 			// Look up the nav host view to reach its NavController
 			View navHostView;
 			// Below API 28 the view is found directly, and a missing one fails fast.
 			if (Build.VERSION.SDK_INT >= 28) {
-				navHostView = e0.a_2.b(mainActivity);
+				navHostView = ActivityCompat.requireViewById(mainActivity, R.id.nav_host_fragment);
 			} else {
 				navHostView = mainActivity.findViewById(R.id.nav_host_fragment);
 				if (navHostView == null) {
 					throw new IllegalArgumentException("ID does not reference a View inside this Activity");
 				}
 			}
-			NavController navController = p_2.b(navHostView);
+			NavController navController = Navigation.findNavController(navHostView);
 			if (navController == null) {
 				throw new IllegalStateException("Activity " + mainActivity + " does not have a NavController set on 2131362333");
 			}
-			i_2 currentDestination = navController.c();
+			NavDestination currentDestination = navController.getCurrentDestination();
 			// With no current destination, the screen is not treated as onboarding.
 			if (currentDestination != null) {
-				int destinationId = currentDestination.e;
+				int destinationId = currentDestination.getId();
 				isOnboardingScreen = destinationId == R.id.splashFragment || destinationId == R.id.policyFragment;
 			} else {
 				isOnboardingScreen = false;

@@ -2,14 +2,14 @@ package app.dialog;
 
 import android.os.Bundle;
 
-import androidx.appcompat.app.e_2;
-import androidx.lifecycle.r_2;
-import androidx.lifecycle.s_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
-import event.LiveEvent;
-import viewmodel.BaseViewModel;
+import app.base.LiveEvent;
+import androidx.viewbinding.ViewBinding;
 
-public abstract class BaseBindingActivity<VM extends BaseViewModel> extends e_2 {
+public abstract class BaseBindingActivity<VM extends ViewBinding> extends AppCompatActivity {
     public VM binding;
 
     public abstract VM createBinding();
@@ -19,10 +19,10 @@ public abstract class BaseBindingActivity<VM extends BaseViewModel> extends e_2 
     public void onPreCreate() {
     }
 
-    public final <T> void observeSingle(r_2<T> liveData, s_2<? super T> observer) {
+    public final <T> void observeSingle(MutableLiveData<T> liveData, Observer<? super T> observer) {
         // The cast requires liveData to be a LiveEvent; any other type throws ClassCastException
         // here.
-        liveData.e(this, new EventObserver((LiveEvent) liveData, observer));
+        liveData.observe(this, new EventObserver((LiveEvent) liveData, observer));
     }
 
     @Override

@@ -9,7 +9,9 @@ import ui.dialog.BaseDialogFragment
 class ProgressDialogFragment : BaseDialogFragment(R.layout.dialog_progress) {
     val activeRequests = LinkedHashMap<Any, Any>()
 
-    var progressPercent = 0
+    /** Requests still running; the dialog is dismissed once it drops to 0. */
+    @JvmField
+    var count = 0
 
     override fun setupContent() {
         setCancelable(false)

@@ -3,7 +3,7 @@ package app.dortetor;
 import app.model.NoteBundle;
 import app.ui.delegate.HomeGridDelegate;
 import app.ui.delegate.HomeListDelegate;
-import app.ui.item.BaseDelegate;
+import app.item.BaseDelegate;
 
 import java.util.List;
 import java.util.Set;

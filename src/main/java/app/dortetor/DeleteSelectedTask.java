@@ -26,20 +26,20 @@ public final class DeleteSelectedTask extends BaseUseCase {
     @Override
     public final void onError(Throwable th) {
         // Any error publishes false, so observers cannot tell a partial delete from none.
-        model.actionResult.k(Boolean.valueOf(false));
+        model.actionResult.setValue(Boolean.valueOf(false));
     }
 
     @Override
     public final void onSuccess(Object obj) {
         Boolean NotesDeleted = (Boolean) obj;
-        model.actionResult.k(NotesDeleted);
+        model.actionResult.setValue(NotesDeleted);
     }
 
     @Override
-    public final r7.p_2<Boolean> buildObservable() {
+    public final io.reactivex.Single<Boolean> buildObservable() {
         Set selected = this.selected;
         List items = this.items;
         // The selected set holds positions into items, so both must describe the same list.
-        return new h8.e_2<>(new DeleteSelectedCallable(this, selected, items));
+        return io.reactivex.Single.fromCallable(new DeleteSelectedCallable(this, selected, items));
     }
 }

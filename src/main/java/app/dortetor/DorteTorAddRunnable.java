@@ -1,11 +1,11 @@
 package app.dortetor;
 
-import android.util.Pair;
+import kotlin.Pair;
 
 import com.zalnotec.supernote.colornotes.R;
 import com.zalnotec.supernote.colornotes.ui.feature.dortetor.DorteTorFragment;
 
-import bundle.BundleBuilder;
+import androidx.core.os.BundleKt;
 import ji.common.ui.BaseFragment;
 import app.model.NoteBundle;
 
@@ -26,6 +26,6 @@ public final class DorteTorAddRunnable implements Runnable {
     BaseFragment fragment = this.fragment;
     NoteBundle extras = this.extras;
     // The note goes into the navigation arguments under the "extrasData" key.
-    fragment.navigate(R.id.toAdd, BundleBuilder.bundleOf(new Pair<>("extrasData", extras)));
+    fragment.navigate(R.id.toAdd, BundleKt.bundleOf(new Pair<>("extrasData", extras)));
   }
 }

@@ -15,13 +15,13 @@ import databinding.BindingHolder;
 import drive.DriveSyncClient;
 import ji.common.ui.StateNetworkView.NetworkState;
 import app.export.SearchStream;
-import task.PdfTask;
+import io.reactivex.functions.Action;
 
 /**
  * Has two roles. onQueryChanged expects a DorteTorFragment and run expects a DriveSyncClient;
  * calling the wrong one throws ClassCastException.
  */
-public final class DorteTorCallback implements SearchStream.QueryCallback, PdfTask {
+public final class DorteTorCallback implements SearchStream.QueryCallback, Action {
   public final Object fragment;
 
   public DorteTorCallback(Object fragment) {
@@ -31,8 +31,8 @@ public final class DorteTorCallback implements SearchStream.QueryCallback, PdfTa
   @Override
   public final void onQueryChanged(String query) {
     DorteTorFragment fragment = (DorteTorFragment) this.fragment;
-    MultiItemRecyclerView.Mode mode = ((BindingHolder) fragment.binding).recyclerView.mode;
-    MultiItemRecyclerView.Mode search = MultiItemRecyclerView.Mode.SEARCH;
+    MultiItemRecyclerView.LayoutMode mode = ((BindingHolder) fragment.binding).recyclerView.mode;
+    MultiItemRecyclerView.LayoutMode search = MultiItemRecyclerView.LayoutMode.SEARCH;
     // Only react to queries while the list is in search mode.
     if (mode == search) {
       DorteTorViewModel viewModel = fragment.viewModel;
@@ -66,13 +66,13 @@ public final class DorteTorCallback implements SearchStream.QueryCallback, PdfTa
       // If the folder can be neither found nor created, nothing is stored and the next run tries
       // again.
       if (folder != null) {
-        client.preferences.putString(folder.getId(), "PREF_FOLDER_ID");
+        client.preferences.putString("PREF_FOLDER_ID", folder.getId());
         File subFolder = client.findFolder("files", folder.getId());
         if (subFolder == null) {
           subFolder = client.createFolder("files", folder.getId());
         }
         if (subFolder != null) {
-          client.preferences.putString(subFolder.getId(), "PREF_SUB_FOLDER_ID");
+          client.preferences.putString("PREF_SUB_FOLDER_ID", subFolder.getId());
         }
       }
     }

@@ -4,7 +4,7 @@ import com.zalnotec.supernote.colornotes.ui.feature.dortetor.DorteTorFragment;
 import com.zalnotec.supernote.colornotes.ui.feature.dortetor.DorteTorViewModel;
 
 import ji.common.ui.ConfirmDialog;
-import usecase.BaseUseCase;
+import app.usecase.BaseUseCase;
 
 public final class DorteTorConfirmCallback extends ConfirmDialog.Callback {
   public final DorteTorFragment fragment;

@@ -7,7 +7,7 @@ import com.zalnotec.supernote.colornotes.ui.feature.dortetor.DorteTorViewModel;
 import com.zalnotec.supernote.colornotes.ui.widget.MultiItemRecyclerView;
 
 import app.model.NoteBundle;
-import app.ui.adapter.ItemAdapter;
+import app.adapter.ItemAdapter;
 import app.ui.binding.DorteTorBinding;
 import app.ui.delegate.BaseNoteDelegate;
 import app.ui.delegate.HomeGridDelegate;
@@ -43,24 +43,24 @@ public final class DorteTorItemListener implements MultiItemRecyclerView.ItemLis
     }
 
     @Override
-    public final void onSelectionChanged() {
+    public final void onScrollStart() {
     }
 
     @Override
-    public final void onDragStarted() {
+    public final void onScrollEnd() {
     }
 
     @Override
-    public final void onSelectionCleared() {
+    public final void onItemLongClick() {
     }
 
     @Override
-    public final void updateEmptyState(int numItems) {
+    public final void onItemCountChanged(int numItems) {
         ((DorteTorBinding) fragment.binding).stateView.setState(numItems > 0 ? NetworkState.SUCCESS : NetworkState.EMPTY);
     }
 
     @Override
-    public final void setProgressVisible(boolean visible) {
+    public final void onLoadingChanged(boolean visible) {
         ((DorteTorBinding) fragment.binding).headerLayout.actionView.setVisibility(visible ? View.GONE : View.VISIBLE);
     }
 
@@ -69,7 +69,7 @@ public final class DorteTorItemListener implements MultiItemRecyclerView.ItemLis
      * no retry.
      */
     @Override
-    public final void onDeleteRequested(MultiItemRecyclerView.LayoutMode sortMode) {
+    public final void onModeChanged(MultiItemRecyclerView.LayoutMode sortMode) {
         DorteTorViewModel viewModel = fragment.viewModel;
         BaseUseCase.UseCaseOptions options = new BaseUseCase.UseCaseOptions();
         options.showProgress = false;

@@ -4,7 +4,7 @@ import androidx.appcompat.widget.SearchView;
 
 import com.zalnotec.supernote.colornotes.ui.feature.dortetor.DorteTorFragment;
 
-public final class DorteTorSearchCloseListener implements SearchView.k_2 {
+public final class DorteTorSearchCloseListener implements SearchView.OnCloseListener {
   public final DorteTorFragment fragment;
 
   public DorteTorSearchCloseListener(DorteTorFragment fragment) {
@@ -15,7 +15,8 @@ public final class DorteTorSearchCloseListener implements SearchView.k_2 {
    * Closing the search view hands the collapse to the fragment.
    */
   @Override
-  public final void onClose() {
+  public final boolean onClose() {
     this.fragment.collapseSearch();
+    return false;
   }
 }

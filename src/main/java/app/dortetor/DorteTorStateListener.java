@@ -3,9 +3,9 @@ package app.dortetor;
 import com.zalnotec.supernote.colornotes.ui.feature.dortetor.DorteTorFragment;
 
 import databinding.BindingHolder;
-import function.ActivityFunction;
+import kotlin.jvm.functions.Function1;
 
-public final class DorteTorStateListener implements ActivityFunction {
+public final class DorteTorStateListener implements Function1 {
   public final DorteTorFragment fragment;
   public DorteTorStateListener(DorteTorFragment fragment) {
     this.fragment = fragment;

@@ -18,17 +18,17 @@ public final class EmptyBinTask extends BaseUseCase {
     @Override
     public final void onError(Throwable th) {
         // An error publishes false. Success publishes the callable's result, which is always true.
-        model.emptyBinResult.k(false);
+        model.emptyBinResult.setValue(false);
     }
 
     @Override
     public final void onSuccess(Object obj) {
         Boolean sent = (Boolean) obj;
-        model.emptyBinResult.k(sent);
+        model.emptyBinResult.setValue(sent);
     }
 
     @Override
-    public final r7.p_2<Boolean> buildObservable() {
-        return new h8.e_2<>(new DorteTorCallable(this, 0));
+    public final io.reactivex.Single<Boolean> buildObservable() {
+        return new io.reactivex.internal.operators.single.SingleFromCallable(new DorteTorCallable(this, 0));
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import adapter.LanguageAdapter;
-import collections.CollectionUtils;
+import utils.CollectionUtils;
 import com.zalnotec.supernote.colornotes.R;
 import com.zalnotec.supernote.colornotes.ui.feature.dortetor.DorteTorFragment;
 import com.zalnotec.supernote.colornotes.ui.feature.setting.LanguageDialogFragment;

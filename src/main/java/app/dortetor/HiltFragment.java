@@ -10,18 +10,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.zalnotec.supernote.colornotes.ui.feature.dortetor.DorteTorFragment;
 
-import component.GeneratedComponentHolder;
-import contextutil.ContextUtils;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import app.viewmodel.ViewModelFactories;
 import ji.common.ui.BaseFragment;
-import http.util.HttpSupport;
-import viewmodel.BaseViewModel;
+import dagger.hilt.internal.Preconditions;
+import androidx.viewbinding.ViewBinding;
 
 /** Base fragment class with Hilt support added to {@link BaseFragment}. */
-public abstract class HiltFragment<VM extends BaseViewModel> extends BaseFragment<VM>
-    implements GeneratedComponentHolder {
+public abstract class HiltFragment<VM extends ViewBinding> extends BaseFragment<VM>
+    implements GeneratedComponentManager<Object> {
   /**
    * Guards the lazy creation of componentManager in generatedComponent.
    */
@@ -55,7 +55,7 @@ public abstract class HiltFragment<VM extends BaseViewModel> extends BaseFragmen
     super.onAttach(activity);
     FragmentContextWrapper wrapper = contextWrapper;
     // A second attach must come from the same activity, because the existing wrapper is reused.
-    HttpSupport.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
     initContextWrapper();
@@ -79,7 +79,7 @@ public abstract class HiltFragment<VM extends BaseViewModel> extends BaseFragmen
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get a context that wraps this fragment, so they can reach its component.
-    return LayoutInflater.from(new FragmentContextWrapper(inflater, this));
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -101,8 +101,9 @@ public abstract class HiltFragment<VM extends BaseViewModel> extends BaseFragmen
     // Once set, the wrapper is never replaced, so later attaches reuse the first one.
     if (contextWrapper == null) {
       Context context = super.getContext();
-      contextWrapper = new FragmentContextWrapper(context, this);
-      disableGetContextFix = ContextUtils.isGetContextFixDisabled(super.getContext());
+      contextWrapper = (FragmentContextWrapper)
+          FragmentComponentManager.createContextWrapper(context, this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

@@ -25,19 +25,19 @@ public final class LoadItemsTask extends BaseUseCase {
     @Override
     public final void onError(Throwable th) {
         // On failure an empty list is published in place of the previous one.
-        model.items.k(new ArrayList<>());
+        model.items.setValue(new ArrayList<>());
     }
 
     @Override
     public final void onSuccess(Object obj) {
-        model.items.k((List) obj);
+        model.items.setValue((List) obj);
         // The items are posted before onItemsLoaded runs with the same mode.
         DorteTorViewModel.onItemsLoaded(model, sortOrder);
     }
 
     @Override
-    public final r7.p_2<List<BaseNoteDelegate<?>>> buildObservable() {
+    public final io.reactivex.Single<List<BaseNoteDelegate<?>>> buildObservable() {
         MultiItemRecyclerView.LayoutMode sortMode = sortOrder;
-        return new h8.e_2<>(new ItemLoadCallable(this, sortMode, 0));
+        return io.reactivex.Single.fromCallable(new ItemLoadCallable(this, sortMode, 0));
     }
 }

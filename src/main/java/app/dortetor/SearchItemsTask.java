@@ -21,8 +21,8 @@ public final class SearchItemsTask extends BaseUseCase {
     @Override
     public final void onError(Throwable th) {
         // On an error the state is set to ERROR and the results are cleared.
-        model.searchState.k(NetworkState.ERROR);
-        model.searchResults.k(new ArrayList<>());
+        model.searchState.setValue(NetworkState.ERROR);
+        model.searchResults.setValue(new ArrayList<>());
     }
 
     @Override
@@ -31,17 +31,17 @@ public final class SearchItemsTask extends BaseUseCase {
         // An empty result only sets EMPTY. searchResults keeps its previous value and
         // onItemsLoaded is not called.
         if (items.isEmpty()) {
-            model.searchState.k(NetworkState.EMPTY);
+            model.searchState.setValue(NetworkState.EMPTY);
             return;
         }
         // The state is set before the results are posted.
-        model.searchState.k(NetworkState.SUCCESS);
-        model.searchResults.k(items);
+        model.searchState.setValue(NetworkState.SUCCESS);
+        model.searchResults.setValue(items);
         DorteTorViewModel.onItemsLoaded(model, MultiItemRecyclerView.LayoutMode.SEARCH);
     }
 
     @Override
-    public final r7.p_2<List<BaseNoteDelegate<?>>> buildObservable() {
-        return new h8.e_2<>(new SearchItemsCallable(this));
+    public final io.reactivex.Single<List<BaseNoteDelegate<?>>> buildObservable() {
+        return new io.reactivex.internal.operators.single.SingleFromCallable(new SearchItemsCallable(this));
     }
 }

@@ -7,9 +7,9 @@ import com.zalnotec.supernote.colornotes.ui.feature.sync.help.HelpFragment;
 
 import java.util.List;
 
-import adapter.ItemAdapter;
+import app.adapter.ItemAdapter;
 import databinding.BindingHolder;
-import databinding.HelpBinding;
+import databinding.FragmentSyncHelpBinding;
 import ji.common.ui.BaseFragment;
 
 /**
@@ -40,7 +40,7 @@ public final class SwitchingListObserver implements Observer {
         List list = (List) items;
         // A new adapter is built on every emission, with no diffing of the old items.
         ItemAdapter adapter = new ItemAdapter<>(list, false);
-        ((HelpBinding) helpFragment.binding).recyclerView.setAdapter(adapter);
+        ((FragmentSyncHelpBinding) helpFragment.binding).recyclerView.setAdapter(adapter);
         return;
       }
     }

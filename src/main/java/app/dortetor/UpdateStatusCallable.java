@@ -4,7 +4,7 @@ import app.model.NoteBundle;
 import app.model.NoteStatus;
 import app.ui.delegate.HomeGridDelegate;
 import app.ui.delegate.HomeListDelegate;
-import app.ui.item.BaseDelegate;
+import app.item.BaseDelegate;
 
 import java.util.List;
 import java.util.Set;

@@ -31,22 +31,22 @@ public final class UpdateStatusTask extends BaseUseCase {
     public final void onError(Throwable th) {
         // Any error publishes false. Success publishes the callable's result, which is always
         // true.
-        model.actionResult.k(Boolean.valueOf(false));
+        model.actionResult.setValue(Boolean.valueOf(false));
     }
 
     @Override
     public final void onSuccess(Object obj) {
         Boolean validSetUpdated = (Boolean) obj;
-        model.actionResult.k(validSetUpdated);
+        model.actionResult.setValue(validSetUpdated);
     }
 
     @Override
-    public final r7.p_2<Boolean> buildObservable() {
+    public final io.reactivex.Single<Boolean> buildObservable() {
         Set selected = this.selected;
         List items = this.items;
         NoteStatus status = this.status;
         // The callable takes the selected set before the item list, because the set's positions
         // index into that list.
-        return new h8.e_2<>(new UpdateStatusCallable(this, selected, items, status));
+        return new io.reactivex.internal.operators.single.SingleFromCallable(new UpdateStatusCallable(this, selected, items, status));
     }
 }

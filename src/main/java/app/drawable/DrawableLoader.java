@@ -21,7 +21,7 @@ public final class DrawableLoader {
    public static Drawable loadDrawable(Context ourContext, Context targetContext, int id, Resources.Theme theme) {
       try {
          if (DrawableLoader.useAppCompatResources) {
-            return androidx.navigation.fragment.b_2.b(theme != null ? new ThemedContextWrapper(targetContext, theme) : targetContext, id);
+            return androidx.appcompat.content.res.AppCompatResources.getDrawable(theme != null ? new ThemedContextWrapper(targetContext, theme) : targetContext, id);
          }
       } catch (NoClassDefFoundError e) {
          DrawableLoader.useAppCompatResources = false;

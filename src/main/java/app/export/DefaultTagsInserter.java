@@ -3,9 +3,9 @@ package app.export;
 import android.content.Context;
 import android.graphics.Color;
 
-import app.cursor.ContextColors;
-import app.database.SqlDatabase;
-import app.database.framework.FrameworkSqlDatabase;
+import androidx.core.content.ContextCompat;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
 import app.model.NoteTag;
 import app.util.MiscUtils;
 
@@ -17,9 +17,9 @@ import java.util.List;
  * Inserts the default tag set as soon as it is constructed.
  */
 public final class DefaultTagsInserter {
-    public final SqlDatabase database;
+    public final SupportSQLiteDatabase database;
 
-    public DefaultTagsInserter(Context context, FrameworkSqlDatabase db) {
+    public DefaultTagsInserter(Context context, SupportSQLiteDatabase db) {
         this.database = db;
         // All rows are written in one transaction and committed together at endTransaction.
         db.beginTransaction();
@@ -28,10 +28,10 @@ public final class DefaultTagsInserter {
         // and the last five are empty. Only the first tag passes true as the final createTag
         // argument.
         List<NoteTag> listTags = MiscUtils.listOf(
-                NoteTag.createTag(context.getString(R.string.others), ContextColors.getColor(context, R.color.yellow2), Color.parseColor("#fef6df"), false, true),
-                NoteTag.createTag(context.getString(R.string.work), ContextColors.getColor(context, R.color.violetDark), Color.parseColor("#ecf3fe"), false, false),
-                NoteTag.createTag(context.getString(R.string.important), ContextColors.getColor(context, R.color.red2), Color.parseColor("#fceeed"), false, false),
-                NoteTag.createTag(context.getString(R.string.personal), ContextColors.getColor(context, R.color.teal_light), Color.parseColor("#ecfaef"), false, false),
+                NoteTag.createTag(context.getString(R.string.others), ContextCompat.getColor(context, R.color.yellow2), Color.parseColor("#fef6df"), false, true),
+                NoteTag.createTag(context.getString(R.string.work), ContextCompat.getColor(context, R.color.violetDark), Color.parseColor("#ecf3fe"), false, false),
+                NoteTag.createTag(context.getString(R.string.important), ContextCompat.getColor(context, R.color.red2), Color.parseColor("#fceeed"), false, false),
+                NoteTag.createTag(context.getString(R.string.personal), ContextCompat.getColor(context, R.color.teal_light), Color.parseColor("#ecfaef"), false, false),
                 NoteTag.createTag("", Color.parseColor("#6547e6"), Color.parseColor("#f0ecfe"), false, false),
                 NoteTag.createTag("", Color.parseColor("#f6d1e6"), Color.parseColor("#f9f1f6"), false, false),
                 NoteTag.createTag("", Color.parseColor("#61d3ce"), Color.parseColor("#d6f7f7"), false, false),
@@ -42,7 +42,7 @@ public final class DefaultTagsInserter {
         // null title into the text "null".
         for (NoteTag noteTag : listTags) {
             // Titles come from translated strings, so quotes are escaped for the SQL literal.
-            database.execSql(
+            database.execSQL(
                     "INSERT INTO tags_manager (title, created_date, last_updated, color, is_enable_delete, is_default, index_id, sub_color) " +
                             "VALUES ('" + String.valueOf(noteTag
                             .getTitle()).replace("'", "''") + "', '" + noteTag

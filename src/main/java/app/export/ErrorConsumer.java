@@ -5,7 +5,7 @@ import com.google.firebase.inappmessaging.internal.InAppMessageStreamManager;
 /**
  * Prints stream errors or hands them to InAppMessageStreamManager.
  */
-public final class ErrorConsumer implements x7.c_2 {
+public final class ErrorConsumer implements io.reactivex.functions.Consumer {
 
     public final int kind;
 

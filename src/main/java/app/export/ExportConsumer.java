@@ -8,7 +8,7 @@ import app.error.PdfExportError;
 import app.export.pdf.ExportPermissionListener;
 import app.export.pdf.PdfExporter;
 import app.pdf.PdfExportCallback;
-import app.rx.functions.ErrorConsumer;
+import io.reactivex.functions.Consumer;
 import app.support.PermissionErrorListener;
 
 import com.karumi.dexter.Dexter;
@@ -20,7 +20,7 @@ import java.util.List;
  * Receives built page views and exports them as a PDF. It asks for storage permissions first when
  * they are not already granted.
  */
-public final class ExportConsumer implements ErrorConsumer {
+public final class ExportConsumer implements Consumer {
     public final Context context;
 
     public final ExportHelper.ExportCallback callback;

@@ -11,16 +11,15 @@ import android.webkit.MimeTypeMap;
 
 import app.handlers.ExportErrorHandler;
 import app.model.NoteBundle;
-import app.rx.android.HandlerTaskScheduler;
-import app.rx.android.UiSchedulers;
-import app.rx.core.ResultSource;
-import app.rx.core.TaskScheduler;
-import app.rx.handles.TaskHandle;
-import app.rx.observers.CallbackObserver;
-import app.rx.schedulers.SchedulerPool;
-import app.rx.tasks.CallableTask;
-import app.rx.tasks.ObserveOnTask;
-import app.rx.tasks.SubscribeOnTask;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import io.reactivex.internal.operators.single.SingleFromCallable;
+import io.reactivex.internal.operators.single.SingleObserveOn;
+import io.reactivex.internal.operators.single.SingleSubscribeOn;
+import io.reactivex.schedulers.Schedulers;
 import app.strings.StringHelper;
 import app.time.DateFormatter;
 import app.util.EnumConverters;
@@ -32,23 +31,23 @@ import java.io.OutputStream;
 import java.util.List;
 
 public final class ExportHelper {
-    public static TaskHandle exportPdf(Context context, List<NoteBundle> notes, final ExportCallback callback) {
+    public static Disposable exportPdf(Context context, List<NoteBundle> notes, final ExportCallback callback) {
         // The name has no extension; PdfExportObserver appends ".pdf".
         final String fileName = String.format("SuperNote_%s", DateFormatter.format(System.currentTimeMillis(), "YYMMdd_HHmmsss"));
         // Pages are built in the background and exported on the main thread.
         PdfPageBuilder pageBuilder = new PdfPageBuilder(context, notes);
-        CallableTask callableTask = new CallableTask<>(pageBuilder);
-        TaskScheduler scheduler = SchedulerPool.background;
+        SingleFromCallable callableTask = new SingleFromCallable<>(pageBuilder);
+        Scheduler scheduler = Schedulers.io();
         // Fails before anything is subscribed.
         if (scheduler == null) {
             throw new NullPointerException("scheduler is null");
         }
-        SubscribeOnTask subscribeOnTask = new SubscribeOnTask<>(callableTask, scheduler);
-        HandlerTaskScheduler mainScheduler = UiSchedulers.mainThread();
-        ResultSource source = new ObserveOnTask<>(subscribeOnTask, mainScheduler);
+        SingleSubscribeOn subscribeOnTask = new SingleSubscribeOn<>(callableTask, scheduler);
+        Scheduler mainScheduler = AndroidSchedulers.mainThread();
+        Single source = new SingleObserveOn<>(subscribeOnTask, mainScheduler);
         ExportConsumer consumer = new ExportConsumer(context, callback, fileName);
         ExportErrorHandler errorHandler = new ExportErrorHandler();
-        CallbackObserver observer = new CallbackObserver<>(consumer, errorHandler);
+        ConsumerSingleObserver observer = new ConsumerSingleObserver<>(consumer, errorHandler);
         // The returned observer is the TaskHandle for this export.
         source.subscribe(observer);
         return observer;

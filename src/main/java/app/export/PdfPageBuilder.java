@@ -16,7 +16,7 @@ import app.model.NoteBundle;
 import app.model.NoteType;
 import app.text.TextStyles;
 import app.time.DateFormatter;
-import app.util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.zalnotec.supernote.colornotes.R;
 
@@ -62,35 +62,35 @@ public final class PdfPageBuilder implements Callable<List<View>> {
 
             // Each required child is looked up by id. If one is missing, a NullPointerException
             // naming the resource ends the whole build.
-            TextView tvContent = (TextView) ViewFinder.findViewByIdRecursive(R.id.edit_content, vExport);
+            TextView tvContent = (TextView) ViewBindings.findChildViewById(vExport, R.id.edit_content);
             if (tvContent == null) {
                 throw missingView(vExport, R.id.edit_content);
             }
-            TextView tvTitle = (TextView) ViewFinder.findViewByIdRecursive(R.id.edit_title, vExport);
+            TextView tvTitle = (TextView) ViewBindings.findChildViewById(vExport, R.id.edit_title);
             if (tvTitle == null) {
                 throw missingView(vExport, R.id.edit_title);
             }
-            View viewLine = ViewFinder.findViewByIdRecursive(R.id.line, vExport);
+            View viewLine = ViewBindings.findChildViewById(vExport, R.id.line);
             if (viewLine == null) {
                 throw missingView(vExport, R.id.line);
             }
-            LinearLayout llChecklist = (LinearLayout) ViewFinder.findViewByIdRecursive(R.id.recyclerView, vExport);
+            LinearLayout llChecklist = (LinearLayout) ViewBindings.findChildViewById(vExport, R.id.recyclerView);
             if (llChecklist == null) {
                 throw missingView(vExport, R.id.recyclerView);
             }
-            FrameLayout flReminder = (FrameLayout) ViewFinder.findViewByIdRecursive(R.id.tv_fl_reminder, vExport);
+            FrameLayout flReminder = (FrameLayout) ViewBindings.findChildViewById(vExport, R.id.tv_fl_reminder);
             if (flReminder == null) {
                 throw missingView(vExport, R.id.tv_fl_reminder);
             }
-            TextView tvLastUpdate = (TextView) ViewFinder.findViewByIdRecursive(R.id.tv_last_update, vExport);
+            TextView tvLastUpdate = (TextView) ViewBindings.findChildViewById(vExport, R.id.tv_last_update);
             if (tvLastUpdate == null) {
                 throw missingView(vExport, R.id.tv_last_update);
             }
-            TextView tvReminder = (TextView) ViewFinder.findViewByIdRecursive(R.id.tv_reminder, vExport);
+            TextView tvReminder = (TextView) ViewBindings.findChildViewById(vExport, R.id.tv_reminder);
             if (tvReminder == null) {
                 throw missingView(vExport, R.id.tv_reminder);
             }
-            ImageView viewColor = (ImageView) ViewFinder.findViewByIdRecursive(R.id.viewColor, vExport);
+            ImageView viewColor = (ImageView) ViewBindings.findChildViewById(vExport, R.id.viewColor);
             if (viewColor == null) {
                 throw missingView(vExport, R.id.viewColor);
             }
@@ -137,11 +137,11 @@ public final class PdfPageBuilder implements Callable<List<View>> {
                     // Each row is inflated without a parent, and its width is forced to the screen
                     // width below.
                     View v = layoutInflater.inflate(R.layout.item_check_list_export, null, false);
-                    ImageView imgChecklist = (ImageView) ViewFinder.findViewByIdRecursive(com.karumi.dexter.R.id.checkbox, v);
+                    ImageView imgChecklist = (ImageView) ViewBindings.findChildViewById(v, com.karumi.dexter.R.id.checkbox);
                     if (imgChecklist == null) {
                         throw missingView(v, com.karumi.dexter.R.id.checkbox);
                     }
-                    TextView tvChecklist = (TextView) ViewFinder.findViewByIdRecursive(R.id.edit, v);
+                    TextView tvChecklist = (TextView) ViewBindings.findChildViewById(v, R.id.edit);
                     if (tvChecklist == null) {
                         throw missingView(v, R.id.edit);
                     }

@@ -23,7 +23,7 @@ public final class ReminderAlarmScheduler {
 
     public Context context;
     public TodoRepository noteRepository;
-    public b8.d_2 disposables;
+    public io.reactivex.internal.observers.ConsumerSingleObserver disposable;
 
     public ReminderAlarmScheduler(Context context, TodoRepository noteRepository) {
         this.context = context;

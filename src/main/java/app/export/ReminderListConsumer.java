@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Rebuilds alarms for reminders loaded from TodoRepository.
  */
-public final class ReminderListConsumer implements x7.c_2 {
+public final class ReminderListConsumer implements io.reactivex.functions.Consumer {
 
     public final ReminderAlarmScheduler scheduler;
 

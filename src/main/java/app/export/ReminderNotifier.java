@@ -19,7 +19,7 @@ import app.model.NoteBundle;
 import app.text.HtmlText;
 
 import com.zalnotec.supernote.colornotes.ui.feature.add.AddActivity;
-import com.karumi.dexter.R;
+import com.zalnotec.supernote.colornotes.R;
 
 import java.util.ArrayList;
 

@@ -3,7 +3,7 @@ package app.export;
 /**
  * Receives each query from the search stream.
  */
-public final class SearchQueryConsumer implements x7.c_2 {
+public final class SearchQueryConsumer implements io.reactivex.functions.Consumer {
 
     public final SearchStream owner;
 

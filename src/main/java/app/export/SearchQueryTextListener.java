@@ -5,7 +5,7 @@ import androidx.appcompat.widget.SearchView;
 /**
  * SearchView query listener bound to a {@link SearchStream}.
  */
-public final class SearchQueryTextListener implements SearchView.l_2 {
+public final class SearchQueryTextListener implements SearchView.OnQueryTextListener {
 
     public final SearchStream owner;
 
@@ -14,5 +14,17 @@ public final class SearchQueryTextListener implements SearchView.l_2 {
      */
     public SearchQueryTextListener(SearchStream owner) {
         this.owner = owner;
+    }
+
+    @Override
+    public final boolean onQueryTextSubmit(String query) {
+        return false;
+    }
+
+    /** Each change of the query text goes into the stream, which debounces it. */
+    @Override
+    public final boolean onQueryTextChange(String newText) {
+        owner.queries.onNext(newText);
+        return true;
     }
 }

@@ -2,42 +2,53 @@ package app.export;
 
 import java.util.concurrent.TimeUnit;
 
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.PublishSubject;
+
 /**
  * Streams search queries to a {@link QueryCallback} on the observing scheduler.
  */
 public final class SearchStream {
 
-    public q8.b_2<String> queries;
+    public PublishSubject<String> queries;
     /**
      * This may stay null, and queries then reach no one.
      */
     public QueryCallback listener;
-    public b8.f_2 subscription;
+    public LambdaObserver<String> observer;
 
     public SearchStream() {
-        q8.b_2<String> source = queries = new q8.b_2<>();
+        PublishSubject<String> source = queries = PublishSubject.create();
         TimeUnit unit = TimeUnit.MILLISECONDS;
-        r7.o timerScheduler = p8.a_2.a;
+        Scheduler timerScheduler = Schedulers.computation();
         if (unit == null) {
             throw new NullPointerException("unit is null");
         }
         if (timerScheduler == null) {
             throw new NullPointerException("scheduler is null");
         }
-        g8.c_2 timed = new g8.c_2<>(source, unit, timerScheduler);
-        g8.d_2 filtered = new g8.d_2<>(timed);
-        r7.o observeScheduler = p8.a_2.b;
+        // A query is passed on once typing has paused for 300 ms.
+        Observable<String> timed = source.debounce(300L, unit, timerScheduler);
+        Observable<String> filtered = timed.distinctUntilChanged();
+        // The callbacks update LiveData and views, so queries are delivered on the main thread.
+        Scheduler observeScheduler = AndroidSchedulers.mainThread();
         if (observeScheduler == null) {
             throw new NullPointerException("scheduler is null");
         }
-        r7.l_2 observable = new g8.k_2<>(filtered, observeScheduler);
+        Observable<String> observable = filtered.observeOn(observeScheduler);
         SearchQueryConsumer onQuery = new SearchQueryConsumer(this);
-        z7.a_2.i_2 onError = z7.a_2.e;
-        b8.f_2 observer = new b8.f_2<>(onQuery, onError);
+        Consumer<Throwable> onError = Functions.ON_ERROR_MISSING;
+        LambdaObserver<String> observer = new LambdaObserver<>(onQuery, onError, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         // Subscribing here starts delivery at once. The kept subscription is the only handle for
         // disposing it, and until then the stream holds this object.
-        observable.c(observer);
-        subscription = observer;
+        observable.subscribe(observer);
+        this.observer = observer;
     }
 
     /**

@@ -44,7 +44,7 @@ public final class TaskCallable implements Callable {
                 // The cutoff is read when call runs, so only reminders still ahead of that moment
                 // are loaded.
                 query.where(new QueryBuilder.Condition("and reminder_time > " + System.currentTimeMillis()));
-                return repository.database.todoDao().rawQuery(query.build());
+                return repository.database.todoDao().query(query.build());
             }
             default: {
                 BackgroundListSource backgroundSource = (BackgroundListSource) source;

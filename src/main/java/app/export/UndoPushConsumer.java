@@ -5,7 +5,7 @@ import android.util.Log;
 /**
  * Commits the delayed undo snapshot after the typing burst settles.
  */
-public final class UndoPushConsumer implements x7.c_2 {
+public final class UndoPushConsumer implements io.reactivex.functions.Consumer {
 
     public final UndoTextWatcher owner;
 

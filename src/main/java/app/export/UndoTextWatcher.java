@@ -11,6 +11,14 @@ import app.editor.UndoRedoListener;
 import java.util.Stack;
 import java.util.concurrent.TimeUnit;
 
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * Records delayed EditText snapshots so undo/redo works.
  */
@@ -20,7 +28,7 @@ public final class UndoTextWatcher implements TextWatcher {
     public Stack<Snapshot> undoStack = new Stack<>();
     public Stack<Snapshot> redoStack = new Stack<>();
     public UndoRedoListener listener;
-    public b8.f_2 pendingPush;
+    public LambdaObserver<Long> pendingPush;
 
     public UndoTextWatcher(final AppCompatEditText editText, UndoRedoListener listener) {
         this.editText = editText;
@@ -44,13 +52,13 @@ public final class UndoTextWatcher implements TextWatcher {
         {
             // Disposing the pending push restarts the wait, so a snapshot is taken only once
             // typing has paused for a second.
-            b8.f_2 subscription = pendingPush;
-            if (subscription != null && !subscription.e()) {
-                y7.b_2.a(pendingPush);
+            LambdaObserver<Long> subscription = pendingPush;
+            if (subscription != null && !subscription.isDisposed()) {
+                DisposableHelper.dispose(pendingPush);
             }
         }
         TimeUnit unit = TimeUnit.MILLISECONDS;
-        r7.o scheduler = p8.a_2.a;
+        Scheduler scheduler = Schedulers.computation();
         // This equals 1000 ms. The max keeps the delay from going negative.
         long clampedDelay = Math.max(1000L, 0L);
         if (unit == null) {
@@ -59,14 +67,15 @@ public final class UndoTextWatcher implements TextWatcher {
         if (scheduler == null) {
             throw new NullPointerException("scheduler is null");
         }
-        g8.m_2 timer = new g8.m_2(clampedDelay, unit, scheduler);
-        r7.o observeScheduler = p8.a_2.b;
+        Observable<Long> timer = Observable.timer(clampedDelay, unit, scheduler);
+        // The snapshot reads the EditText and updates the undo/redo buttons: main thread.
+        Scheduler observeScheduler = AndroidSchedulers.mainThread();
         if (observeScheduler == null) {
             throw new NullPointerException("scheduler is null");
         }
-        r7.l_2 observable = new g8.k_2<>(timer, observeScheduler);
-        b8.f_2 observer = new b8.f_2<>(new UndoPushConsumer(this), new ErrorConsumer(0));
-        observable.c(observer);
+        Observable<Long> observable = timer.observeOn(observeScheduler);
+        LambdaObserver<Long> observer = new LambdaObserver<>(new UndoPushConsumer(this), new ErrorConsumer(0), Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        observable.subscribe(observer);
         pendingPush = observer;
     }
 

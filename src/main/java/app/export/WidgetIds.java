@@ -5,6 +5,8 @@ import android.content.ComponentName;
 import android.content.Context;
 
 import com.zalnotec.supernote.colornotes.receiver.NavigatorWidgetProvider;
+import com.zalnotec.supernote.colornotes.receiver.NoteCheckListWidgetProvider;
+import com.zalnotec.supernote.colornotes.receiver.NoteWidgetProvider;
 
 import java.util.ArrayList;
 
@@ -30,9 +32,9 @@ public final class WidgetIds {
         int[] ids1 = AppWidgetManager.getInstance(context)
                 .getAppWidgetIds(new ComponentName(context, NavigatorWidgetProvider.class));
         int[] ids2 = AppWidgetManager.getInstance(context)
-                .getAppWidgetIds(new ComponentName(context, NavigatorWidgetProvider.class));
+                .getAppWidgetIds(new ComponentName(context, NoteWidgetProvider.class));
         int[] ids3 = AppWidgetManager.getInstance(context)
-                .getAppWidgetIds(new ComponentName(context, NavigatorWidgetProvider.class));
+                .getAppWidgetIds(new ComponentName(context, NoteCheckListWidgetProvider.class));
         addWidgetIds(widgetIdArrayList, ids1);
         addWidgetIds(widgetIdArrayList, ids2);
         addWidgetIds(widgetIdArrayList, ids3);

@@ -5,8 +5,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import app.component.GeneratedComponentHolder;
-import app.context.ContextUtils;
+import dagger.hilt.android.internal.Contexts;
+import dagger.hilt.internal.GeneratedComponentManager;
 import com.zalnotec.supernote.colornotes.receiver.AlarmReceiver;
 
 /**
@@ -25,10 +25,10 @@ public abstract class InjectingBroadcastReceiver extends BroadcastReceiver {
         if (!injected) {
             synchronized (lock) {
                 if (!injected) {
-                    Application application = ContextUtils.getApplication(
+                    Application application = Contexts.getApplication(
                             context.getApplicationContext());
-                    if (application instanceof GeneratedComponentHolder) {
-                        AlarmReceiverInjector generatedComponent = (AlarmReceiverInjector) ((GeneratedComponentHolder) application).generatedComponent();
+                    if (application instanceof GeneratedComponentManager) {
+                        AlarmReceiverInjector generatedComponent = (AlarmReceiverInjector) ((GeneratedComponentManager<?>) application).generatedComponent();
                         // Only works when the concrete subclass is AlarmReceiver; any other
                         // subclass fails here with ClassCastException.
                         generatedComponent.inject((AlarmReceiver) this);

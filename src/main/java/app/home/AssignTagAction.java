@@ -8,8 +8,8 @@ import java.util.Set;
 
 import app.model.NoteTag;
 import app.usecase.BaseUseCase;
-import h8.e_2;
-import r7.p_2;
+import io.reactivex.internal.operators.single.SingleFromCallable;
+import io.reactivex.Single;
 
 /**
  * Runs AssignTagTask in the background. The LinkedHashSet keeps the selection order for the
@@ -31,19 +31,19 @@ public final class AssignTagAction extends BaseUseCase {
     }
 
     @Override
-    public p_2<Boolean> createLoader() {
-        return new e_2<>(new AssignTagTask(this, this.ids, this.items, this.tag));
+    public Single<Boolean> createLoader() {
+        return new SingleFromCallable<>(new AssignTagTask(this, this.ids, this.items, this.tag));
     }
 
     @Override
     public void onSuccess(Object result) {
         Boolean isSuccess = (Boolean) result;
         // Posts TRUE to refreshingLiveData after the tag is applied; errors post false.
-        this.viewModel.refreshingLiveData.k(isSuccess);
+        this.viewModel.refreshingLiveData.setValue(isSuccess);
     }
 
     @Override
     public void onError(Throwable th) {
-        this.viewModel.refreshingLiveData.k(false);
+        this.viewModel.refreshingLiveData.setValue(false);
     }
 }

@@ -9,7 +9,7 @@ import app.model.NoteBundle;
 import app.model.NoteTag;
 import app.ui.delegate.HomeGridDelegate;
 import app.ui.delegate.HomeListDelegate;
-import h6.a_2;
+import app.item.BaseDelegate;
 
 /**
  * Gives the notes at the selected positions one tag id and saves each through cacheSource, in the
@@ -40,7 +40,7 @@ public final class AssignTagTask implements Callable {
             int index = ((Integer) it.next()).intValue();
             // Each entry indexes into items. An index out of range throws and stops the loop,
             // leaving earlier notes already tagged.
-            a_2 baseDelegate = (a_2) delegates.get(index);
+            BaseDelegate baseDelegate = (BaseDelegate) delegates.get(index);
             if (baseDelegate instanceof HomeListDelegate) {
                 NoteBundle noteBundle = ((HomeListDelegate) baseDelegate).note;
                 // The tag is read only here, so an empty selection never touches it. Other

@@ -9,17 +9,17 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.base.BaseViewModel;
-import app.checks.Checks;
-import app.di.GeneratedComponentHolder;
-import app.util.ContextUtils;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.viewmodel.ViewModelFactories;
 import com.zalnotec.supernote.colornotes.ui.feature.home.HomeFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 import ji.common.ui.BaseFragment;
 
-public abstract class BaseHomeFragment<VM extends BaseViewModel> extends BaseFragment<VM> implements GeneratedComponentHolder {
+public abstract class BaseHomeFragment<VM extends ViewBinding> extends BaseFragment<VM> implements GeneratedComponentManager<Object> {
     public BaseHomeFragment() {
         super();
     }
@@ -29,7 +29,7 @@ public abstract class BaseHomeFragment<VM extends BaseViewModel> extends BaseFra
     }
 
     // Wrapper around the fragment's context, created lazily.
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean contextChecked;
 
     /**
@@ -68,8 +68,9 @@ public abstract class BaseHomeFragment<VM extends BaseViewModel> extends BaseFra
     public final void initContextWrapper() {
         // Built once; later calls keep the first wrapper and its contextChecked result.
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-            contextChecked = ContextUtils.isHiltContext(super.getContext());
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper)
+                    FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -81,7 +82,7 @@ public abstract class BaseHomeFragment<VM extends BaseViewModel> extends BaseFra
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         // The existing context wrapper must belong to the same activity.
-        Checks.checkState(
+        Preconditions.checkState(
                 contextWrapper == null
                         || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
@@ -104,7 +105,7 @@ public abstract class BaseHomeFragment<VM extends BaseViewModel> extends BaseFra
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater see the fragment's wrapper as their context.
-        return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

@@ -32,11 +32,11 @@ public final class ClickListener implements View.OnClickListener {
                 HomeViewModel viewModel = fragment.viewModel;
                 // Every note selected in the adapter moves to ARCHIVE, with a loading indicator.
                 NoteStatus status = NoteStatus.ARCHIVE;
-                List items = ((HomeBinding) fragment.binding).recyclerView.getAdapter().selectedItems;
-                LinkedHashSet ids = ((HomeBinding) fragment.binding).recyclerView.getAdapter().selectedIds;
+                List items = ((HomeBinding) fragment.binding).multiRecyclerView.getAdapter().items;
+                LinkedHashSet ids = ((HomeBinding) fragment.binding).multiRecyclerView.getAdapter().selectedIds;
                 BaseUseCase.Config config = new BaseUseCase.Config();
                 config.showLoading = true;
-                viewModel.execute(new ChangeStatusTask(viewModel, config, ids, items, status));
+                viewModel.execute(new SetStatusAction(viewModel, config, ids, items, status));
                 // Leaves the current view mode once the archive task has been handed to the view
                 // model.
                 fragment.resetViewMode();

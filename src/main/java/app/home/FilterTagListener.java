@@ -18,12 +18,12 @@ public final class FilterTagListener implements TagPickerDialog.TagFilterListene
     public void onTagSelected(NoteTag tag) {
         // The filter is stored before reloading, so loadItems sees the newly picked tag.
         fragment.viewModel.extraFilter = tag;
-        fragment.viewModel.loadItems(((HomeBinding) fragment.binding).listLayout.recyclerView);
+        fragment.viewModel.loadItems(((HomeBinding) fragment.binding).multiRecyclerView.layoutMode);
     }
 
     @Override
     public void onEditClicked() {
         // The current filter travels under the key "extrasData" to the tag manager screen.
-        fragment.navigate(R.id.toMoveManagerTagFragment, e.h_2.a(new z8.j_2<>("extrasData", fragment.viewModel.extraFilter)));
+        fragment.navigate(R.id.toMoveManagerTagFragment, androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<>("extrasData", fragment.viewModel.extraFilter)));
     }
 }

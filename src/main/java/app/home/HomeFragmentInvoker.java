@@ -3,10 +3,10 @@ package app.home;
 import com.zalnotec.supernote.colornotes.ui.feature.home.HomeFragment;
 
 import app.databinding.HomeBinding;
-import app.function.ActivityFunction;
+import kotlin.jvm.functions.Function1;
 import ji.common.ui.StateNetworkView;
 
-public final class HomeFragmentInvoker implements ActivityFunction {
+public final class HomeFragmentInvoker implements Function1 {
     public final HomeFragment fragment;
 
     public HomeFragmentInvoker(HomeFragment fragment) {
@@ -20,7 +20,7 @@ public final class HomeFragmentInvoker implements ActivityFunction {
         // used further.
         StateNetworkView.NetworkState state = (StateNetworkView.NetworkState) retainedComponentBuilder;
         // Reloads items for the list's current layout mode. Always returns null.
-        fragment.viewModel.loadItems(((HomeBinding) fragment.binding).recyclerView.layoutMode);
+        fragment.viewModel.loadItems(((HomeBinding) fragment.binding).multiRecyclerView.layoutMode);
         return null;
     }
 }

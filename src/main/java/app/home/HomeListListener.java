@@ -13,8 +13,8 @@ import app.ui.delegate.BaseNoteDelegate;
 import app.ui.delegate.HomeGridDelegate;
 import app.ui.delegate.HomeListDelegate;
 import app.usecase.BaseUseCase;
-import app.util.PlatformChecks;
-import c6.d_2;
+import app.platform.PlatformChecks;
+import app.adapter.ItemAdapter;
 import ji.common.ui.StateNetworkView;
 
 /**
@@ -41,27 +41,27 @@ public final class HomeListListener implements MultiItemRecyclerView.ItemListene
     @Override
     public void onLoadingChanged(boolean isLoading) {
         HomeFragment fragment = this.fragment;
-        ((HomeBinding) fragment.binding).loadingView.setVisibility(isLoading ? View.VISIBLE : View.GONE);
-        ((ConstraintLayout) ((HomeBinding) this.fragment.binding).headerLayout.root).setVisibility(isLoading ? View.GONE : View.VISIBLE);
-        ((HomeBinding) fragment.binding).loadingBar.setVisibility(isLoading && !PlatformChecks.isSupported() ? View.VISIBLE : View.GONE);
+        ((HomeBinding) fragment.binding).lineBottom.setVisibility(isLoading ? View.VISIBLE : View.GONE);
+        ((ConstraintLayout) ((HomeBinding) this.fragment.binding).buttonMenu.getRoot()).setVisibility(isLoading ? View.GONE : View.VISIBLE);
+        ((HomeBinding) fragment.binding).includeAds.getRoot().setVisibility(isLoading && !PlatformChecks.isSupported() ? View.VISIBLE : View.GONE);
     }
 
     @Override
     public void onItemCountChanged(int itemCount) {
-        ((HomeBinding) fragment.binding).stateView.setState(itemCount > 0 ? StateNetworkView.NetworkState.SUCCESS : StateNetworkView.NetworkState.EMPTY);
+        ((HomeBinding) fragment.binding).stateNetworkView.setState(itemCount > 0 ? StateNetworkView.NetworkState.SUCCESS : StateNetworkView.NetworkState.EMPTY);
     }
 
     @Override
-    public void onItemClick(d_2<?> mAdapter, View itemView, int position) {
+    public void onItemClick(ItemAdapter<?> mAdapter, View itemView, int position) {
         // This cast requires every adapter item to be a BaseNoteDelegate. Delegates other than
         // list or grid are ignored.
-        BaseNoteDelegate baseDelegate = (BaseNoteDelegate) mAdapter.J(position);
+        BaseNoteDelegate baseDelegate = (BaseNoteDelegate) mAdapter.getItem(position);
         if (baseDelegate instanceof HomeListDelegate) {
-            HomeFragment.dispatchAfter(fragment, ((HomeListDelegate) baseDelegate).note);
+            HomeFragment.openNote(fragment, ((HomeListDelegate) baseDelegate).note);
             return;
         }
         if (baseDelegate instanceof HomeGridDelegate) {
-            HomeFragment.dispatchAfter(fragment, ((HomeGridDelegate) baseDelegate).note);
+            HomeFragment.openNote(fragment, ((HomeGridDelegate) baseDelegate).note);
         }
     }
 

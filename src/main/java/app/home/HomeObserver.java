@@ -30,7 +30,7 @@ public final class HomeObserver implements Observer {
             case 0:
                 HomeFragment fragment = (HomeFragment) target;
                 List list = (List) value;
-                ((HomeBinding) fragment.binding).recyclerView.setItems(list);
+                ((HomeBinding) fragment.binding).multiRecyclerView.addItems(list);
                 break;
             default:
                 BaseFragment fragment2 = target;

@@ -20,9 +20,9 @@ public final class HomeStateObserver implements Observer {
         // True reloads the current mode and resets the view mode. The refresh finishes for true
         // and false alike; a null value fails on unboxing.
         if (audit) {
-            fragment.viewModel.loadItems(((HomeBinding) fragment.binding).recyclerView.layoutMode);
+            fragment.viewModel.loadItems(((HomeBinding) fragment.binding).multiRecyclerView.layoutMode);
             fragment.resetViewMode();
         }
-        ((HomeBinding) fragment.binding).recyclerView.finishRefresh();
+        ((HomeBinding) fragment.binding).multiRecyclerView.finishRefresh();
     }
 }

@@ -8,8 +8,8 @@ import java.util.List;
 
 import app.ui.delegate.BaseNoteDelegate;
 import app.usecase.BaseUseCase;
-import h8.e_2;
-import r7.p_2;
+import io.reactivex.internal.operators.single.SingleFromCallable;
+import io.reactivex.Single;
 
 /**
  * Loads the items for one layout mode and publishes them to allItemsLiveData.
@@ -27,14 +27,14 @@ public final class ItemsLoadTask extends BaseUseCase {
     }
 
     @Override
-    public p_2<List<BaseNoteDelegate<?>>> createLoader() {
-        return new e_2<>(new ListLoadTask(this, this.mode));
+    public Single<List<BaseNoteDelegate<?>>> createLoader() {
+        return new SingleFromCallable<>(new ListLoadTask(this, this.mode));
     }
 
     @Override
     public void onSuccess(Object result) {
         List list = (List) result;
-        this.viewModel.allItemsLiveData.k(list);
+        this.viewModel.allItemsLiveData.setValue(list);
         // The page offset advances only after a successful load, once the list is posted.
         HomeViewModel.incrementPageOffset(viewModel, this.mode);
     }
@@ -43,6 +43,6 @@ public final class ItemsLoadTask extends BaseUseCase {
     public void onError(Throwable th) {
         // On failure an empty list is posted so observers clear their items. The offset stays
         // unchanged.
-        this.viewModel.allItemsLiveData.k(new ArrayList<>());
+        this.viewModel.allItemsLiveData.setValue(new ArrayList<>());
     }
 }

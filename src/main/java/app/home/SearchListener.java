@@ -5,20 +5,17 @@ import android.text.TextUtils;
 import com.zalnotec.supernote.colornotes.ui.feature.home.HomeFragment;
 import com.zalnotec.supernote.colornotes.ui.feature.home.HomeViewModel;
 import com.zalnotec.supernote.colornotes.ui.widget.MultiItemRecyclerView;
-import com.google.firebase.inappmessaging.internal.InAppMessageStreamManager;
 
 import java.util.ArrayList;
 
 import app.databinding.HomeBinding;
 import app.export.SearchStream;
-import app.function.Function;
 import ji.common.ui.StateNetworkView;
 
 /**
- * One class serves two roles. As a query callback the field holds a HomeFragment; as a Function it
- * holds an InAppMessageStreamManager.
+ * Runs the home search for each query the search stream delivers; the field holds the HomeFragment.
  */
-public final class SearchListener implements SearchStream.QueryCallback, Function {
+public final class SearchListener implements SearchStream.QueryCallback {
     public final Object fragment;
 
     public SearchListener(Object obj){
@@ -29,7 +26,7 @@ public final class SearchListener implements SearchStream.QueryCallback, Functio
     public final void onQueryChanged(String text) {
         HomeFragment fragment = (HomeFragment) this.fragment;
         // Queries are ignored unless the list is in SEARCH mode.
-        if (((HomeBinding) fragment.binding).recyclerView.layoutMode == MultiItemRecyclerView.LayoutMode.SEARCH) {
+        if (((HomeBinding) fragment.binding).multiRecyclerView.layoutMode == MultiItemRecyclerView.LayoutMode.SEARCH) {
             HomeViewModel viewModel = fragment.viewModel;
             // The comparison ignores case, so changing only the letter case does not restart the
             // search.
@@ -40,17 +37,12 @@ public final class SearchListener implements SearchStream.QueryCallback, Functio
                 // Empty text clears the results and shows the EMPTY state without running a
                 // search.
                 if (TextUtils.isEmpty(text)) {
-                    viewModel.liveData.setValue(StateNetworkView.NetworkState.EMPTY);
+                    viewModel.stateLiveData.setValue(StateNetworkView.NetworkState.EMPTY);
                     viewModel.itemsLiveData.setValue(new ArrayList<>());
                 } else {
                     viewModel.execute(new SearchTask(viewModel));
                 }
             }
         }
-    }
-
-    @Override
-    public final Object apply(Object obj) {
-        return InAppMessageStreamManager.o((InAppMessageStreamManager) this.fragment, (String)obj);
     }
 }

@@ -8,9 +8,9 @@ import java.util.List;
 
 import app.ui.delegate.BaseNoteDelegate;
 import app.usecase.BaseUseCase;
-import h8.e_2;
+import io.reactivex.internal.operators.single.SingleFromCallable;
 import ji.common.ui.StateNetworkView;
-import r7.p_2;
+import io.reactivex.Single;
 
 public final class SearchTask extends BaseUseCase {
 
@@ -21,8 +21,8 @@ public final class SearchTask extends BaseUseCase {
     }
 
     @Override
-    public p_2<List<BaseNoteDelegate<?>>> createLoader() {
-        return new e_2<>(new SearchLoadTask(this));
+    public Single<List<BaseNoteDelegate<?>>> createLoader() {
+        return new SingleFromCallable<>(new SearchLoadTask(this));
     }
 
     @Override
@@ -31,11 +31,11 @@ public final class SearchTask extends BaseUseCase {
         // An empty result only sets EMPTY. itemsLiveData keeps its previous list and the page
         // offset does not advance.
         if (list.isEmpty()) {
-            this.viewModel.stateLiveData.k(StateNetworkView.NetworkState.EMPTY);
+            this.viewModel.stateLiveData.setValue(StateNetworkView.NetworkState.EMPTY);
             return;
         }
-        this.viewModel.stateLiveData.k(StateNetworkView.NetworkState.SUCCESS);
-        this.viewModel.itemsLiveData.k(list);
+        this.viewModel.stateLiveData.setValue(StateNetworkView.NetworkState.SUCCESS);
+        this.viewModel.itemsLiveData.setValue(list);
         // The offset grows only when a non-empty page has arrived.
         HomeViewModel.incrementPageOffset(viewModel, MultiItemRecyclerView.LayoutMode.SEARCH);
     }
@@ -43,7 +43,7 @@ public final class SearchTask extends BaseUseCase {
     @Override
     public void onError(Throwable th) {
         // Errors both set ERROR and clear the list.
-        this.viewModel.stateLiveData.k(StateNetworkView.NetworkState.ERROR);
-        this.viewModel.itemsLiveData.k(new ArrayList<>());
+        this.viewModel.stateLiveData.setValue(StateNetworkView.NetworkState.ERROR);
+        this.viewModel.itemsLiveData.setValue(new ArrayList<>());
     }
 }

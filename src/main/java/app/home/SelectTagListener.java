@@ -19,17 +19,17 @@ public final class SelectTagListener implements SelectTagFragment.OnTagSelectedL
     }
 
     /**
-     * Assigns the chosen tag to every note selected in the adapter. Both the selected items and
-     * their ids are passed, and a loading indicator shows while the task runs.
+     * Assigns the chosen tag to every note selected in the adapter. The adapter's items and the
+     * selected positions are passed, and a loading indicator shows while the task runs.
      */
     @Override
     public final void onTagSelected(NoteTag tag) {
         final HomeFragment fragment = this.fragment;
         HomeViewModel viewModel = fragment.viewModel;
-        List items = ((HomeBinding) fragment.binding).recyclerView.getAdapter().selectedItems;
-        LinkedHashSet ids = ((HomeBinding) fragment.binding).recyclerView.getAdapter().selectedIds;
+        List items = ((HomeBinding) fragment.binding).multiRecyclerView.getAdapter().items;
+        LinkedHashSet ids = ((HomeBinding) fragment.binding).multiRecyclerView.getAdapter().selectedIds;
         BaseUseCase.Config config = new BaseUseCase.Config();
         config.showLoading = true;
-        viewModel.execute(new AssignTagTask(viewModel, config, ids, items, tag));
+        viewModel.execute(new AssignTagAction(viewModel, config, ids, items, tag));
     }
 }

@@ -8,8 +8,8 @@ import java.util.Set;
 
 import app.model.NoteStatus;
 import app.usecase.BaseUseCase;
-import h8.e_2;
-import r7.p_2;
+import io.reactivex.internal.operators.single.SingleFromCallable;
+import io.reactivex.Single;
 
 /**
  * Runs SetStatusTask in the background. The LinkedHashSet keeps the selection order for the
@@ -31,8 +31,8 @@ public final class SetStatusAction extends BaseUseCase {
     }
 
     @Override
-    public p_2<Boolean> createLoader() {
-        return new e_2<>(new SetStatusTask(this, this.ids, this.items, this.status));
+    public Single<Boolean> createLoader() {
+        return new SingleFromCallable<>(new SetStatusTask(this, this.ids, this.items, this.status));
     }
 
     @Override
@@ -40,11 +40,11 @@ public final class SetStatusAction extends BaseUseCase {
         Boolean isSuccess = (Boolean) result;
         // Posts TRUE to loadingLiveData once every selected note has been saved; errors post false
         // instead.
-        this.viewModel.loadingLiveData.k(isSuccess);
+        this.viewModel.loadingLiveData.setValue(isSuccess);
     }
 
     @Override
     public void onError(Throwable th) {
-        this.viewModel.loadingLiveData.k(false);
+        this.viewModel.loadingLiveData.setValue(false);
     }
 }

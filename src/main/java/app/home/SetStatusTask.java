@@ -9,7 +9,7 @@ import app.model.NoteBundle;
 import app.model.NoteStatus;
 import app.ui.delegate.HomeGridDelegate;
 import app.ui.delegate.HomeListDelegate;
-import h6.a_2;
+import app.item.BaseDelegate;
 
 /**
  * Sets one status on the notes at the selected positions and saves each through cacheSource, in
@@ -40,7 +40,7 @@ public final class SetStatusTask implements Callable {
             int index = ((Integer) it.next()).intValue();
             // Each entry indexes into items. An index out of range throws and stops the loop,
             // leaving earlier notes already saved.
-            a_2 baseDelegate = (a_2) delegates.get(index);
+            BaseDelegate baseDelegate = (BaseDelegate) delegates.get(index);
             // Only list and grid delegates carry a note; other items are skipped. The note is
             // changed in place, then saved.
             if (baseDelegate instanceof HomeListDelegate) {

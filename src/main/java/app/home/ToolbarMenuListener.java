@@ -8,21 +8,16 @@ import com.zalnotec.supernote.colornotes.R;
 import com.zalnotec.supernote.colornotes.ui.feature.filter.TagPickerDialog;
 import com.zalnotec.supernote.colornotes.ui.feature.home.HomeFragment;
 import com.zalnotec.supernote.colornotes.ui.widget.MultiItemRecyclerView;
-import com.google.android.gms.tasks.Continuation;
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.firebase.crashlytics.internal.common.Utils;
 
 import app.databinding.HomeBinding;
 import app.support.ViewRunnable;
-import app.util.Pair;
-import app.util.RetainedComponentManager;
+import kotlin.Pair;
+import androidx.core.os.BundleKt;
 
 /**
- * One class serves two roles. As a toolbar menu listener the field holds a HomeFragment; as a
- * Continuation it holds a TaskCompletionSource.
+ * The home toolbar's menu: change view and filter by tag. The field holds the HomeFragment.
  */
-public final class ToolbarMenuListener implements Toolbar.f_2, Continuation {
+public final class ToolbarMenuListener implements Toolbar.OnMenuItemClickListener {
     public final Object fragment;
 
     public ToolbarMenuListener(Object obj) {
@@ -30,7 +25,7 @@ public final class ToolbarMenuListener implements Toolbar.f_2, Continuation {
     }
 
     @Override
-    public final void onMenuItemClick(MenuItem menuItem) {
+    public final boolean onMenuItemClick(MenuItem menuItem) {
         HomeFragment fragment = (HomeFragment) this.fragment;
         fragment.getClass();
         int itemId = menuItem.getItemId();
@@ -40,12 +35,12 @@ public final class ToolbarMenuListener implements Toolbar.f_2, Continuation {
                 final TagPickerDialog dialog = new TagPickerDialog();
                 // The dialog receives the view model's current extra filter under the key
                 // "extrasData".
-                dialog.setArguments(RetainedComponentManager.bundleOf(new Pair("extrasData", fragment.viewModel.extraFilter)));
+                dialog.setArguments(BundleKt.bundleOf(new Pair("extrasData", fragment.viewModel.extraFilter)));
                 dialog.callback = new FilterTagListener(fragment);
                 dialog.showIfAbsent(fragment.getChildFragmentManager());
             }
         } else {
-            MultiItemRecyclerView recyclerView = ((HomeBinding) fragment.binding).recyclerView;
+            MultiItemRecyclerView recyclerView = ((HomeBinding) fragment.binding).multiRecyclerView;
             // Toggles the layout: LINEAR switches to GRID, and any other mode, SEARCH included,
             // switches to LINEAR.
             if (recyclerView.layoutMode == MultiItemRecyclerView.LayoutMode.LINEAR) {
@@ -53,19 +48,15 @@ public final class ToolbarMenuListener implements Toolbar.f_2, Continuation {
                 // The choice is stored under PREF_GRID_VIEW, and the follow-up work is posted with
                 // a 300 ms delay.
                 fragment.preferences.putBoolean("PREF_GRID_VIEW", true);
-                ((HomeBinding) fragment.binding).recyclerView.postDelayed(new ViewRunnable(fragment, 1), 300);
+                ((HomeBinding) fragment.binding).multiRecyclerView.postDelayed(new ViewRunnable(fragment, 1), 300);
             } else {
                 recyclerView.setLayoutMode(MultiItemRecyclerView.LayoutMode.LINEAR, true);
                 fragment.preferences.putBoolean("PREF_GRID_VIEW", false);
-                ((HomeBinding) fragment.binding).recyclerView.postDelayed(new LinearViewRunnable(fragment), 300);
+                ((HomeBinding) fragment.binding).multiRecyclerView.postDelayed(new LinearViewRunnable(fragment), 300);
             }
             // Runs after either switch, so the menu icon follows the new mode.
             fragment.updateMenuIcon();
         }
-    }
-
-    @Override
-    public final Object then(Task task) {
-        return Utils.b((TaskCompletionSource) this.fragment, task);
+        return true;
     }
 }

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.util.CollectionUtils;
+import utils.CollectionUtils;
 
 /**
  * A note together with its checklist rows and its tag, moved as one Parcelable.

@@ -2,7 +2,7 @@ package app.reminder;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.util.Pair;
+import kotlin.Pair;
 import android.view.View;
 
 import com.zalnotec.supernote.colornotes.R;
@@ -13,7 +13,7 @@ import com.zalnotec.supernote.colornotes.ui.feature.dortetor.DorteTorFragment;
 
 import app.databinding.CalendarBinding;
 import app.model.NoteType;
-import app.os.BundleUtils;
+import androidx.core.os.BundleKt;
 
 /**
  * Kinds 0, 1 and 2 target SetReminderActivity, CalendarFragment and HomeFragment. Every other
@@ -46,7 +46,7 @@ public final class ActionBarClickHandler implements View.OnClickListener {
                 ((CalendarBinding) fragment.binding).addMenu.close(false);
                 // Same destination as NavigationClickHandler kind 1, but the note type here is
                 // CHECKLIST.
-                fragment.navigateWithArgs(R.id.toAdd, BundleUtils.bundleOf(new Pair<>("extrasScreenFrom", NoteType.CHECKLIST)));
+                fragment.navigateWithArgs(R.id.toAdd, BundleKt.bundleOf(new Pair<>("extrasScreenFrom", NoteType.CHECKLIST)));
                 return;
             }
             case 2: {

@@ -2,8 +2,8 @@ package app.reminder;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.binding.ViewBindingBase;
-import app.component.GeneratedComponentHolder;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.dialog.BaseBindingActivity;
 import app.viewmodel.ViewModelFactories;
 
@@ -12,7 +12,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 /**
  * The volatile field and the lock back the double-checked creation below.
  */
-public abstract class HiltBaseActivity<VM extends ViewBindingBase> extends BaseBindingActivity<VM> implements GeneratedComponentHolder {
+public abstract class HiltBaseActivity<VM extends ViewBinding> extends BaseBindingActivity<VM> implements GeneratedComponentManager<Object> {
 
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();

@@ -1,6 +1,6 @@
 package app.reminder;
 
-import android.util.Pair;
+import kotlin.Pair;
 import android.view.View;
 
 import com.zalnotec.supernote.colornotes.R;
@@ -10,7 +10,7 @@ import com.zalnotec.supernote.colornotes.ui.feature.home.HomeFragment;
 
 import app.databinding.CalendarBinding;
 import app.model.NoteType;
-import app.os.BundleUtils;
+import androidx.core.os.BundleKt;
 
 /**
  * Kind 0 targets a SetReminderActivity, kind 1 a CalendarFragment, and any other value a
@@ -41,7 +41,7 @@ public final class NavigationClickHandler implements View.OnClickListener {
                 ((CalendarBinding) fragment.binding).addMenu.close(false);
                 // The add screen gets NoteType.NORMAL under "extrasScreenFrom";
                 // ActionBarClickHandler sends CHECKLIST to the same destination.
-                fragment.navigateWithArgs(R.id.toAdd, BundleUtils.bundleOf(new Pair<>("extrasScreenFrom", NoteType.NORMAL)));
+                fragment.navigateWithArgs(R.id.toAdd, BundleKt.bundleOf(new Pair<>("extrasScreenFrom", NoteType.NORMAL)));
                 return;
             }
             default: {

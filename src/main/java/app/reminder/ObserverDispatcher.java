@@ -7,7 +7,7 @@ import com.zalnotec.supernote.colornotes.ui.feature.dortetor.DorteTorFragment;
 
 import java.util.ArrayList;
 
-import app.databinding.DorteTorBinding;
+import app.ui.binding.DorteTorBinding;
 import app.databinding.SetReminderBinding;
 
 /**

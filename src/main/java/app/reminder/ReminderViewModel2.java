@@ -2,7 +2,7 @@ package app.reminder;
 
 import java.util.Calendar;
 
-import app.util.LiveEvent;
+import app.base.LiveEvent;
 import ji.common.ui.BaseViewModel;
 
 public final class ReminderViewModel2 extends BaseViewModel {

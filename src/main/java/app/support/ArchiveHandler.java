@@ -8,13 +8,13 @@ import com.google.firebase.inject.Deferred;
 import com.google.firebase.inject.Provider;
 
 import app.db.SupportSQLiteDatabase;
-import app.function.Function;
+import io.reactivex.functions.Function;
 
 /**
  * One handler serves three interfaces, and each method casts owner to a different type. Only the
  * method matching the owner's actual type may be called.
  */
-public final class ArchiveHandler implements Function, SearchView.k_2, Deferred.DeferredHandler {
+public final class ArchiveHandler implements Function, SearchView.OnCloseListener, Deferred.DeferredHandler {
     public final Object owner;
 
     public ArchiveHandler(Object obj) {
@@ -27,8 +27,9 @@ public final class ArchiveHandler implements Function, SearchView.k_2, Deferred.
     }
 
     @Override
-    public final void onClose() {
+    public final boolean onClose() {
         ((ArchiveFragment)this.owner).onSearchClosed();
+        return false;
     }
 
     @Override

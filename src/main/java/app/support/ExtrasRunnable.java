@@ -1,11 +1,11 @@
 package app.support;
 
-import android.util.Pair;
+import kotlin.Pair;
 
 import com.zalnotec.supernote.colornotes.R;
 import com.zalnotec.supernote.colornotes.ui.feature.home.HomeFragment;
 
-import app.bundle.BundleFactory;
+import androidx.core.os.BundleKt;
 import app.model.NoteBundle;
 
 import java.util.Collections;
@@ -38,11 +38,10 @@ public final class ExtrasRunnable implements Runnable {
             default:
                 HomeFragment homeFragment = (HomeFragment)this.target;
                 NoteBundle note = (NoteBundle)this.extras;
-                int flag = HomeFragment.initialFlag;
                 homeFragment.getClass();
                 // The note travels under the key "extrasData", which the destination must read
                 // with the same key.
-                homeFragment.navigate(R.id.toAdd, BundleFactory.create(new Pair<>("extrasData", note)));
+                homeFragment.navigate(R.id.toAdd, BundleKt.bundleOf(new Pair<>("extrasData", note)));
                 return;
         }
     }

@@ -14,11 +14,11 @@ import com.zalnotec.supernote.colornotes.wd.WidgetAddNoteContentActivity;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
-import app.databinding.ReminderBinding;
-import app.function.Function;
+import databinding.ReminderBinding;
+import io.reactivex.functions.Function;
 import app.model.NoteType;
-import app.tuple.KeyValue;
-import app.util.RetainedComponentManager;
+import kotlin.Pair;
+import androidx.core.os.BundleKt;
 import reminder.ui.GridLayoutRunnable;
 import reminder.ui.LinearLayoutRunnable;
 import reminder.ui.ReminderFilterListener;
@@ -28,7 +28,7 @@ import reminder.ui.ReminderFilterListener;
  * Uploader. onMenuItemClick expects a ReminderFragment for kind 1 and a
  * WidgetAddNoteContentActivity for any other kind.
  */
-public final class MenuClickListener implements Function, Toolbar.f_2, SynchronizationGuard.CriticalSection {
+public final class MenuClickListener implements Function, Toolbar.OnMenuItemClickListener, SynchronizationGuard.CriticalSection {
     public final int switching_field;
 
     public final Object owner;
@@ -51,7 +51,7 @@ public final class MenuClickListener implements Function, Toolbar.f_2, Synchroni
     }
 
     @Override
-    public final void onMenuItemClick(MenuItem itemMenu) {
+    public final boolean onMenuItemClick(MenuItem itemMenu) {
         switch (this.switching_field) {
             case 1:
                 ReminderFragment reminderFragment = (ReminderFragment)this.owner;
@@ -65,7 +65,7 @@ public final class MenuClickListener implements Function, Toolbar.f_2, Synchroni
                         TagPickerDialog tagPickerDialog = new TagPickerDialog();
                         // The dialog receives the current color filter under "extrasData", and its
                         // result goes to a ReminderFilterListener bound to this fragment.
-                        tagPickerDialog.setArguments(RetainedComponentManager.bundleOf(new KeyValue<>("extrasData", reminderFragment.viewModel.colorFilter)));
+                        tagPickerDialog.setArguments(BundleKt.bundleOf(new Pair<>("extrasData", reminderFragment.viewModel.colorFilter)));
                         tagPickerDialog.listener = new ReminderFilterListener(reminderFragment);
                         tagPickerDialog.show(reminderFragment.getChildFragmentManager());
                     }
@@ -88,7 +88,7 @@ public final class MenuClickListener implements Function, Toolbar.f_2, Synchroni
                     // Runs after either branch, so the icon is refreshed once the new mode is set.
                     reminderFragment.updateViewMenuIcon();
                 }
-                return;
+                return true;
             default:
                 WidgetAddNoteContentActivity activity = (WidgetAddNoteContentActivity) this.owner;
                 int widgetId = activity.widgetSettings.getWidgetId();
@@ -101,6 +101,7 @@ public final class MenuClickListener implements Function, Toolbar.f_2, Synchroni
                 addActivityIntent.putExtra("extrasWdgId", widgetId);
                 // The result comes back with request code 2.
                 activity.startActivityForResult(addActivityIntent, 2);
+                return true;
         }
     }
 }

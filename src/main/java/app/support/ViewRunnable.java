@@ -29,7 +29,7 @@ public final class ViewRunnable implements Runnable {
                 Collections.emptyList();
                 throw null;
             case 1:
-                ((HomeFragment)this.target).viewModel.applyLayoutMode(MultiItemRecyclerView.LayoutMode.GRID);
+                ((HomeFragment)this.target).viewModel.loadItems(MultiItemRecyclerView.LayoutMode.GRID);
                 return;
             default:
                 // Any kind other than 0 or 1 reaches this line.

@@ -1,11 +1,11 @@
 package app.sync;
 
-import app.task.PdfTask;
+import io.reactivex.functions.Action;
 
 /**
  * Task that calls the tag DAO's clearById with the note id captured at construction.
  */
-public final class SyncTask implements PdfTask {
+public final class SyncTask implements Action {
     public final SyncManager manager;
     public final int noteId;
 
@@ -16,6 +16,6 @@ public final class SyncTask implements PdfTask {
 
     @Override
     public final void run() {
-        this.manager.database.tagDao().clearById(this.noteId);
+        this.manager.database.todoDao().removeByType(this.noteId);
     }
 }

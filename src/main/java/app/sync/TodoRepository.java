@@ -1,9 +1,6 @@
 package app.sync;
 
-import android.support.v4.media.c_2;
 import android.text.TextUtils;
-
-import androidx.appcompat.widget.t0_2;
 
 import com.zalnotec.supernote.colornotes.data.room.DataBaseManager;
 
@@ -19,8 +16,6 @@ import app.ads.QueryBuilder;
 
 import app.data.DataSnapshot;
 
-import app.text.TextJoiner;
-
 public final class TodoRepository {
     public DataBaseManager database;
 
@@ -28,11 +23,11 @@ public final class TodoRepository {
         this.database = database;
     }
 
-    public final DataSnapshot loadSummary() {
+    public final DataSnapshot snapshot() {
 
         ArrayList noteTags = database.tagDao().getAll();
         ArrayList noteBundles = database.todoDao().getAll();
-        ArrayList itemLinks = database.checkItemDao().getAll();
+        ArrayList itemLinks = database.itemLinkDao().getAll();
 
         DataSnapshot summary = new DataSnapshot();
         summary.setTags(noteTags);
@@ -59,11 +54,11 @@ public final class TodoRepository {
         if (!TextUtils.isEmpty(search)) {
             // Single quotes are doubled, so O'Brien becomes 'O''Brien' inside the literal. Percent
             // and underscore typed in the search still act as LIKE wildcards.
-            builder.addCondition(new QueryBuilder.Condition(TextJoiner.join("and title like '%", search.replace("'", "''"), "%'")));
+            builder.addCondition(new QueryBuilder.Condition("and title like '%" + search.replace("'", "''") + "%'"));
         }
         // A null tag or a tag id of 0 means no tag filter.
         if (tag != null && tag.getId() != 0) {
-            builder.addCondition(new QueryBuilder.Condition(c_2.a("and tag_id = ").append(tag.getId()).toString()));
+            builder.addCondition(new QueryBuilder.Condition(new StringBuilder("and tag_id = ").append(tag.getId()).toString()));
         }
 
         // sort types in their declaration order
@@ -91,7 +86,14 @@ public final class TodoRepository {
                 break;
         }
         builder.addOrderBy(sorting);
-        return database.tagDao().rawQuery(builder.build());
+        return database.todoDao().query(builder.build());
+    }
+
+    /**
+     * Same as queryTodosByStatus.
+     */
+    public final List getNotes(String search, SortOption sortOption, NoteStatus status, int offset, boolean pinned, NoteTag tag) {
+        return queryTodosByStatus(search, sortOption, status, offset, pinned, tag);
     }
 
     /**
@@ -106,18 +108,18 @@ public final class TodoRepository {
         builder.table = "todo_item";
 
         // The status is stored as its ordinal, so reordering NoteStatus changes which rows match.
-        builder.addCondition(new QueryBuilder.Condition(c_2.a("status = ").append(status.ordinal()).toString()));
+        builder.addCondition(new QueryBuilder.Condition(new StringBuilder("status = ").append(status.ordinal()).toString()));
         // The pin flag is stored as 1 or 0.
-        builder.addCondition(new QueryBuilder.Condition(t0_2.b("and pin = ", pinned ? 1 : 0)));
+        builder.addCondition(new QueryBuilder.Condition("and pin = " + (pinned ? 1 : 0)));
 
         builder.limit = 100;
         builder.offset = offset;
 
         if (!TextUtils.isEmpty(search)) {
-            builder.addCondition(new QueryBuilder.Condition(TextJoiner.join("and title like '%", search.replace("'", "''"), "%'")));
+            builder.addCondition(new QueryBuilder.Condition("and title like '%" + search.replace("'", "''") + "%'"));
         }
         if (tag != null && tag.getId() != 0) {
-            builder.addCondition(new QueryBuilder.Condition(c_2.a("and tag_id = ").append(tag.getId()).toString()));
+            builder.addCondition(new QueryBuilder.Condition(new StringBuilder("and tag_id = ").append(tag.getId()).toString()));
         }
 
         // sort types in their declaration order
@@ -143,7 +145,7 @@ public final class TodoRepository {
                 break;
         }
         builder.addOrderBy(sorting);
-        return database.tagDao().rawQuery(builder.build());
+        return database.todoDao().query(builder.build());
     }
 
     /**
@@ -154,14 +156,14 @@ public final class TodoRepository {
         QueryBuilder builder = new QueryBuilder();
         builder.columns = "*";
         builder.table = "todo_item";
-        builder.addCondition(new QueryBuilder.Condition(c_2.a("status = ").append(NoteStatus.MAIN.ordinal()).toString()));
-        builder.addCondition(new QueryBuilder.Condition(t0_2.b("and pin = ", pinned ? 1 : 0)));
+        builder.addCondition(new QueryBuilder.Condition(new StringBuilder("status = ").append(NoteStatus.MAIN.ordinal()).toString()));
+        builder.addCondition(new QueryBuilder.Condition("and pin = " + (pinned ? 1 : 0)));
         // The type is compared by ordinal.
-        builder.addCondition(new QueryBuilder.Condition(c_2.a("and type = ").append(type.ordinal()).toString()));
+        builder.addCondition(new QueryBuilder.Condition(new StringBuilder("and type = ").append(type.ordinal()).toString()));
         builder.limit = 100;
         builder.offset = status;
         builder.setAscending(false);
         builder.addOrderBy("last_update_time");
-        return database.tagDao().rawQuery(builder.build());
+        return database.todoDao().query(builder.build());
     }
 }

@@ -12,9 +12,9 @@ import android.widget.Toast;
 import app.adapter.ItemAdapter;
 import app.compat.AppWidgetCompat;
 import app.model.WidgetType;
-import app.recycler.RecyclerItem;
+import app.item.BaseDelegate;
 import app.ui.delegate.WidgetPreviewAdapter;
-import app.util.CollectionUtils;
+import utils.CollectionUtils;
 import app.widget.WidgetUtil;
 import com.zalnotec.supernote.colornotes.R;
 import com.zalnotec.supernote.colornotes.ui.feature.archive.ArchiveFragment;
@@ -49,10 +49,10 @@ public final class ActionClickListener implements View.OnClickListener {
         AddWidgetFragment a = (AddWidgetFragment) this.target;
         ItemAdapter adapter = a.adapter;
         Iterable positions = adapter.selectedPositions;
-        List<RecyclerItem> list = new ArrayList<>();
+        List<BaseDelegate> list = new ArrayList<>();
         // Selected positions whose item is null are skipped.
         for (Number position : (Iterable<Number>) positions) {
-            RecyclerItem item = adapter.getItem(position.intValue());
+            BaseDelegate item = adapter.getItem(position.intValue());
             if (item != null) {
                 list.add(item);
             }

@@ -15,7 +15,7 @@ import databinding.ArchiveBinding;
 
 import ji.common.ui.BaseFragment;
 
-import usecase.BaseUseCase;
+import app.usecase.BaseUseCase;
 
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -60,7 +60,6 @@ public final class ArchiveClickListener implements View.OnClickListener {
          }
          case 2: {
             BaseFragment homeFragment = (HomeFragment) this.fragment;
-            int initialFlag = HomeFragment.initialFlag;
             homeFragment.navigate(R.id.toMoveSettingFragment);
             return;
          }

@@ -1,7 +1,7 @@
 package app.ui;
 
-import app.bundle.BundleBuilder;
-import app.core.KeyValue;
+import androidx.core.os.BundleKt;
+import kotlin.Pair;
 import app.databinding.FragmentArchiveBinding;
 import app.model.NoteTag;
 import com.zalnotec.supernote.colornotes.R;
@@ -32,6 +32,6 @@ public final class ArchiveFilterListener implements TagPickerDialog.TagFilterLis
      * Edit opens the tag manager screen, with the current tag under extrasData.
      */
     @Override public final void onEditClicked() {
-        this.fragment.navigate(R.id.toMoveManagerTagFragment, BundleBuilder.of(new KeyValue<>("extrasData", this.fragment.viewModel.tag)));
+        this.fragment.navigate(R.id.toMoveManagerTagFragment, BundleKt.bundleOf(new Pair<>("extrasData", this.fragment.viewModel.tag)));
     }
 }

@@ -7,7 +7,7 @@ import app.databinding.FragmentArchiveBinding;
 import app.ui.delegate.BaseNoteDelegate;
 import app.ui.delegate.HomeGridDelegate;
 import app.ui.delegate.HomeListDelegate;
-import app.usecase.UseCase;
+import app.usecase.BaseUseCase;
 import com.zalnotec.supernote.colornotes.ui.feature.archive.ArchiveFragment;
 import com.zalnotec.supernote.colornotes.ui.feature.archive.ArchiveViewModel;
 import com.zalnotec.supernote.colornotes.ui.widget.MultiItemRecyclerView;
@@ -17,7 +17,7 @@ import ji.common.ui.StateNetworkView;
 /**
  * Routes the archive list's events to the fragment's views and view model.
  */
-public final class ArchiveItemListener implements MultiItemRecyclerView.Listener {
+public final class ArchiveItemListener implements MultiItemRecyclerView.ItemListener {
 
     public final ArchiveFragment fragment;
 
@@ -44,7 +44,7 @@ public final class ArchiveItemListener implements MultiItemRecyclerView.Listener
     }
     @Override public final void onScrollEnd() {
     }
-    @Override public final void setProgressHidden(boolean hidden) {
+    @Override public final void onLoadingChanged(boolean hidden) {
         // true hides the loading layout with GONE, so it takes no space.
         ArchiveFragment a = this.fragment; ((FragmentArchiveBinding) a.binding).loadingLayout.root.setVisibility(hidden ? View.GONE: View.VISIBLE);
     }
@@ -52,15 +52,15 @@ public final class ArchiveItemListener implements MultiItemRecyclerView.Listener
      * A layout change reloads items for the new mode silently, with no loading indicator and no
      * error display.
      */
-    @Override public final void onViewModeChanged(MultiItemRecyclerView.LayoutMode layoutMode) {
+    @Override public final void onModeChanged(MultiItemRecyclerView.LayoutMode layoutMode) {
         ArchiveViewModel vm = this.fragment.viewModel;
-        UseCase.UseCaseOptions options = new UseCase.UseCaseOptions();
+        BaseUseCase.UseCaseOptions options = new BaseUseCase.UseCaseOptions();
         options.showLoading = false;
         options.showError = false;
         vm.execute(new ArchiveLoadTask(vm, options, layoutMode));
     }
-    @Override public final void onAttached() {
+    @Override public final void onScrollStart() {
     }
-    @Override public final void onDetached() {
+    @Override public final void onItemLongClick() {
     }
 }

@@ -4,8 +4,8 @@ import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
 
-import app.bundle.BundleBuilder;
-import app.core.KeyValue;
+import androidx.core.os.BundleKt;
+import kotlin.Pair;
 import app.databinding.FragmentArchiveBinding;
 import com.zalnotec.supernote.colornotes.R;
 import com.zalnotec.supernote.colornotes.ui.feature.archive.ArchiveFragment;
@@ -46,7 +46,7 @@ public final class ArchiveMenuListener implements Toolbar.OnMenuItemClickListene
         final TagPickerDialog tagPickerDialog = new TagPickerDialog();
         // The dialog gets the current tag under extrasData, and its choice comes back through
         // ArchiveFilterListener.
-        tagPickerDialog.setArguments(BundleBuilder.of(new KeyValue<>("extrasData", a.viewModel.tag)));
+        tagPickerDialog.setArguments(BundleKt.bundleOf(new Pair<>("extrasData", a.viewModel.tag)));
         tagPickerDialog.listener = new ArchiveFilterListener(a);
         tagPickerDialog.showDialog(a.getChildFragmentManager());
         break;}

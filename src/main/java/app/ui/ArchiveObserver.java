@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import androidx.lifecycle.Observer;
 
-import adapter.ItemAdapter;
+import app.adapter.ItemAdapter;
 
 import app.ui.callbacks.EmptyItemClickListener;
 import app.ui.callbacks.NoOpAdapterListener;
@@ -55,7 +55,7 @@ public final class ArchiveObserver implements Observer {
             // Each state builds a new adapter. It is stored on the fragment before the recycler
             // gets it, and selection is shown only after it is attached.
             ItemAdapter adapter = new ItemAdapter<>(state.tags, false);
-            adapter.choiceMode = 1;
+            adapter.mode = 1;
             adapter.addListener(new EmptyItemClickListener());
             adapter.addListener(new NoOpAdapterListener());
 

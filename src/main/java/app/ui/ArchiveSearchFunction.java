@@ -4,7 +4,7 @@ import com.zalnotec.supernote.colornotes.ui.feature.archive.ArchiveFragment;
 
 import databinding.ArchiveBinding;
 
-import functions.ActivityFunction;
+import kotlin.jvm.functions.Function1;
 
 import ji.common.ui.StateNetworkView;
 
@@ -12,7 +12,7 @@ import ji.common.ui.StateNetworkView;
  * Reloads the archive using the recycler's current layout mode. The emitted state value is not
  * used, and null is returned.
  */
-public final class ArchiveSearchFunction implements ActivityFunction {
+public final class ArchiveSearchFunction implements Function1 {
    public final ArchiveFragment archiveFragment;
 
    public ArchiveSearchFunction(ArchiveFragment archiveFragment) {

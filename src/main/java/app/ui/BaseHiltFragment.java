@@ -11,26 +11,26 @@ import app.viewmodel.ViewModelFactories;
 
 import com.zalnotec.supernote.colornotes.ui.feature.archive.ArchiveFragment;
 
-import component.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import contextutil.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import http.util.HttpSupport;
+import dagger.hilt.internal.Preconditions;
 
 import ji.common.ui.BaseFragment;
 
-import mvvm.BaseViewModel;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Builds the Hilt component lazily and wraps the fragment context. Injection runs once on attach,
  * through the ArchiveFragment entry point, so the instance must be an ArchiveFragment.
  */
-public abstract class BaseHiltFragment<VM extends BaseViewModel> extends BaseFragment<VM> implements GeneratedComponentHolder {
+public abstract class BaseHiltFragment<VM extends ViewBinding> extends BaseFragment<VM> implements GeneratedComponentManager<Object> {
    public boolean contextInitialized;
-   public ViewComponentManager$FragmentContextWrapper contextWrapper;
+   public ViewComponentManager.FragmentContextWrapper contextWrapper;
    public volatile FragmentComponentManager componentManager;
    public final Object componentLock;
    public boolean injected;
@@ -82,7 +82,7 @@ public abstract class BaseHiltFragment<VM extends BaseViewModel> extends BaseFra
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // Views inflated by this fragment get a FragmentContextWrapper around the inflater instead
       // of the plain inflater context.
-      return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+      return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    public final void initContext() {
@@ -90,8 +90,9 @@ public abstract class BaseHiltFragment<VM extends BaseViewModel> extends BaseFra
       // result of isContextFixDisabled for that context.
       if(this.contextWrapper == null) {
          Context context = super.getContext();
-         this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
-         this.contextInitialized = ContextUtils.isContextFixDisabled(super.getContext());
+         this.contextWrapper = (ViewComponentManager.FragmentContextWrapper)
+                 FragmentComponentManager.createContextWrapper(context, this);
+         this.contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
@@ -108,13 +109,13 @@ public abstract class BaseHiltFragment<VM extends BaseViewModel> extends BaseFra
          sameActivity = true;
       }
 
-      HttpSupport.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initContext();
       // The injected flag keeps injection to once when both onAttach overloads run for the same
       // attach.
       if(!this.injected) {
          this.injected = true;
-         ((ArchiveFragmentInjector)this.generatedComponent()).injectArchiveFragment((ArchiveFragment)this);
+         ((ArchiveFragmentBinder)this.generatedComponent()).bindFragment((ArchiveFragment)this);
       }
 
    }
@@ -125,7 +126,7 @@ public abstract class BaseHiltFragment<VM extends BaseViewModel> extends BaseFra
       this.initContext();
       if(!this.injected) {
          this.injected = true;
-         ((ArchiveFragmentInjector)this.generatedComponent()).injectArchiveFragment((ArchiveFragment)this);
+         ((ArchiveFragmentBinder)this.generatedComponent()).bindFragment((ArchiveFragment)this);
       }
 
    }

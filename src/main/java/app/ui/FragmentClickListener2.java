@@ -6,7 +6,7 @@ import android.view.View;
 
 import app.databinding.FragmentArchiveBinding;
 import app.model.NoteStatus;
-import app.usecase.UseCase;
+import app.usecase.BaseUseCase;
 import com.zalnotec.supernote.colornotes.ui.feature.archive.ArchiveFragment;
 import com.zalnotec.supernote.colornotes.ui.feature.archive.ArchiveViewModel;
 import com.zalnotec.supernote.colornotes.ui.feature.export.ExportFragment;
@@ -41,7 +41,7 @@ public final class FragmentClickListener2 implements View.OnClickListener {
         // cleared right after the task is queued, not when it finishes.
         List data = ((FragmentArchiveBinding) a1.binding).recyclerView.getAdapter().items;
         LinkedHashSet set = ((FragmentArchiveBinding) a1.binding).recyclerView.getAdapter().selectedPositions;
-        UseCase.UseCaseOptions options = new UseCase.UseCaseOptions();
+        BaseUseCase.UseCaseOptions options = new BaseUseCase.UseCaseOptions();
         options.showLoading = true;
         // moves the selected archived notes back to the main list
         viewModel.execute(new SelectionUpdateTask(viewModel, options, set, data, status));

@@ -1,10 +1,10 @@
 package app.ui;
 
-import android.util.Pair;
+import kotlin.Pair;
 
 import app.model.NoteBundle;
 
-import args.Bundles;
+import androidx.core.os.BundleKt;
 
 import com.zalnotec.supernote.colornotes.R;
 import com.zalnotec.supernote.colornotes.ui.feature.archive.ArchiveFragment;
@@ -30,6 +30,6 @@ public final class OpenAddRunnable implements Runnable {
       BaseFragment target = this.fragment;
       NoteBundle note = this.bundle;
       int defaultIndex = ArchiveFragment.DEFAULT_INDEX;
-      target.navigateWithArgs(R.id.toAdd, Bundles.of(new Pair<>("extrasData", note)));
+      target.navigateWithArgs(R.id.toAdd, BundleKt.bundleOf(new Pair<>("extrasData", note)));
    }
 }

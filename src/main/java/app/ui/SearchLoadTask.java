@@ -3,10 +3,10 @@ package app.ui;
 import com.zalnotec.supernote.colornotes.ui.feature.archive.ArchiveViewModel;
 import com.zalnotec.supernote.colornotes.ui.widget.MultiItemRecyclerView;
 
-import app.reactive.AsyncSource;
-import app.reactive.operators.CallableSource;
+import io.reactivex.Single;
+import io.reactivex.internal.operators.single.SingleFromCallable;
 import app.ui.delegate.BaseNoteDelegate;
-import app.usecase.UseCase;
+import app.usecase.BaseUseCase;
 import ji.common.ui.StateNetworkView;
 
 import java.util.ArrayList;
@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Runs a search load and reports the outcome through searchState and searchItems.
  */
-public final class SearchLoadTask extends UseCase {
+public final class SearchLoadTask extends BaseUseCase {
 
     public final ArchiveViewModel viewModel;
 
@@ -23,8 +23,8 @@ public final class SearchLoadTask extends UseCase {
         this.viewModel = model;
     }
 
-    @Override public final AsyncSource<List<BaseNoteDelegate<?>>> createSource() {
-        return new CallableSource<>(new SearchSourceCallable(this));
+    @Override public final Single<List<BaseNoteDelegate<?>>> createSource() {
+        return new SingleFromCallable<>(new SearchSourceCallable(this));
     }
 
     @Override public final void onSuccess(Object result) {
@@ -32,10 +32,10 @@ public final class SearchLoadTask extends UseCase {
         // An empty result only sets EMPTY. searchItems keeps its previous value, and onItemsLoaded
         // is not called.
         if (delegates.isEmpty()) {
-            this.viewModel.searchState.k(StateNetworkView.NetworkState.EMPTY);
+            this.viewModel.searchState.setValue(StateNetworkView.NetworkState.EMPTY);
         } else {
-            this.viewModel.searchState.k(StateNetworkView.NetworkState.SUCCESS);
-            this.viewModel.searchItems.k(delegates);
+            this.viewModel.searchState.setValue(StateNetworkView.NetworkState.SUCCESS);
+            this.viewModel.searchItems.setValue(delegates);
             ArchiveViewModel.onItemsLoaded(this.viewModel, MultiItemRecyclerView.LayoutMode.SEARCH);
         }
     }
@@ -44,7 +44,7 @@ public final class SearchLoadTask extends UseCase {
      * An error sets ERROR and clears the search results.
      */
     @Override public final void onError(Throwable e) {
-        this.viewModel.searchState.k(StateNetworkView.NetworkState.ERROR);
-        this.viewModel.searchItems.k(new ArrayList<>());
+        this.viewModel.searchState.setValue(StateNetworkView.NetworkState.ERROR);
+        this.viewModel.searchItems.setValue(new ArrayList<>());
     }
 }

@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.item.ListItem;
+import app.item.BaseDelegate;
 import app.model.NoteBundle;
 import app.model.NoteStatus;
 import app.ui.delegate.HomeGridDelegate;
@@ -32,7 +32,7 @@ public final class SelectionUpdateCallable implements Callable {
         // Each index must be a valid position in items, or get throws and stops the loop. Notes
         // already saved stay changed. Rows that are not note delegates are skipped.
         for (Integer index : (Set<Integer>) this.indices) {
-            ListItem element = (ListItem) this.items.get(index);
+            BaseDelegate element = (BaseDelegate) this.items.get(index);
             NoteBundle temp;
             if (element instanceof HomeListDelegate) {
                 temp = ((HomeListDelegate) element).note;
@@ -43,7 +43,7 @@ public final class SelectionUpdateCallable implements Callable {
                 temp = ((HomeGridDelegate) element).note;
             }
             temp.getContent().setStatus(this.status);
-            this.owner.viewModel.repository.update(temp);
+            this.owner.viewModel.syncManager.update(temp);
         }
         // TRUE is returned only after every index has been handled. Failures surface as errors,
         // not as FALSE.

@@ -3,9 +3,9 @@ package app.ui;
 import com.zalnotec.supernote.colornotes.ui.feature.archive.ArchiveViewModel;
 
 import app.model.NoteStatus;
-import app.reactive.AsyncSource;
-import app.reactive.operators.CallableSource;
-import app.usecase.UseCase;
+import io.reactivex.Single;
+import io.reactivex.internal.operators.single.SingleFromCallable;
+import app.usecase.BaseUseCase;
 
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -15,7 +15,7 @@ import java.util.Set;
  * Changes the status of the notes at the selected positions and reports the outcome through
  * statusUpdated.
  */
-public final class SelectionUpdateTask extends UseCase {
+public final class SelectionUpdateTask extends BaseUseCase {
 
     public final ArchiveViewModel viewModel;
     public final Set indices;
@@ -25,7 +25,7 @@ public final class SelectionUpdateTask extends UseCase {
     /**
      * The LinkedHashSet's insertion order sets the order in which notes are updated.
      */
-    public SelectionUpdateTask(ArchiveViewModel model, UseCase.UseCaseOptions options, LinkedHashSet indices, List items, NoteStatus status) {
+    public SelectionUpdateTask(ArchiveViewModel model, BaseUseCase.UseCaseOptions options, LinkedHashSet indices, List items, NoteStatus status) {
         super(options);
         this.viewModel = model;
         this.indices = indices;
@@ -33,19 +33,19 @@ public final class SelectionUpdateTask extends UseCase {
         this.status = status;
     }
 
-    @Override public final AsyncSource<Boolean> createSource() {
-        return new CallableSource<>(new SelectionUpdateCallable(this, this.indices, this.items, this.status));
+    @Override public final Single<Boolean> createSource() {
+        return new SingleFromCallable<>(new SelectionUpdateCallable(this, this.indices, this.items, this.status));
     }
 
     @Override public final void onSuccess(Object result) {
         Boolean isOk = (Boolean) result;
-        this.viewModel.statusUpdated.k(isOk);
+        this.viewModel.statusUpdated.setValue(isOk);
     }
 
     /**
      * Any failure reports FALSE, though notes updated before the failure keep their new status.
      */
     @Override public final void onError(Throwable e) {
-        this.viewModel.statusUpdated.k(Boolean.FALSE);
+        this.viewModel.statusUpdated.setValue(Boolean.FALSE);
     }
 }

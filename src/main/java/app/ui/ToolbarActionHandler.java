@@ -39,7 +39,7 @@ import search.SearchToolbar;
  * One object serves several callback interfaces. Each method casts owner to its own type, so only
  * the method matching the owner's type may be called.
  */
-public final class ToolbarActionHandler implements SearchToolbar.QueryCallback, Toolbar.f_2, AnalyticsEventLogger, ItemFilter, ProgramaticContextualTriggers.Listener, SuccessContinuation {
+public final class ToolbarActionHandler implements SearchToolbar.QueryCallback, Toolbar.OnMenuItemClickListener, AnalyticsEventLogger, ItemFilter, ProgramaticContextualTriggers.Listener, SuccessContinuation {
 
    public final Object owner;
    public ToolbarActionHandler(Object owner) {
@@ -66,8 +66,8 @@ public final class ToolbarActionHandler implements SearchToolbar.QueryCallback, 
             // An empty query runs no search task; state and notes receive EMPTY and an empty list
             // instead.
             if(TextUtils.isEmpty(query)) {
-               viewModel.state.k(StateNetworkView.NetworkState.EMPTY);
-               viewModel.notes.k(new ArrayList<>());
+               viewModel.state.setValue(StateNetworkView.NetworkState.EMPTY);
+               viewModel.notes.setValue(new ArrayList<>());
             } else {
                viewModel.execute(new SearchLoadTask(viewModel));
             }
@@ -81,11 +81,12 @@ public final class ToolbarActionHandler implements SearchToolbar.QueryCallback, 
    }
 
    @Override
-   public final void onMenuItemClick(MenuItem item) {
+   public final boolean onMenuItemClick(MenuItem item) {
       // Only valid when the owner is a SyncFragment; it opens the help screen.
       BaseFragment fragment = (SyncFragment)this.owner;
       int defaultIndex = SyncFragment.DEFAULT_INDEX;
       fragment.navigate(R.id.toHelp);
+      return true;
    }
 
    @Override

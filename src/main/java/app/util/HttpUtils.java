@@ -49,7 +49,7 @@ public final class HttpUtils implements ContentLengthStrategy, PortResolver {
                 return -1L;
             } else {
                 // Any other transfer coding is rejected rather than guessed.
-                throw new ProtocolException(androidx.navigation.l_2.b("Unsupported transfer encoding: ", s));
+                throw new ProtocolException("Unsupported transfer encoding: " + s);
             }
         }
         final Header contentLengthHeader = message.getFirstHeader("Content-Length");
@@ -64,7 +64,7 @@ public final class HttpUtils implements ContentLengthStrategy, PortResolver {
                 return len;
             } catch (final NumberFormatException e) {
                 // Both non-numeric values and values too large for a long end here.
-                throw new ProtocolException(androidx.navigation.l_2.b("Invalid content length: ", s));
+                throw new ProtocolException("Invalid content length: " + s);
             }
         }
         return -1L;
@@ -89,7 +89,7 @@ public final class HttpUtils implements ContentLengthStrategy, PortResolver {
         } else if (scheme.equalsIgnoreCase("https")) {
             port = 443;
         } else {
-            throw new UnsupportedSchemeException(androidx.navigation.l_2.b(scheme, " protocol is not supported"));
+            throw new UnsupportedSchemeException(scheme + " protocol is not supported");
         }
 
         return port;

@@ -8,10 +8,10 @@ import java.net.SocketAddress;
 import java.util.Collections;
 import java.util.List;
 
-import kotlincollections.ArraysUtil;
-import kotlincollections.EmptyList;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.EmptyList;
 
-import kotlinsupport.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public class MiscUtils {
 
@@ -31,20 +31,20 @@ public class MiscUtils {
      * An empty list gives -1.
      */
     public static final int lastIndex(List list) {
-        KotlinIntrinsics.checkNotNullParameter(list, "<this>");
+        Intrinsics.checkNotNullParameter(list, "<this>");
         return list.size() - 1;
     }
 
     public static final List singletonListOf(Object element) {
         List list = Collections.singletonList(element);
-        KotlinIntrinsics.checkNotNullExpressionValue(list, "singletonList(element)");
+        Intrinsics.checkNotNullExpressionValue(list, "singletonList(element)");
         return list;
     }
 
     public static final List listOf(Object... elements) {
-        KotlinIntrinsics.checkNotNullParameter(elements, "elements");
+        Intrinsics.checkNotNullParameter(elements, "elements");
         // No elements yield the shared EmptyList instead of a new list.
-        return elements.length > 0 ? ArraysUtil.asList(elements) : EmptyList.INSTANCE;
+        return elements.length > 0 ? ArraysKt.asList(elements) : EmptyList.INSTANCE;
     }
 
     /**

@@ -3,7 +3,11 @@ package app.viewmodel;
 import android.os.Bundle;
 
 import androidx.lifecycle.AbstractSavedStateViewModelFactory;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 import androidx.savedstate.SavedStateRegistryOwner;
+
+import javax.inject.Provider;
 
 import app.builders.ComponentBuilder;
 
@@ -22,6 +26,23 @@ public final class SavedStateAssistedFactory extends AbstractSavedStateViewModel
         // SavedStateHandle.
         super(owner, defaultArgs);
         this.componentBuilder = componentBuilder;
+    }
+
+    /**
+     * Builds a fresh view model component and takes the model from its provider for the class.
+     * The models take no SavedStateHandle, so the handle is not passed on.
+     */
+    @Override
+    @SuppressWarnings("unchecked")
+    protected <T extends ViewModel> T create(String key, Class<T> modelClass, SavedStateHandle handle) {
+        Object component = componentBuilder.build();
+        Provider<? extends ViewModel> provider = (Provider<? extends ViewModel>)
+                ((KeyedViewModelFactory.AssistedFactoriesProvider) component)
+                        .getAssistedFactories().get(modelClass.getName());
+        if (provider == null) {
+            throw new IllegalStateException("No view model provider for " + modelClass.getName());
+        }
+        return (T) provider.get();
     }
 
 }

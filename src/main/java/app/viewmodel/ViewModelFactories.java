@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.di.AppComponentImpl;
 import app.util.RetainedComponentManager;
+import dagger.hilt.EntryPoints;
 
 import com.google.common.collect.ImmutableSet;
 
@@ -27,7 +28,7 @@ public final class ViewModelFactories {
         // The retained component must implement ActivityEntryPoint, otherwise this cast throws
         // ClassCastException.
         FactoryArgs factoryArgs = ((ActivityEntryPoint)
-            RetainedComponentManager.get(activity, ActivityEntryPoint.class))
+            EntryPoints.get(activity, ActivityEntryPoint.class))
                 .getFactoryArgs();
         // Intent extras become the default saved-state arguments; no intent means null defaults.
         Bundle defaultArgs = activity.getIntent() != null ? activity.getIntent().getExtras() : null;
@@ -46,7 +47,7 @@ public final class ViewModelFactories {
 
     public static KeyedViewModelFactory createFromFragment(Fragment fragment, ViewModelProvider.Factory factory) {
         FactoryArgs factoryArgs = ((FragmentEntryPoint)
-                RetainedComponentManager.get(fragment, FragmentEntryPoint.class))
+                EntryPoints.get(fragment, FragmentEntryPoint.class))
                 .getFactoryArgs();
         // Fragment arguments play the part intent extras play for activities and may be null.
         Bundle defaultArgs = fragment.getArguments();

@@ -4,9 +4,9 @@ import com.zalnotec.supernote.colornotes.wd.WidgetViewModel;
 
 import app.model.NoteBundle;
 
-import h8.e_2;
+import io.reactivex.internal.operators.single.SingleFromCallable;
 
-import r7.p_2;
+import io.reactivex.Single;
 
 import app.usecase.BaseUseCase;
 
@@ -23,21 +23,21 @@ public final class AddWidgetTask extends BaseUseCase {
     }
 
     @Override
-    public final p_2<Boolean> buildTask() {
+    public final Single<Boolean> buildTask() {
         NoteBundle noteBundle = this.note;
         AddWidgetCallable addWidgetCallable = new AddWidgetCallable(this, noteBundle);
-        return new e_2<>(addWidgetCallable);
+        return new SingleFromCallable<>(addWidgetCallable);
     }
 
     @Override
     public final void onError(Throwable th) {
-        this.viewModel.saveResult.k(Boolean.FALSE);
+        this.viewModel.saveResult.setValue(Boolean.FALSE);
     }
 
     @Override
     public final void onSuccess(Object obj) {
         Boolean bool = (Boolean) obj;
         // The callable's value is ignored; TRUE is always posted.
-        this.viewModel.saveResult.k(Boolean.TRUE);
+        this.viewModel.saveResult.setValue(Boolean.TRUE);
     }
 }

@@ -4,8 +4,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.dialog.BaseBindingActivity;
 
-import app.viewmodel.BaseViewModel;
+import androidx.viewbinding.ViewBinding;
 
+import app.viewmodel.ViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -13,7 +14,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 /**
  * Hilt component holder for the checklist widget screen; injects once the context is available.
  */
-public abstract class CheckListActivityBase<VM extends BaseViewModel> extends BaseBindingActivity<VM> implements GeneratedComponentManager<Object> {
+public abstract class CheckListActivityBase<VM extends ViewBinding> extends BaseBindingActivity<VM> implements GeneratedComponentManager<Object> {
     /**
      * Guards component creation. The field is volatile so the unlocked first check sees a fully
      * built manager.
@@ -45,6 +46,6 @@ public abstract class CheckListActivityBase<VM extends BaseViewModel> extends Ba
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the superclass factory so Hilt can supply this activity's view models.
-        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return ViewModelFactories.createFromActivity(this, super.getDefaultViewModelProviderFactory());
     }
 }

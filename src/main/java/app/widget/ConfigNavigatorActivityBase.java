@@ -3,6 +3,7 @@ package app.widget;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
+import app.viewmodel.ViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -41,6 +42,6 @@ public abstract class ConfigNavigatorActivityBase extends AppCompatActivity impl
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Routes view model creation through Hilt, falling back to the superclass factory.
-        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return ViewModelFactories.createFromActivity(this, super.getDefaultViewModelProviderFactory());
     }
 }

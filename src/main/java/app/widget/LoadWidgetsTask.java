@@ -8,9 +8,9 @@ import ji.common.ui.StateNetworkView;
 
 import app.ui.delegate.BaseNoteDelegate;
 
-import h8.e_2;
+import io.reactivex.internal.operators.single.SingleFromCallable;
 
-import r7.p_2;
+import io.reactivex.Single;
 
 import app.usecase.BaseUseCase;
 
@@ -22,15 +22,15 @@ public final class LoadWidgetsTask extends BaseUseCase {
     }
 
     @Override
-    public final p_2<List<BaseNoteDelegate<?>>> buildTask() {
+    public final Single<List<BaseNoteDelegate<?>>> buildTask() {
         LoadWidgetsCallable loadWidgetsCallable = new LoadWidgetsCallable(this);
-        return new e_2<>(loadWidgetsCallable);
+        return new SingleFromCallable<>(loadWidgetsCallable);
     }
 
     @Override
     public final void onError(Throwable th) {
         // Any failure shows the error state.
-        this.viewModel.state.k(StateNetworkView.NetworkState.ERROR);
+        this.viewModel.state.setValue(StateNetworkView.NetworkState.ERROR);
     }
 
     @Override
@@ -38,11 +38,11 @@ public final class LoadWidgetsTask extends BaseUseCase {
         List list = (List) obj;
         // An empty result sets EMPTY and returns without posting notes or advancing the page.
         if (list.isEmpty()) {
-            this.viewModel.state.k(StateNetworkView.NetworkState.EMPTY);
+            this.viewModel.state.setValue(StateNetworkView.NetworkState.EMPTY);
             return;
         }
-        this.viewModel.state.k(StateNetworkView.NetworkState.SUCCESS);
-        this.viewModel.notes.k(list);
+        this.viewModel.state.setValue(StateNetworkView.NetworkState.SUCCESS);
+        this.viewModel.notes.setValue(list);
         // The page advances only after a non-empty load.
         this.viewModel.page++;
     }

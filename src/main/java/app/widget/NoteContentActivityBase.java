@@ -4,8 +4,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.dialog.BaseBindingActivity;
 
-import app.viewmodel.BaseViewModel;
+import androidx.viewbinding.ViewBinding;
 
+import app.viewmodel.ViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -13,7 +14,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 /**
  * Hilt component holder for the note content widget screen; injects once the context is available.
  */
-public abstract class NoteContentActivityBase<VM extends BaseViewModel> extends BaseBindingActivity<VM> implements GeneratedComponentManager<Object> {
+public abstract class NoteContentActivityBase<VM extends ViewBinding> extends BaseBindingActivity<VM> implements GeneratedComponentManager<Object> {
     /**
      * Lock for one-time component creation. The field is volatile so the unlocked read sees a
      * complete manager.
@@ -44,6 +45,6 @@ public abstract class NoteContentActivityBase<VM extends BaseViewModel> extends 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Lets Hilt supply view models, with the superclass factory as the fallback.
-        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return ViewModelFactories.createFromActivity(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -12,7 +12,7 @@ import java.util.Iterator;
 
 import app.adapter.ItemAdapter;
 
-import app.listener.OnItemClickListener;
+import app.adapter.listener.OnItemClickListener;
 
 import app.model.NoteBundle;
 

@@ -7,9 +7,9 @@ import com.zalnotec.supernote.colornotes.wd.WidgetViewModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import h8.e_2;
+import io.reactivex.internal.operators.single.SingleFromCallable;
 
-import r7.p_2;
+import io.reactivex.Single;
 
 import app.usecase.BaseUseCase;
 
@@ -27,21 +27,21 @@ public final class ReloadWidgetsTask extends BaseUseCase {
     }
 
     @Override
-    public final p_2<List<BaseNoteDelegate<?>>> buildTask() {
+    public final Single<List<BaseNoteDelegate<?>>> buildTask() {
         DataSaveCallable dataSaveCallable = new DataSaveCallable(this, 1);
-        return new e_2<>(dataSaveCallable);
+        return new SingleFromCallable<>(dataSaveCallable);
     }
 
     @Override
     public final void onError(Throwable th) {
         // An empty list lets moreNotes observers finish instead of waiting.
-        this.viewModel.moreNotes.k(new ArrayList());
+        this.viewModel.moreNotes.setValue(new ArrayList());
     }
 
     @Override
     public final void onSuccess(Object obj) {
         List list = (List) obj;
-        this.viewModel.moreNotes.k(list);
+        this.viewModel.moreNotes.setValue(list);
         this.viewModel.page++;
     }
 }

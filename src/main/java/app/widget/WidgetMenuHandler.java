@@ -17,11 +17,11 @@ import app.model.NoteType;
  * One class serving two callbacks. The menu callback needs a WidgetAddCheckListActivity target,
  * while handle needs a ProxyAnalyticsConnector; a wrong target throws ClassCastException.
  */
-public final class WidgetMenuHandler implements Toolbar.f_2, Deferred.DeferredHandler {
+public final class WidgetMenuHandler implements Toolbar.OnMenuItemClickListener, Deferred.DeferredHandler {
     public final Object target;
 
     @Override
-    public final void onMenuItemClick(MenuItem menuItem) {
+    public final boolean onMenuItemClick(MenuItem menuItem) {
         WidgetAddCheckListActivity widgetAddCheckListActivity = (WidgetAddCheckListActivity) this.target;
         int widgetId = widgetAddCheckListActivity.viewModel.getWidgetId();
         NoteType noteType = NoteType.CHECKLIST;
@@ -31,6 +31,7 @@ public final class WidgetMenuHandler implements Toolbar.f_2, Deferred.DeferredHa
         intent.putExtra("extrasWdgId", widgetId);
         // Request code 2 is what identifies this result when it returns.
         widgetAddCheckListActivity.startActivityForResult(intent, 2);
+        return true;
     }
 
     public WidgetMenuHandler(Object obj) {

@@ -1,11 +1,11 @@
 package reminder.ui;
 
-import android.util.Pair;
+import kotlin.Pair;
 
 import com.zalnotec.supernote.colornotes.R;
 import com.zalnotec.supernote.colornotes.ui.feature.reminder.ReminderFragment;
 
-import bundles.Bundles;
+import androidx.core.os.BundleKt;
 import app.model.NoteBundle;
 
 public final class AddReminderRunnable implements Runnable {
@@ -20,6 +20,6 @@ public final class AddReminderRunnable implements Runnable {
     @Override
     public final void run() {
         ReminderFragment reminderFragment = this.fragment;
-        reminderFragment.navigate(R.id.toAdd, Bundles.of(new Pair<>("extrasData", this.note)));
+        reminderFragment.navigate(R.id.toAdd, BundleKt.bundleOf(new Pair<>("extrasData", this.note)));
     }
 }

@@ -6,9 +6,9 @@ import com.zalnotec.supernote.colornotes.ui.feature.reminder.ReminderFragment;
 import com.zalnotec.supernote.colornotes.ui.feature.reminder.ReminderViewModel;
 
 import binding.FragmentReminderBinding;
-import extras.ArgsBundles;
+import androidx.core.os.BundleKt;
 import app.model.NoteTag;
-import tuples.KeyValue;
+import kotlin.Pair;
 
 public final class ReminderFilterListener implements TagPickerDialog.TagFilterListener {
     public final ReminderFragment fragment;
@@ -21,7 +21,7 @@ public final class ReminderFilterListener implements TagPickerDialog.TagFilterLi
     public final void onEditClicked() {
         ReminderFragment reminderFragment = this.fragment;
         reminderFragment.navigate(R.id.toMoveManagerTagFragment,
-                ArgsBundles.of(new KeyValue<>("extrasData", reminderFragment.viewModel.filter)));
+                BundleKt.bundleOf(new Pair<>("extrasData", reminderFragment.viewModel.filter)));
     }
 
     @Override

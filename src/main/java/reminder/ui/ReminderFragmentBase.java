@@ -12,18 +12,18 @@ import com.zalnotec.supernote.colornotes.ui.feature.reminder.ReminderFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
-import checks.StateChecks;
-import component.GeneratedComponentHolder;
-import contextfix.ContextUtils;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import ji.common.ui.BaseFragment;
-import viewmodel.BaseViewModel;
+import androidx.viewbinding.ViewBinding;
 import app.viewmodel.ViewModelFactories;
 
 /**
  * Hilt injection base for {@link ReminderFragment}.
  */
-public abstract class ReminderFragmentBase<VM extends BaseViewModel> extends BaseFragment<VM>
-        implements GeneratedComponentHolder {
+public abstract class ReminderFragmentBase<VM extends ViewBinding> extends BaseFragment<VM>
+        implements GeneratedComponentManager<Object> {
     public FragmentContextWrapper contextWrapper;
     public boolean contextInjectable;
     public volatile FragmentComponentManager componentManager;
@@ -71,8 +71,9 @@ public abstract class ReminderFragmentBase<VM extends BaseViewModel> extends Bas
      */
     public final void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new FragmentContextWrapper(super.getContext(), this);
-            contextInjectable = ContextUtils.isHiltContext(super.getContext());
+            contextWrapper = (FragmentContextWrapper)
+                    FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextInjectable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -81,7 +82,7 @@ public abstract class ReminderFragmentBase<VM extends BaseViewModel> extends Bas
         super.onAttach(activity);
         // A repeat attach must reach the same activity as the existing wrapper; reattaching to
         // another activity fails here.
-        StateChecks.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         // The flag keeps injection to one run even when both onAttach overloads are called for one
@@ -97,7 +98,7 @@ public abstract class ReminderFragmentBase<VM extends BaseViewModel> extends Bas
         LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
         // Wraps the inflater so views inflated by this fragment get the fragment's wrapper
         // context.
-        return LayoutInflater.from(new FragmentContextWrapper(localInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(localInflater, this));
     }
 
     @Override

@@ -6,14 +6,14 @@ import com.zalnotec.supernote.colornotes.ui.feature.reminder.ReminderFragment;
 import com.zalnotec.supernote.colornotes.ui.feature.reminder.ReminderViewModel;
 import com.zalnotec.supernote.colornotes.ui.widget.MultiItemRecyclerView;
 
-import adapter.ItemAdapter;
+import app.adapter.ItemAdapter;
 import binding.FragmentReminderBinding;
 import app.ui.delegate.BaseNoteDelegate;
 import app.ui.delegate.HomeGridDelegate;
 import app.ui.delegate.HomeListDelegate;
 import ji.common.ui.StateNetworkView;
 import app.model.NoteBundle;
-import usecase.BaseUseCase;
+import app.usecase.BaseUseCase;
 
 public final class ReminderItemListener implements MultiItemRecyclerView.ItemListener {
     public final ReminderFragment fragment;
@@ -23,13 +23,13 @@ public final class ReminderItemListener implements MultiItemRecyclerView.ItemLis
     }
 
     @Override
-    public final void onCountChanged(int i) {
+    public final void onItemCountChanged(int i) {
         ((FragmentReminderBinding) this.fragment.binding).statusView
                 .setState(i > 0 ? StateNetworkView.NetworkState.SUCCESS : StateNetworkView.NetworkState.EMPTY);
     }
 
     @Override
-    public final void onEmptyChanged(boolean z) {
+    public final void onLoadingChanged(boolean z) {
         ((FragmentReminderBinding) this.fragment.binding).emptyView.container.setVisibility(!z ? 0 : 8);
     }
 
@@ -52,7 +52,7 @@ public final class ReminderItemListener implements MultiItemRecyclerView.ItemLis
     }
 
     @Override
-    public final void onLayoutModeChanged(MultiItemRecyclerView.LayoutMode layoutMode) {
+    public final void onModeChanged(MultiItemRecyclerView.LayoutMode layoutMode) {
         ReminderViewModel reminderViewModel = this.fragment.viewModel;
         BaseUseCase.UseCaseOptions useCaseOptions = new BaseUseCase.UseCaseOptions();
         useCaseOptions.showLoading = false;
@@ -61,10 +61,10 @@ public final class ReminderItemListener implements MultiItemRecyclerView.ItemLis
     }
 
     /**
-     * Paging and scroll events are not handled here.
+     * Long presses and scroll events are not handled here.
      */
     @Override
-    public final void onLoadMore() {
+    public final void onItemLongClick() {
     }
 
     @Override

@@ -7,9 +7,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.ui.delegate.BaseNoteDelegate;
-import rx.Source;
-import rxops.CallableSource;
-import usecase.BaseUseCase;
+import io.reactivex.Single;
+import io.reactivex.internal.operators.single.SingleFromCallable;
+import app.usecase.BaseUseCase;
 
 /**
  * Loads items for one layout mode into detailItemsLiveData.
@@ -25,22 +25,22 @@ public final class ReminderLoader extends BaseUseCase {
     }
 
     @Override
-    public final Source<List<BaseNoteDelegate<?>>> buildObservable() {
+    public final Single<List<BaseNoteDelegate<?>>> buildObservable() {
         MultiItemRecyclerView.LayoutMode mLayoutType = layoutType;
         ReminderLoadTask task = new ReminderLoadTask(this, mLayoutType);
-        return new CallableSource<>(task);
+        return new SingleFromCallable<>(task);
     }
 
     @Override
     public final void onSuccess(Object pItems) {
         List list = (List) pItems;
-        viewModel.detailItemsLiveData.k(list);
+        viewModel.detailItemsLiveData.setValue(list);
         ReminderViewModel.incrementPageOffset(viewModel, layoutType);
     }
 
     @Override
     public final void onError(Throwable pT) {
-        viewModel.detailItemsLiveData.k(new ArrayList<>());
+        viewModel.detailItemsLiveData.setValue(new ArrayList<>());
     }
 
 }

@@ -32,8 +32,8 @@ public final class ReminderSearchListener implements SearchStream.QueryCallback,
             reminderViewModel.pageOffsets.put(MultiItemRecyclerView.LayoutMode.SEARCH, 0);
             // An empty query shows the empty state and clears the list without running a search.
             if (TextUtils.isEmpty(str)) {
-                reminderViewModel.networkState.k(StateNetworkView.NetworkState.EMPTY);
-                reminderViewModel.itemsLiveData.k(new ArrayList());
+                reminderViewModel.networkState.setValue(StateNetworkView.NetworkState.EMPTY);
+                reminderViewModel.itemsLiveData.setValue(new ArrayList());
                 return;
             }
             reminderViewModel.execute(new SearchLoader(reminderViewModel));

@@ -3,10 +3,10 @@ package reminder.ui;
 import com.zalnotec.supernote.colornotes.ui.feature.reminder.ReminderFragment;
 
 import binding.FragmentReminderBinding;
-import functions.ActivityFunction;
+import kotlin.jvm.functions.Function1;
 import ji.common.ui.StateNetworkView;
 
-public final class ReminderStateCallback implements ActivityFunction {
+public final class ReminderStateCallback implements Function1 {
     public final ReminderFragment fragment;
 
     public ReminderStateCallback(ReminderFragment reminderFragment) {

@@ -7,7 +7,7 @@ import java.util.concurrent.Callable;
 
 import app.ui.delegate.HomeGridDelegate;
 import app.ui.delegate.HomeListDelegate;
-import listitem.BaseDelegate;
+import app.item.BaseDelegate;
 import app.model.NoteBundle;
 
 public final class ReminderTimeResetCallable implements Callable {

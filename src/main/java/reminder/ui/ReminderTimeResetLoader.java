@@ -6,9 +6,9 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
-import rx.Source;
-import rxops.CallableSource;
-import usecase.BaseUseCase;
+import io.reactivex.Single;
+import io.reactivex.internal.operators.single.SingleFromCallable;
+import app.usecase.BaseUseCase;
 
 /**
  * Resets reminder times for the selected positions in the items list.
@@ -26,22 +26,22 @@ public final class ReminderTimeResetLoader extends BaseUseCase {
     }
 
     @Override
-    public final Source<Boolean> buildObservable() {
+    public final Single<Boolean> buildObservable() {
         Set set = selectedIds;
         List list = items;
         ReminderTimeResetCallable task = new ReminderTimeResetCallable(this, set, list);
-        return new CallableSource<>(task);
+        return new SingleFromCallable<>(task);
     }
 
     @Override
     public final void onSuccess(Object o) {
         Boolean result = (Boolean) o;
-        viewModel.progressVisible.k(result);
+        viewModel.progressVisible.setValue(result);
     }
 
     @Override
     public final void onError(Throwable throwable) {
-        viewModel.progressVisible.k(false);
+        viewModel.progressVisible.setValue(false);
     }
 
 }

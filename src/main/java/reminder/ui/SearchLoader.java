@@ -8,9 +8,9 @@ import java.util.List;
 
 import app.ui.delegate.BaseNoteDelegate;
 import ji.common.ui.StateNetworkView;
-import rx.Source;
-import rxops.CallableSource;
-import usecase.BaseUseCase;
+import io.reactivex.Single;
+import io.reactivex.internal.operators.single.SingleFromCallable;
+import app.usecase.BaseUseCase;
 
 public final class SearchLoader extends BaseUseCase {
     public final ReminderViewModel viewModel;
@@ -21,27 +21,27 @@ public final class SearchLoader extends BaseUseCase {
     }
 
     @Override
-    public final Source<List<BaseNoteDelegate<?>>> buildObservable() {
+    public final Single<List<BaseNoteDelegate<?>>> buildObservable() {
         SearchLoadCallable task = new SearchLoadCallable(this);
-        return new CallableSource<>(task);
+        return new SingleFromCallable<>(task);
     }
 
     @Override
     public final void onSuccess(Object result) {
         List list = (List) result;
         if (list.isEmpty()) {
-            viewModel.networkState.k(StateNetworkView.NetworkState.EMPTY);
+            viewModel.networkState.setValue(StateNetworkView.NetworkState.EMPTY);
         } else {
-            viewModel.networkState.k(StateNetworkView.NetworkState.SUCCESS);
-            viewModel.itemsLiveData.k(list);
+            viewModel.networkState.setValue(StateNetworkView.NetworkState.SUCCESS);
+            viewModel.itemsLiveData.setValue(list);
             ReminderViewModel.incrementPageOffset(viewModel, MultiItemRecyclerView.LayoutMode.SEARCH);
         }
     }
 
     @Override
     public final void onError(Throwable throwable) {
-        viewModel.networkState.k(StateNetworkView.NetworkState.ERROR);
-        viewModel.itemsLiveData.k(new ArrayList<>());
+        viewModel.networkState.setValue(StateNetworkView.NetworkState.ERROR);
+        viewModel.itemsLiveData.setValue(new ArrayList<>());
     }
 
 }

@@ -7,9 +7,9 @@ import java.util.List;
 import java.util.Set;
 
 import app.model.NoteStatus;
-import rx.Source;
-import rxops.CallableSource;
-import usecase.BaseUseCase;
+import io.reactivex.Single;
+import io.reactivex.internal.operators.single.SingleFromCallable;
+import app.usecase.BaseUseCase;
 
 public final class StatusUpdateLoader extends BaseUseCase {
     public final Set selectedIds;
@@ -29,23 +29,23 @@ public final class StatusUpdateLoader extends BaseUseCase {
     }
 
     @Override
-    public final Source<Boolean> buildObservable() {
+    public final Single<Boolean> buildObservable() {
         Set set = selectedIds;
         List list = items;
         NoteStatus noteStatus = status;
         StatusUpdateCallable task = new StatusUpdateCallable(this, set, list, noteStatus);
-        return new CallableSource<>(task);
+        return new SingleFromCallable<>(task);
     }
 
     @Override
     public final void onSuccess(Object o) {
         Boolean result = (Boolean) o;
-        viewModel.emptyStateVisible.k(result);
+        viewModel.emptyStateVisible.setValue(result);
     }
 
     @Override
     public final void onError(Throwable throwable) {
-        viewModel.emptyStateVisible.k(false);
+        viewModel.emptyStateVisible.setValue(false);
     }
 
 }

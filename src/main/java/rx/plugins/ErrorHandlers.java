@@ -2,18 +2,18 @@ package rx.plugins;
 
 import java.util.concurrent.Callable;
 
-import core.Scheduler;
+import io.reactivex.Scheduler;
 
-import exceptions.CompositeException;
-import exceptions.MissingBackpressureException;
-import exceptions.OnErrorNotImplementedException;
-import exceptions.UndeliverableException;
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.MissingBackpressureException;
+import io.reactivex.exceptions.OnErrorNotImplementedException;
+import io.reactivex.exceptions.UndeliverableException;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import app.util2.Preconditions2;
 
-import errors.ExceptionHelper;
+import io.reactivex.internal.util.ExceptionHelper;
 
 public final class ErrorHandlers {
 

@@ -17,7 +17,14 @@ public abstract class BaseDialogFragment extends DialogFragment {
         super(contentLayoutId);
     }
 
-    public abstract void setupContent();
+    /** Sets the content view up once it exists; by default it runs {@link #setupViews()}. */
+    public void setupContent() {
+        setupViews();
+    }
+
+    /** The setup hook of the dialogs that override this name instead of setupContent. */
+    public void setupViews() {
+    }
 
     public int getThemeResId() {
         return R.style.style_dialog_90;
@@ -34,6 +41,16 @@ public abstract class BaseDialogFragment extends DialogFragment {
             show(fragmentManager, getClass().getName());
         } catch (Exception unused) {
         }
+    }
+
+    /** The same as {@link #showIfAbsent(FragmentManager)}. */
+    public final void show(FragmentManager fragmentManager) {
+        showIfAbsent(fragmentManager);
+    }
+
+    /** The same as {@link #showIfAbsent(FragmentManager)}. */
+    public final void showDialog(FragmentManager fragmentManager) {
+        showIfAbsent(fragmentManager);
     }
 
     @Override

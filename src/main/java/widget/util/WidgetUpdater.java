@@ -166,7 +166,7 @@ public final class WidgetUpdater {
         views.setOnClickPendingIntent(R.id.buttonCheckBox, WidgetIntents.createNavigatorIntent(widgetId, 2, "actionAddCheckListSuperNote"));
         views.setOnClickPendingIntent(R.id.buttonCalendar, WidgetIntents.createNavigatorIntent(widgetId, 3, "actionCalendarSuperNote"));
 
-        PreferenceStore preferenceStore = App.instance.billingPrefs;
+        PreferenceStore preferenceStore = App.instance.prefs;
         // Custom colours apply only when PREF_UPDATE_WIDGET_THEME is true. Otherwise the layout's
         // colours stay.
         if (preferenceStore.getBoolean("PREF_UPDATE_WIDGET_THEME", false)) {

@@ -1,8 +1,6 @@
 package app.billing.model;
 
-import android.support.v4.media.c_2;
-
-import lang.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import text.StringBuilders;
 
 /**
@@ -21,7 +19,7 @@ public final class ProductDetails {
 
     @Override
     public final String toString() {
-        StringBuilder builder = c_2.a("ProductDetails(title=");
+        StringBuilder builder = new StringBuilder("ProductDetails(title=");
         builder.append(this.title);
         builder.append(", description=");
         builder.append(this.description);
@@ -46,7 +44,7 @@ public final class ProductDetails {
         if (this != obj) {
             if (obj instanceof ProductDetails) {
                 ProductDetails productDetails = (ProductDetails) obj;
-                if (KotlinIntrinsics.areEqual(this.title, productDetails.title) && KotlinIntrinsics.areEqual(this.description, productDetails.description) && KotlinIntrinsics.areEqual(this.price, productDetails.price) && KotlinIntrinsics.areEqual(this.priceAmount, productDetails.priceAmount) && KotlinIntrinsics.areEqual(this.priceCurrencyCode, productDetails.priceCurrencyCode)) {
+                if (Intrinsics.areEqual(this.title, productDetails.title) && Intrinsics.areEqual(this.description, productDetails.description) && Intrinsics.areEqual(this.price, productDetails.price) && Intrinsics.areEqual(this.priceAmount, productDetails.priceAmount) && Intrinsics.areEqual(this.priceCurrencyCode, productDetails.priceCurrencyCode)) {
                     return true;
                 }
             }

@@ -1,8 +1,6 @@
 package app.billing.model;
 
-import android.support.v4.media.c_2;
-
-import lang.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import purchase.AccountIds;
 
 /**
@@ -25,7 +23,7 @@ public final class PurchaseInfo {
 
     @Override
     public final String toString() {
-        StringBuilder builder = c_2.a("PurchaseInfo(purchaseState=");
+        StringBuilder builder = new StringBuilder("PurchaseInfo(purchaseState=");
         builder.append(this.purchaseState);
         builder.append(", developerPayload=");
         builder.append(this.developerPayload);
@@ -79,7 +77,7 @@ public final class PurchaseInfo {
                 PurchaseInfo purchaseInfo = (PurchaseInfo) obj;
                 // Primitive fields are compared with == and the rest with areEqual, in the same
                 // order that hashCode folds them.
-                if (this.purchaseState == purchaseInfo.purchaseState && KotlinIntrinsics.areEqual(this.developerPayload, purchaseInfo.developerPayload) && this.isAcknowledged == purchaseInfo.isAcknowledged && this.isAutoRenewing == purchaseInfo.isAutoRenewing && KotlinIntrinsics.areEqual(this.orderId, purchaseInfo.orderId) && KotlinIntrinsics.areEqual(this.originalJson, purchaseInfo.originalJson) && KotlinIntrinsics.areEqual(this.packageName, purchaseInfo.packageName) && this.purchaseTime == purchaseInfo.purchaseTime && KotlinIntrinsics.areEqual(this.purchaseToken, purchaseInfo.purchaseToken) && KotlinIntrinsics.areEqual(this.signature, purchaseInfo.signature) && KotlinIntrinsics.areEqual(this.sku, purchaseInfo.sku) && KotlinIntrinsics.areEqual(this.accountIdentifiers, purchaseInfo.accountIdentifiers)) {
+                if (this.purchaseState == purchaseInfo.purchaseState && Intrinsics.areEqual(this.developerPayload, purchaseInfo.developerPayload) && this.isAcknowledged == purchaseInfo.isAcknowledged && this.isAutoRenewing == purchaseInfo.isAutoRenewing && Intrinsics.areEqual(this.orderId, purchaseInfo.orderId) && Intrinsics.areEqual(this.originalJson, purchaseInfo.originalJson) && Intrinsics.areEqual(this.packageName, purchaseInfo.packageName) && this.purchaseTime == purchaseInfo.purchaseTime && Intrinsics.areEqual(this.purchaseToken, purchaseInfo.purchaseToken) && Intrinsics.areEqual(this.signature, purchaseInfo.signature) && Intrinsics.areEqual(this.sku, purchaseInfo.sku) && Intrinsics.areEqual(this.accountIdentifiers, purchaseInfo.accountIdentifiers)) {
                     return true;
                 }
             }

@@ -18,6 +18,15 @@ import error.ExportError;
 import java.io.File;
 import java.util.ArrayList;
 
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.observers.CallbackCompletableObserver;
+import io.reactivex.internal.operators.completable.CompletableDoFinally;
+import io.reactivex.internal.operators.completable.CompletableFromAction;
+import io.reactivex.internal.operators.completable.CompletableObserveOn;
+import io.reactivex.schedulers.Schedulers;
+
 public final class PdfExporter {
   public Context context;
 
@@ -28,7 +37,7 @@ public final class PdfExporter {
   public ArrayList<View> pageViews = new ArrayList<>();
   public String fileName;
   public String folderName;
-  public u7.b_2 exportJob;
+  public Disposable exportJob;
   public boolean openAfterExport = true;
   public String storageDir;
   public String filePath;
@@ -83,21 +92,21 @@ public final class PdfExporter {
         }
         this.filePath = this.storageDir + this.fileName + ".pdf";
         File file2 = new File(this.filePath);
-        if (this.exportJob != null && !this.exportJob.e()) {
-          this.exportJob.d();
+        if (this.exportJob != null && !this.exportJob.isDisposed()) {
+          this.exportJob.dispose();
         }
         ExportCallback exportCallback = this.callback;
         if (exportCallback != null) {
           exportCallback.onStart();
         }
-        r7.a_2 exportCompletable = new c8.b_2(
-            new c8.f_2(
-                new c8.d_2(new PdfWriteTask(pdfDocument, file2)).d(p8.a_2.b),
-                t7.a_2.a()),
+        Completable exportCompletable = new CompletableDoFinally(
+            new CompletableObserveOn(
+                new CompletableFromAction(new PdfWriteTask(pdfDocument, file2)).subscribeOn(Schedulers.io()),
+                AndroidSchedulers.mainThread()),
             new ExportDocumentAction(this, pdfDocument));
-        b8.c_2 exportObserver = new b8.c_2(new PdfOpenTask(this, pdfDocument, file2),
-            new CallbackDispatcher(this, 1));
-        exportCompletable.a(exportObserver);
+        CallbackCompletableObserver exportObserver = new CallbackCompletableObserver(
+            new CallbackDispatcher(this, 1), new PdfOpenTask(this, pdfDocument, file2));
+        exportCompletable.subscribe(exportObserver);
         this.exportJob = exportObserver;
         return;
       }

@@ -16,7 +16,7 @@ import result.ExportSuccess;
 
 import java.io.File;
 
-public final class PdfOpenTask implements x7.a_2 {
+public final class PdfOpenTask implements io.reactivex.functions.Action {
   public final File outputFile;
   public final PdfExporter exporter;
 

@@ -7,7 +7,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 // Write the PdfDocument to file
-public final class PdfWriteTask implements x7.a_2 {
+public final class PdfWriteTask implements io.reactivex.functions.Action {
   public final File outputFile;
   public final PdfDocument pdfDocument;
 

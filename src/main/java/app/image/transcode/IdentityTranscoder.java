@@ -4,9 +4,9 @@ import android.view.View;
 
 import app.option.Options;
 
-import functions.ActivityFunction;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import resource.Resource;
 
@@ -29,9 +29,9 @@ public class IdentityTranscoder implements ResourceTranscoder, ViewRecycleListen
     }
 
     // Appends the element, mapped through transform when one is given.
-    public static final void appendElement(Appendable appendable, Object element, ActivityFunction transform) throws IOException {
+    public static final void appendElement(Appendable appendable, Object element, Function1 transform) throws IOException {
         CharSequence charSequence;
-        KotlinIntrinsics.checkNotNull(appendable, "<this>");
+        Intrinsics.checkNotNull(appendable, "<this>");
         if (transform != null) {
             // The transform's result must be a CharSequence or null, or the cast throws
             // ClassCastException.

@@ -13,9 +13,9 @@ import java.util.List;
 public interface ExpandableItem<VH extends RecyclerView.ViewHolder> {
     void addChild(ExpandableItem page);
 
-    void bindViewHolder(c6.d_2<?> adapter, RecyclerView.ViewHolder viewHolder, int position, List<?> payloads);
+    void bindViewHolder(app.adapter.ItemAdapter<?> adapter, RecyclerView.ViewHolder viewHolder, int position, List<?> payloads);
 
-    VH createViewHolder(ViewGroup parent, c6.d_2<?> adapter);
+    VH createViewHolder(ViewGroup parent, app.adapter.ItemAdapter<?> adapter);
 
     void expandAll();
 
@@ -29,15 +29,15 @@ public interface ExpandableItem<VH extends RecyclerView.ViewHolder> {
 
     void notifyChanged();
 
-    void onItemClick(c6.d_2<?> adapter, RecyclerView.ViewHolder viewHolder, int position);
+    void onItemClick(app.adapter.ItemAdapter<?> adapter, RecyclerView.ViewHolder viewHolder, int position);
 
-    void onItemLongClick(c6.d_2<?> adapter, RecyclerView.ViewHolder viewHolder, int position);
+    void onItemLongClick(app.adapter.ItemAdapter<?> adapter, RecyclerView.ViewHolder viewHolder, int position);
 
     void reset();
 
     void setEnabled(boolean enabled);
 
-    void unbindViewHolder(c6.d_2 adapter, RecyclerView.ViewHolder viewHolder);
+    void unbindViewHolder(app.adapter.ItemAdapter adapter, RecyclerView.ViewHolder viewHolder);
 
     String getTitle();
 

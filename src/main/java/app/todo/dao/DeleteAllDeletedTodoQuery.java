@@ -2,14 +2,14 @@ package app.todo.dao;
 
 import com.zalnotec.supernote.colornotes.data.room.DataBaseManager;
 
-import app.support.b0_2;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Empties deleted_todo, since the statement has no WHERE clause.
  */
-public final class DeleteAllDeletedTodoQuery extends b0_2 {
+public final class DeleteAllDeletedTodoQuery extends SharedSQLiteStatement {
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "delete from deleted_todo";
     }
 

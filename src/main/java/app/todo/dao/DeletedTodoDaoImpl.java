@@ -9,14 +9,17 @@ import com.zalnotec.supernote.colornotes.data.room.DataBaseManager;
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.support.x_2;
-import app.support.z_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * The ItemType text format read here must match what DeletedTodoInsertAdapter writes.
  */
 public final class DeletedTodoDaoImpl implements DeletedTodoDao {
-    public final x_2 database;
+    public final RoomDatabase database;
     public final DeletedTodoInsertAdapter insertAdapter;
     public final DeleteAllDeletedTodoQuery clearQuery;
 
@@ -31,47 +34,47 @@ public final class DeletedTodoDaoImpl implements DeletedTodoDao {
     @Override
     public long insert(ItemLink deletedIds) {
         long id;
-        this.database.b();
+        this.database.assertNotSuspendingTransaction();
         // l() is reached only when f() returns. i() sits in finally, so every c() is matched even
         // when the insert throws.
-        this.database.c();
+        this.database.beginTransaction();
         try {
-            id = this.insertAdapter.f(deletedIds);
-            this.database.l();
+            id = this.insertAdapter.insertAndReturnId(deletedIds);
+            this.database.setTransactionSuccessful();
         }
         finally {
-            this.database.i();
+            this.database.endTransaction();
         }
         return id;
     }
 
     @Override
     public void clear() {
-        this.database.b();
+        this.database.assertNotSuspendingTransaction();
         // The statement is taken before c() and handed back with c(statement) in finally, even
         // when execution throws.
-        q1.g statement = this.clearQuery.a();
-        this.database.c();
+        SupportSQLiteStatement statement = this.clearQuery.acquire();
+        this.database.beginTransaction();
         try {
-            statement.l();
-            this.database.l();
+            statement.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         }
         finally {
-            this.database.i();
-            this.clearQuery.c(statement);
+            this.database.endTransaction();
+            this.clearQuery.release(statement);
         }
     }
 
     @Override
     public ArrayList<ItemLink> getAll() {
         ArrayList list;
-        z_2 query = z_2.w(0, "select * from deleted_todo");
-        this.database.b();
-        Cursor cursor = p1.c_2.b(this.database, query, false);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from deleted_todo", 0);
+        this.database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(this.database, query, false, null);
         try {
-            int idIndex = p1.b_2.b(cursor, "id");
-            int hasCodeIndex = p1.b_2.b(cursor, "has_code");
-            int typeIndex = p1.b_2.b(cursor, "type");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int hasCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "has_code");
+            int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
             // The list is sized from the row count. An empty table gives an empty list, never
             // null.
             list = new ArrayList(cursor.getCount());
@@ -104,6 +107,6 @@ public final class DeletedTodoDaoImpl implements DeletedTodoDao {
                 return ItemType.TAG;
             }
         }
-        throw new IllegalArgumentException((androidx.navigation.l_2.b("Can\'t convert value to enum, unknown value: ", value)));
+        throw new IllegalArgumentException("Can't convert value to enum, unknown value: " + value);
     }
 }

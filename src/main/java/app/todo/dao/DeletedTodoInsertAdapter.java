@@ -4,20 +4,23 @@ import app.model.ItemLink;
 import app.model.ItemType;
 import com.zalnotec.supernote.colornotes.data.room.DataBaseManager;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 /**
  * Binds an ItemLink to the deleted_todo insert. Positions 1 to 3 follow the column list in b().
  */
-public final class DeletedTodoInsertAdapter extends n1.j_2 {
+public final class DeletedTodoInsertAdapter extends EntityInsertionAdapter {
     public final DeletedTodoDaoImpl __converters;
 
     @Override
-    public final void d(q1.g statement, Object entity) {
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
         ItemLink itemLink = (ItemLink)entity;
-        statement.c0(1, itemLink.getId());
-        statement.c0(2, itemLink.getHasCode());
+        statement.bindLong(1, itemLink.getId());
+        statement.bindLong(2, itemLink.getHasCode());
         // A null type is stored as SQL NULL.
         if(itemLink.getType() == null) {
-            statement.q0(3);
+            statement.bindNull(3);
         }
         else {
             ItemType type = itemLink.getType();
@@ -39,12 +42,12 @@ public final class DeletedTodoInsertAdapter extends n1.j_2 {
                         throw new IllegalArgumentException("Can't convert enum to string, unknown enum value: " + type);
                 }
             }
-            statement.W(3, s);
+            statement.bindString(3, s);
         }
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // nullif turns an id of 0 into NULL. OR ABORT makes a constraint conflict fail the
         // statement.
         return "INSERT OR ABORT INTO `deleted_todo` (`id`,`has_code`,`type`) VALUES (nullif(?, 0),?,?)";

@@ -13,7 +13,7 @@ public abstract class TagDao {
 
     public abstract NoteTag getDefault();
 
-    public abstract NoteTag getByColor(int color);
+    public abstract NoteTag findByColor(int color);
 
     public abstract ArrayList<NoteTag> getAll();
 }

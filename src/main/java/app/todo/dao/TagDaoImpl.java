@@ -8,14 +8,16 @@ import com.zalnotec.supernote.colornotes.data.room.DataBaseManager;
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.support.x_2;
-import app.support.z_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Every read closes its cursor and releases its query in finally, even if mapping a row throws.
  */
 public final class TagDaoImpl extends TagDao {
-    public final x_2 database;
+    public final RoomDatabase database;
     public final TagInsertAdapter insertAdapter;
 
     public TagDaoImpl(DataBaseManager database) {
@@ -29,14 +31,14 @@ public final class TagDaoImpl extends TagDao {
     public long insert(NoteTag tag) {
         long id;
         // l() is reached only when f() returns. i() sits in finally, so every c() is matched.
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            id = this.insertAdapter.f(tag);
-            this.database.l();
+            id = this.insertAdapter.insertAndReturnId(tag);
+            this.database.setTransactionSuccessful();
         }
         finally {
-            this.database.i();
+            this.database.endTransaction();
         }
         return id;
     }
@@ -46,19 +48,19 @@ public final class TagDaoImpl extends TagDao {
         NoteTag tag;
         // limit 1 means that if several rows have is_default = 1, only one comes back. Without an
         // ORDER BY, which one is not fixed.
-        z_2 query = z_2.w(0, "select * from tags_manager where is_default = 1 limit 1");
-        this.database.b();
-        Cursor cursor = p1.c_2.b(this.database, query, false);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from tags_manager where is_default = 1 limit 1", 0);
+        this.database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(this.database, query, false, null);
         try {
-            int idIndex = p1.b_2.b(cursor, "id");
-            int indexIdIndex = p1.b_2.b(cursor, "index_id");
-            int titleIndex = p1.b_2.b(cursor, "title");
-            int colorIndex = p1.b_2.b(cursor, "color");
-            int subColorIndex = p1.b_2.b(cursor, "sub_color");
-            int createdDateIndex = p1.b_2.b(cursor, "created_date");
-            int lastUpdatedIndex = p1.b_2.b(cursor, "last_updated");
-            int enableDeleteIndex = p1.b_2.b(cursor, "is_enable_delete");
-            int defaultIndex = p1.b_2.b(cursor, "is_default");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int indexIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "index_id");
+            int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int colorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "color");
+            int subColorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sub_color");
+            int createdDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "created_date");
+            int lastUpdatedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "last_updated");
+            int enableDeleteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_enable_delete");
+            int defaultIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_default");
             // No matching row gives null rather than an empty tag.
             if(cursor.moveToFirst()) {
                 tag = new NoteTag();
@@ -85,24 +87,24 @@ public final class TagDaoImpl extends TagDao {
     }
 
     @Override  // app.todo.dao.TagDao
-    public NoteTag getByColor(int color) {
+    public NoteTag findByColor(int color) {
         NoteTag tag;
         // The first argument of w matches the single placeholder, and the color is bound as a long
         // at position 1.
-        z_2 query = z_2.w(1, "select * from tags_manager where color=?");
-        query.c0(1, ((long)color));
-        this.database.b();
-        Cursor cursor = p1.c_2.b(this.database, query, false);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from tags_manager where color=?", 1);
+        query.bindLong(1, ((long)color));
+        this.database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(this.database, query, false, null);
         try {
-            int idIndex = p1.b_2.b(cursor, "id");
-            int indexIdIndex = p1.b_2.b(cursor, "index_id");
-            int titleIndex = p1.b_2.b(cursor, "title");
-            int colorIndex = p1.b_2.b(cursor, "color");
-            int subColorIndex = p1.b_2.b(cursor, "sub_color");
-            int createdDateIndex = p1.b_2.b(cursor, "created_date");
-            int lastUpdatedIndex = p1.b_2.b(cursor, "last_updated");
-            int enableDeleteIndex = p1.b_2.b(cursor, "is_enable_delete");
-            int defaultIndex = p1.b_2.b(cursor, "is_default");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int indexIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "index_id");
+            int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int colorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "color");
+            int subColorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sub_color");
+            int createdDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "created_date");
+            int lastUpdatedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "last_updated");
+            int enableDeleteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_enable_delete");
+            int defaultIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_default");
             // Only the first matching row is read. With several tags of the same color, which one
             // is returned is not fixed, since the query has no ORDER BY.
             if(cursor.moveToFirst()) {
@@ -132,19 +134,19 @@ public final class TagDaoImpl extends TagDao {
     public ArrayList<NoteTag> getAll() {
         ArrayList list;
         // Rows come back in ascending index_id order. Rows with equal index_id have no set order.
-        z_2 query = z_2.w(0, "select * from tags_manager order by index_id asc");
-        this.database.b();
-        Cursor cursor = p1.c_2.b(this.database, query, false);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from tags_manager order by index_id asc", 0);
+        this.database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(this.database, query, false, null);
         try {
-            int idIndex = p1.b_2.b(cursor, "id");
-            int indexIdIndex = p1.b_2.b(cursor, "index_id");
-            int titleIndex = p1.b_2.b(cursor, "title");
-            int colorIndex = p1.b_2.b(cursor, "color");
-            int subColorIndex = p1.b_2.b(cursor, "sub_color");
-            int createdDateIndex = p1.b_2.b(cursor, "created_date");
-            int lastUpdatedIndex = p1.b_2.b(cursor, "last_updated");
-            int enableDeleteIndex = p1.b_2.b(cursor, "is_enable_delete");
-            int defaultIndex = p1.b_2.b(cursor, "is_default");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int indexIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "index_id");
+            int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int colorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "color");
+            int subColorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sub_color");
+            int createdDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "created_date");
+            int lastUpdatedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "last_updated");
+            int enableDeleteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_enable_delete");
+            int defaultIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_default");
             // An empty table gives an empty list, never null.
             list = new ArrayList(cursor.getCount());
             while(cursor.moveToNext()) {

@@ -2,7 +2,12 @@ package app.todo.dao;
 
 import android.database.Cursor;
 
-import androidx.navigation.s_2;
+import androidx.collection.LongSparseArray;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.model.CheckItem;
 import app.model.NoteBundle;
@@ -10,8 +15,6 @@ import app.model.NoteStatus;
 import app.model.NoteTag;
 import app.model.NoteType;
 import app.model.TodoItem;
-import app.support.RoomDatabaseFactory;
-import app.cookie.RoomSqlQuery;
 import app.util.MiscUtils;
 
 import com.zalnotec.supernote.colornotes.data.room.DataBaseManager;
@@ -23,14 +26,10 @@ import java.util.Iterator;
 import java.util.List;
 
 import dbutil.CursorUtil;
-import dbutil.QueryUtil;
-import sqlite.SupportQuery;
-import sqlite.SupportStatement;
-import collection.LongSparseArray;
 
 @SuppressWarnings("unchecked")
 public final class TodoItemDaoImpl extends TodoRepository {
-  public final RoomDatabaseFactory database;
+  public final RoomDatabase database;
 
   public final TodoItemInsertAdapter insertionAdapter;
 
@@ -107,7 +106,7 @@ public final class TodoItemDaoImpl extends TodoRepository {
   }
 
   @Override
-  public void updateContent(NoteBundle noteBundle) {
+  public void update(NoteBundle noteBundle) {
     // Only the bundle's content is written here. Its tag and check items are left untouched.
     database.beginTransaction();
     try {
@@ -135,7 +134,7 @@ public final class TodoItemDaoImpl extends TodoRepository {
     database.assertNotMainThread();
     // The shared statement is acquired and bound before the transaction starts. Argument indexes
     // start at 1.
-    final SupportStatement _stmt = clearStatement.acquire();
+    final SupportSQLiteStatement _stmt = clearStatement.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, id);
     database.beginTransaction();
@@ -157,7 +156,7 @@ public final class TodoItemDaoImpl extends TodoRepository {
     try {
       // One statement is reused for every item. Each bind replaces the previous item's arguments
       // before executeInsert runs.
-      final SupportStatement _stmt = checkItemInsertionAdapter.acquire();
+      final SupportSQLiteStatement _stmt = checkItemInsertionAdapter.acquire();
       try {
         // A null list throws NullPointerException here. An empty list runs no insert and commits
         // an empty transaction.
@@ -183,7 +182,7 @@ public final class TodoItemDaoImpl extends TodoRepository {
     database.assertNotMainThread();
     // Binds the single id argument, then runs the statement in its own transaction; release
     // happens in finally.
-    final SupportStatement _stmt = deleteStatement.acquire();
+    final SupportSQLiteStatement _stmt = deleteStatement.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, id);
     database.beginTransaction();
@@ -225,7 +224,7 @@ public final class TodoItemDaoImpl extends TodoRepository {
     database.assertNotMainThread();
     // Binds the value to the statement's single argument; release happens in finally even when
     // execute fails.
-    final SupportStatement _stmt = deleteByTodoStatement.acquire();
+    final SupportSQLiteStatement _stmt = deleteByTodoStatement.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, id);
     database.beginTransaction();
@@ -243,7 +242,7 @@ public final class TodoItemDaoImpl extends TodoRepository {
     database.assertNotMainThread();
     // Binds the int argument as a long; the statement is released in finally whether or not
     // execute succeeds.
-    final SupportStatement _stmt = updateStatement.acquire();
+    final SupportSQLiteStatement _stmt = updateStatement.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, id);
     database.beginTransaction();
@@ -259,11 +258,11 @@ public final class TodoItemDaoImpl extends TodoRepository {
   @Override
   public NoteBundle findById(long id) {
     final String _sql = "select * from todo_item where id = ?";
-    final RoomSqlQuery _statement = RoomSqlQuery.acquire(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
     database.assertNotMainThread();
-    final Cursor _cursor = QueryUtil.query(database, _statement, true);
+    final Cursor _cursor = DBUtil.query(database, _statement, true, null);
     try {
       final int _cursorIndexOfId = CursorUtil.columnIndexOrThrow(_cursor, "id");
       final int _cursorIndexOfTagId = CursorUtil.columnIndexOrThrow(_cursor, "tag_id");
@@ -386,11 +385,11 @@ public final class TodoItemDaoImpl extends TodoRepository {
   @Override
   public long findIdByCreateTime(long id) {
     final String _sql = "select id from todo_item where create_time=?";
-    final RoomSqlQuery _statement = RoomSqlQuery.acquire(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
     database.assertNotMainThread();
-    final Cursor _cursor = QueryUtil.query(database, _statement, false);
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
       final long _result;
       // If several rows share the same create_time, the first row the cursor returns wins. The
@@ -411,9 +410,9 @@ public final class TodoItemDaoImpl extends TodoRepository {
   @Override
   public ArrayList<NoteBundle> getAll() {
     final String _sql = "select * from todo_item order by last_update_time asc";
-    final RoomSqlQuery _statement = RoomSqlQuery.acquire(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     database.assertNotMainThread();
-    final Cursor _cursor = QueryUtil.query(database, _statement, true);
+    final Cursor _cursor = DBUtil.query(database, _statement, true, null);
     try {
       final int _cursorIndexOfId = CursorUtil.columnIndexOrThrow(_cursor, "id");
       final int _cursorIndexOfTagId = CursorUtil.columnIndexOrThrow(_cursor, "tag_id");
@@ -524,11 +523,11 @@ public final class TodoItemDaoImpl extends TodoRepository {
   public NoteBundle findByCreateTime(long id) {
     // Reads at most one bundle, following the same first-row and null rules as findById.
     final String _sql = "select * from todo_item where id=?";
-    final RoomSqlQuery _statement = RoomSqlQuery.acquire(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
     database.assertNotMainThread();
-    final Cursor _cursor = QueryUtil.query(database, _statement, true);
+    final Cursor _cursor = DBUtil.query(database, _statement, true, null);
     try {
       final int _cursorIndexOfId = CursorUtil.columnIndexOrThrow(_cursor, "id");
       final int _cursorIndexOfTagId = CursorUtil.columnIndexOrThrow(_cursor, "tag_id");
@@ -639,11 +638,11 @@ public final class TodoItemDaoImpl extends TodoRepository {
     // Matches on widget_id. If several rows share it, only the first row the cursor returns is
     // used.
     final String _sql = "select * from todo_item where widget_id=?";
-    final RoomSqlQuery _statement = RoomSqlQuery.acquire(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
     database.assertNotMainThread();
-    final Cursor _cursor = QueryUtil.query(database, _statement, true);
+    final Cursor _cursor = DBUtil.query(database, _statement, true, null);
     try {
       final int _cursorIndexOfId = CursorUtil.columnIndexOrThrow(_cursor, "id");
       final int _cursorIndexOfTagId = CursorUtil.columnIndexOrThrow(_cursor, "tag_id");
@@ -750,9 +749,9 @@ public final class TodoItemDaoImpl extends TodoRepository {
   }
 
   @Override
-  public ArrayList<NoteBundle> queryTodos(SupportQuery query) {
+  public ArrayList<NoteBundle> query(SupportSQLiteQuery query) {
     database.assertNotMainThread();
-    final Cursor _cursor = QueryUtil.query(database, query, true);
+    final Cursor _cursor = DBUtil.query(database, query, true, null);
     try {
       // Absent columns give -1, and every read below is guarded by that value.
       final int _cursorIndexOfId = CursorUtil.columnIndexOrNone(_cursor, "id");
@@ -932,20 +931,20 @@ public final class TodoItemDaoImpl extends TodoRepository {
       }
       return;
     }
-    StringBuilder _stringBuilder = android.support.v4.media.c_2.a("SELECT `id`,`index_id`,`title`,`color`,`sub_color`,`created_date`,`last_updated`,`is_enable_delete`,`is_default` FROM `tags_manager` WHERE `id` IN (");
+    StringBuilder _stringBuilder = new StringBuilder("SELECT `id`,`index_id`,`title`,`color`,`sub_color`,`created_date`,`last_updated`,`is_enable_delete`,`is_default` FROM `tags_manager` WHERE `id` IN (");
     final int _inputSize = _map.size();
     MiscUtils.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     // Exactly one bound argument per key, matching the placeholders appended above.
     final int _argCount = 0 + _inputSize;
-    final RoomSqlQuery _stmt = RoomSqlQuery.acquire(_argCount, _stringBuilder.toString());
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_stringBuilder.toString(), _argCount);
     int _argIndex = 1;
     for (int i = 0; i < _map.size(); i++) {
       final long _item = _map.keyAt(i);
       _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
-    final Cursor _cursor = QueryUtil.query(database, _stmt, false);
+    final Cursor _cursor = DBUtil.query(database, _stmt, false, null);
     try {
       final int _itemKeyIndex = CursorUtil.columnIndexOrNone(_cursor, "id");
       // Without an id column nothing can be matched, so every value stays null.
@@ -955,11 +954,7 @@ public final class TodoItemDaoImpl extends TodoRepository {
       while (_cursor.moveToNext()) {
         if (!_cursor.isNull(_itemKeyIndex)) {
           final long _tmpKey = _cursor.getLong(_itemKeyIndex);
-          // Compact the map before looking the key up in its sorted key array.
-          if (_map.mGarbage) {
-            _map.gc();
-          }
-          if (s_2.b(_map.mKeys, _map.mSize, _tmpKey) >= 0) {
+          if (_map.containsKey(_tmpKey)) {
             final NoteTag _item_1;
             _item_1 = new NoteTag();
             // Positions 0 to 8 follow the SELECT list above. Changing that list means changing
@@ -1016,19 +1011,19 @@ public final class TodoItemDaoImpl extends TodoRepository {
       return;
     }
     // Column positions 0 to 4 below follow this SELECT list.
-    StringBuilder _stringBuilder = android.support.v4.media.c_2.a("SELECT `id`,`todo_id`,`title`,`order_time`,`is_cross` FROM `todo_check_item` WHERE `todo_id` IN (");
+    StringBuilder _stringBuilder = new StringBuilder("SELECT `id`,`todo_id`,`title`,`order_time`,`is_cross` FROM `todo_check_item` WHERE `todo_id` IN (");
     final int _inputSize = _map.size();
     MiscUtils.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final int _argCount = 0 + _inputSize;
-    final RoomSqlQuery _stmt = RoomSqlQuery.acquire(_argCount, _stringBuilder.toString());
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_stringBuilder.toString(), _argCount);
     int _argIndex = 1;
     for (int i = 0; i < _map.size(); i++) {
       final long _item = _map.keyAt(i);
       _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
-    final Cursor _cursor = QueryUtil.query(database, _stmt, false);
+    final Cursor _cursor = DBUtil.query(database, _stmt, false, null);
     try {
       final int _itemKeyIndex = CursorUtil.columnIndexOrNone(_cursor, "todo_id");
       if (_itemKeyIndex == -1) {

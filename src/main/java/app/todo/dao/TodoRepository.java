@@ -4,6 +4,8 @@ import app.model.CheckItem;
 import app.model.NoteBundle;
 import app.model.TodoItem;
 
+import androidx.sqlite.db.SupportSQLiteQuery;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -59,7 +61,7 @@ public abstract class TodoRepository {
 
     public abstract ArrayList getAll();
 
-    public abstract ArrayList queryTodos(q1.a_2 query);
+    public abstract ArrayList query(SupportSQLiteQuery query);
 
     public abstract long findIdByCreateTime(long createTime);
 

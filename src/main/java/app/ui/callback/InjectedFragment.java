@@ -7,22 +7,22 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import component.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.viewmodel.ViewModelFactories;
-import base.BaseViewModel;
+import androidx.viewbinding.ViewBinding;
 import com.zalnotec.supernote.colornotes.ui.feature.splash.SplashFragment;
-import contextfix.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import http.util.HttpSupport;
+import dagger.hilt.internal.Preconditions;
 import ji.common.ui.BaseFragment;
 
 /**
  * Supplies a Hilt fragment component and hands out a wrapped context, so views and injection see
  * the fragment-scoped context. Injection runs at most once per instance.
  */
-public abstract class InjectedFragment<VM extends BaseViewModel> extends BaseFragment<VM>
-        implements GeneratedComponentHolder {
+public abstract class InjectedFragment<VM extends ViewBinding> extends BaseFragment<VM>
+        implements GeneratedComponentManager<Object> {
     public final Object lock = new Object();
     public volatile FragmentComponentManager componentManager;
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
@@ -53,10 +53,11 @@ public abstract class InjectedFragment<VM extends BaseViewModel> extends BaseFra
 
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper)
+                    FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Decided once, when the wrapper is first built. getContext consults it after the base
             // context goes away.
-            contextReady = ContextUtils.isContextFixDisabled(super.getContext());
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -77,7 +78,7 @@ public abstract class InjectedFragment<VM extends BaseViewModel> extends BaseFra
         ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
         // The wrapper survives re-attachment and keeps its first activity, so an attach to a
         // different activity fails this check.
-        HttpSupport.checkState(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
@@ -87,7 +88,7 @@ public abstract class InjectedFragment<VM extends BaseViewModel> extends BaseFra
             injected = true;
             SplashFragmentInjector injector = (SplashFragmentInjector) generatedComponent();
             SplashFragment fragment = (SplashFragment) this;
-            injector.inject();
+            injector.injectSplashFragment();
         }
     }
 
@@ -96,7 +97,7 @@ public abstract class InjectedFragment<VM extends BaseViewModel> extends BaseFra
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Wrapping the inflater gives inflated views the fragment-scoped context as well.
         return LayoutInflater.from(
-                new ViewComponentManager.FragmentContextWrapper(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -107,7 +108,7 @@ public abstract class InjectedFragment<VM extends BaseViewModel> extends BaseFra
             injected = true;
             SplashFragmentInjector injector = (SplashFragmentInjector) generatedComponent();
             SplashFragment fragment = (SplashFragment) this;
-            injector.inject();
+            injector.injectSplashFragment();
         }
     }
 

@@ -7,7 +7,7 @@ import com.zalnotec.supernote.colornotes.ui.feature.splash.SplashFragment;
 import com.zalnotec.supernote.colornotes.ui.feature.widget.AddWidgetFragment;
 import com.zalnotec.supernote.colornotes.wd.WidgetAddNoteContentActivity;
 
-import adapters.ItemAdapter;
+import app.adapter.ItemAdapter;
 import binding.AddWidgetBinding;
 import app.widget.ui.WidgetTypeClickListener;
 
@@ -37,7 +37,7 @@ public final class LiveDataObserver implements Observer {
                     fragment.navigate(R.id.toHome);
                     // Resets the flag after navigating, so the value LiveData replays to a new
                     // observer does not navigate again.
-                    fragment.viewModel.navigateLiveData.k(Boolean.FALSE);
+                    fragment.viewModel.navigateLiveData.setValue(Boolean.FALSE);
                 }
             }
             case 1 -> {

@@ -14,11 +14,11 @@ public final class SplashAdListener extends ExportCallback {
     }
     @Override
     public final void onClosed() {
-        fragment.viewModel.navigateLiveData.k(true);
+        fragment.viewModel.navigateLiveData.setValue(true);
     }
 
     @Override
     public final void onFailed() {
-        fragment.viewModel.navigateLiveData.k(true);
+        fragment.viewModel.navigateLiveData.setValue(true);
     }
 }

@@ -6,7 +6,7 @@ import android.view.animation.Animation;
 import com.zalnotec.supernote.colornotes.App;
 import com.zalnotec.supernote.colornotes.ui.feature.splash.SplashFragment;
 import com.zalnotec.supernote.colornotes.ui.feature.splash.SplashViewModel;
-import platform.PlatformChecks;
+import app.platform.PlatformChecks;
 import tasks.AdDelayTask;
 import timers.SplashTimeoutTask;
 
@@ -36,7 +36,7 @@ public final class SplashAnimationListener implements Animation.AnimationListene
         } else {
             SplashViewModel splashViewModel = fragment.viewModel;
             if (splashViewModel.isInstallChecked) {
-                splashViewModel.navigateLiveData.k(Boolean.TRUE);
+                splashViewModel.navigateLiveData.setValue(Boolean.TRUE);
             } else {
                 Handler handler = fragment.handler;
                 SplashTimeoutTask timeoutTask = new SplashTimeoutTask(fragment, 1);

@@ -34,7 +34,7 @@ public final class SplashLoadCallback extends ExportCallback {
         SplashViewModel model = fragment.viewModel;
         if (model.isReady) {
             // On failure the ad is skipped and navigation happens directly.
-            model.navigateLiveData.k(true);
+            model.navigateLiveData.setValue(true);
         }
     }
 }

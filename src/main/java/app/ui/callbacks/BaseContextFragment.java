@@ -7,21 +7,21 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.component.GeneratedComponentHolder;
-import app.context.ContextUtils;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.viewmodel.ViewModelFactories;
-import app.util.Checks;
+import dagger.hilt.internal.Preconditions;
 import com.zalnotec.supernote.colornotes.R;
 import com.zalnotec.supernote.colornotes.ui.feature.filter.TagPickerDialog;
 import ui.dialog.CallbackDialog;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 /** Hilt base of {@link TagPickerDialog}: wraps the context and injects once on first attach. */
 public abstract class BaseContextFragment<CallBack> extends CallbackDialog<CallBack>
-    implements GeneratedComponentHolder {
-  public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    implements GeneratedComponentManager<Object> {
+  public ViewComponentManager.FragmentContextWrapper contextWrapper;
   public boolean contextReady;
   /**
    * volatile plus the lock give double-checked creation, so only one manager exists even if two
@@ -55,8 +55,9 @@ public abstract class BaseContextFragment<CallBack> extends CallbackDialog<CallB
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
       Context context = super.getContext();
-      contextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
-      contextReady = ContextUtils.isReady(super.getContext());
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper)
+          FragmentComponentManager.createContextWrapper(context, this);
+      contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -75,10 +76,10 @@ public abstract class BaseContextFragment<CallBack> extends CallbackDialog<CallB
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    ViewComponentManager$FragmentContextWrapper contextWrapper = this.contextWrapper;
+    ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
     // A second attach must come from the same activity, which rules out retained fragments moving
     // to a new host.
-    Checks.checkState(
+    Preconditions.checkState(
         contextWrapper == null
             || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! "
@@ -101,7 +102,7 @@ public abstract class BaseContextFragment<CallBack> extends CallbackDialog<CallB
     // Views inflated by this fragment get the Hilt-wrapped context.
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     return LayoutInflater.from(
-        new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override

@@ -7,21 +7,21 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.component.GeneratedComponentHolder;
-import app.context.ContextUtils;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.viewmodel.ViewModelFactories;
-import app.util.Checks;
-import app.viewmodel.BaseViewModel;
+import dagger.hilt.internal.Preconditions;
+import androidx.viewbinding.ViewBinding;
 import com.zalnotec.supernote.colornotes.ui.feature.filter.ManagerTagFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import ji.common.ui.BaseFragment;
 
 /** Hilt base of {@link ManagerTagFragment}: wraps the context and injects once on first attach. */
-public abstract class BaseTagFragment<VM extends BaseViewModel> extends BaseFragment<VM> implements GeneratedComponentHolder {
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+public abstract class BaseTagFragment<VM extends ViewBinding> extends BaseFragment<VM> implements GeneratedComponentManager<Object> {
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean contextReady;
     /**
      * volatile plus the lock make the check-lock-check create at most one component manager.
@@ -60,8 +60,9 @@ public abstract class BaseTagFragment<VM extends BaseViewModel> extends BaseFrag
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
-            contextReady = ContextUtils.isReady(super.getContext());
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper)
+                    FragmentComponentManager.createContextWrapper(context, this);
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -80,10 +81,10 @@ public abstract class BaseTagFragment<VM extends BaseViewModel> extends BaseFrag
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager$FragmentContextWrapper contextWrapper = this.contextWrapper;
+        ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
         // A re-attach to a different activity fails here, because Hilt fragments must not be
         // retained across hosts.
-        Checks.checkState(
+        Preconditions.checkState(
                 contextWrapper == null
                         || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
@@ -106,7 +107,7 @@ public abstract class BaseTagFragment<VM extends BaseViewModel> extends BaseFrag
         // The inflater is rebuilt on the wrapped context so inflated views can reach Hilt
         // bindings.
         return LayoutInflater.from(
-                new ViewComponentManager$FragmentContextWrapper(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

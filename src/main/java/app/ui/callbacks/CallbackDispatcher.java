@@ -11,8 +11,8 @@ import com.google.internal.firebase.inappmessaging.v1.sdkserving.CampaignImpress
 
 import app.dialog.BaseBindingActivity;
 import app.callback.ExportCallback;
-import app.consumer.ErrorConsumer;
-import app.databinding.ManagerTagBinding;
+import io.reactivex.functions.Consumer;
+import databinding.ManagerTagBinding;
 import app.databinding.WidgetCheckListBinding;
 import app.export.pdf.PdfExporter;
 import app.result.Failure;
@@ -22,7 +22,7 @@ import ji.common.ui.StateNetworkView;
 
 /** Observer and error consumer shared by several screens; {@code kind} selects the handler. */
 @SuppressWarnings({ "unused", "rawtypes", "unchecked" })
-public final class CallbackDispatcher implements Observer, ErrorConsumer {
+public final class CallbackDispatcher implements Observer, Consumer {
     // kind has separate meanings for each interface. For onChanged, 0 targets ManagerTagFragment
     // and other values a WidgetAddCheckListActivity. For accept, 0 targets SyncRepo.Callback, 1 a
     // PdfExporter, and other values an ImpressionStorageClient.

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
-import app.databinding.BindingHolder;
+import databinding.BindingHolder;
 import app.model.NoteStatus;
 import app.dortetor.UpdateStatusTask;
 import app.usecase.BaseUseCase;

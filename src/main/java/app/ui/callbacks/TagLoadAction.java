@@ -2,7 +2,7 @@ package app.ui.callbacks;
 
 import android.os.Bundle;
 
-import app.function.ActivityFunction;
+import kotlin.jvm.functions.Function1;
 import app.model.NoteTag;
 import com.zalnotec.supernote.colornotes.ui.feature.filter.ManagerTagFragment;
 import com.zalnotec.supernote.colornotes.ui.feature.filter.ManagerTagViewModel;
@@ -11,7 +11,7 @@ import com.zalnotec.supernote.colornotes.ui.feature.filter.TagSelectAction;
 import ji.common.ui.StateNetworkView;
 
 /** Reloads the tags, keeping the tag passed in the fragment arguments selected. */
-public final class TagLoadAction implements ActivityFunction {
+public final class TagLoadAction implements Function1 {
 
   public final ManagerTagFragment fragment;
 

@@ -1,8 +1,8 @@
 package app.ui.callbacks;
 
 import app.addnote.ExportCallable;
-import app.operators.ObservableJust;
-import app.reactive.Observable;
+import io.reactivex.internal.operators.single.SingleFromCallable;
+import io.reactivex.Single;
 import app.usecase.BaseUseCase;
 import com.zalnotec.supernote.colornotes.ui.feature.filter.ManagerTagViewModel;
 
@@ -22,21 +22,21 @@ public final class TagSaveTask extends BaseUseCase {
     @Override
     public final void onError(Throwable e) {
         // An error posts FALSE, so TRUE is posted only after a successful save.
-        this.viewModel.loadingLiveData.k(Boolean.FALSE);
+        this.viewModel.loadingLiveData.setValue(Boolean.FALSE);
     }
 
     @Override
     public final void onSuccess(Object data) {
         // The Boolean result is not checked, so any success posts TRUE.
         Boolean result = (Boolean) data;
-        this.viewModel.loadingLiveData.k(Boolean.TRUE);
+        this.viewModel.loadingLiveData.setValue(Boolean.TRUE);
     }
 
     @Override
-    public final Observable<Boolean> create() {
+    public final Single<Boolean> create() {
         List listTag = this.tags;
         // The work is delegated to ExportCallable with this task, the tag list and kind 1.
         ExportCallable callable = new ExportCallable(this, listTag, 1);
-        return new ObservableJust<>(callable);
+        return new SingleFromCallable<>(callable);
     }
 }

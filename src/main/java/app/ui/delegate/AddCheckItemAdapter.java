@@ -13,7 +13,7 @@ import java.util.List;
 
 import app.adapter.ItemAdapter;
 import app.binding.ButtonBinding;
-import app.viewholder.BaseViewHolder;
+import app.holder.BaseViewHolder;
 
 /**
  * Row that holds only the add-item button. It is not editable and carries no per-item data.

@@ -19,8 +19,8 @@ import app.databinding.ItemBackgroundBinding;
 import app.image.ImageLoader;
 import app.model.LockedPath;
 import app.platform.PlatformChecks;
-import app.view.ViewLookup;
-import app.viewholder.BaseViewHolder;
+import androidx.viewbinding.ViewBindings;
+import app.holder.BaseViewHolder;
 
 /**
  * Selectable background choice. Positions 4 and up show a lock unless PlatformChecks reports
@@ -45,16 +45,16 @@ public final class BackgroundItemAdapter extends BaseNoteDelegate {
         // missingId always holds the id being looked up next, so the exception names the first
         // view absent from the layout.
         int missingId = R.id.background;
-        AppCompatImageView backgroundView = (AppCompatImageView) ViewLookup.findChildViewById(R.id.background, view);
+        AppCompatImageView backgroundView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.background);
         if (backgroundView != null) {
             missingId = R.id.cardCheck;
-            CardView cardCheck = (CardView) ViewLookup.findChildViewById(R.id.cardCheck, view);
+            CardView cardCheck = (CardView) ViewBindings.findChildViewById(view, R.id.cardCheck);
             if (cardCheck != null) {
                 missingId = R.id.cardLock;
-                CardView cardLock = (CardView) ViewLookup.findChildViewById(R.id.cardLock, view);
+                CardView cardLock = (CardView) ViewBindings.findChildViewById(view, R.id.cardLock);
                 if (cardLock != null) {
                     missingId = R.id.imageNone;
-                    AppCompatImageView imageNone = (AppCompatImageView) ViewLookup.findChildViewById(R.id.imageNone, view);
+                    AppCompatImageView imageNone = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.imageNone);
                     if (imageNone != null) {
                         ItemBackgroundBinding binding = new ItemBackgroundBinding((FrameLayout) view, backgroundView, cardCheck, cardLock, imageNone);
                         return new BackgroundViewHolder(binding, adapter);

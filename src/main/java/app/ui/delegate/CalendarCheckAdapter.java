@@ -15,9 +15,9 @@ import java.util.List;
 
 import app.adapter.ItemAdapter;
 import app.databinding.ItemTaskCalendarBinding;
-import app.util.CollectionUtils;
-import app.view.ViewLookup;
-import app.viewholder.BaseViewHolder;
+import utils.CollectionUtils;
+import androidx.viewbinding.ViewBindings;
+import app.holder.BaseViewHolder;
 
 /**
  * Selectable row that shows one calendar scheme entry as a checkbox.
@@ -40,7 +40,7 @@ public final class CalendarCheckAdapter extends BaseNoteDelegate {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_task_calendar, parent, false);
         // The checkbox id comes from another package's R class. The layout's root must be a
         // LinearLayout for the cast below.
-        ScaleCheckBox checkBox = (ScaleCheckBox) ViewLookup.findChildViewById(com.karumi.dexter.R.id.checkbox, view);
+        ScaleCheckBox checkBox = (ScaleCheckBox) ViewBindings.findChildViewById(view, com.karumi.dexter.R.id.checkbox);
         if (checkBox == null) {
             String resourceName = view.getResources().getResourceName(com.karumi.dexter.R.id.checkbox);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

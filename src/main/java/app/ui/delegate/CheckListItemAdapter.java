@@ -22,8 +22,8 @@ import java.util.List;
 import app.adapter.ItemAdapter;
 import app.databinding.ItemCheckListBinding;
 import app.model.CheckItem;
-import app.view.ViewLookup;
-import app.viewholder.BaseViewHolder;
+import androidx.viewbinding.ViewBindings;
+import app.holder.BaseViewHolder;
 
 /**
  * Delegate for one checklist entry. It owns the CheckItem and the edit flag. Listeners in the
@@ -57,18 +57,18 @@ public final class CheckListItemAdapter extends BaseNoteDelegate {
         // missingId always holds the id being looked up next, so the exception names the first
         // view absent from the layout.
         int missingId = R.id.buttonClose;
-        MaterialButton buttonClose = (MaterialButton) ViewLookup.findChildViewById(R.id.buttonClose, view);
+        MaterialButton buttonClose = (MaterialButton) ViewBindings.findChildViewById(view, R.id.buttonClose);
         if (buttonClose != null) {
             missingId = R.id.buttonDrag;
-            AppCompatImageView buttonDrag = (AppCompatImageView) ViewLookup.findChildViewById(R.id.buttonDrag, view);
+            AppCompatImageView buttonDrag = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.buttonDrag);
             if (buttonDrag != null) {
                 // The checkbox id is taken from another package's R class, so the layout's
                 // checkbox must carry that id.
                 missingId = com.karumi.dexter.R.id.checkbox;
-                AppCompatCheckBox checkBox = (AppCompatCheckBox) ViewLookup.findChildViewById(com.karumi.dexter.R.id.checkbox, view);
+                AppCompatCheckBox checkBox = (AppCompatCheckBox) ViewBindings.findChildViewById(view, com.karumi.dexter.R.id.checkbox);
                 if (checkBox != null) {
                     missingId = R.id.edit;
-                    AppCompatEditText edit = (AppCompatEditText) ViewLookup.findChildViewById(R.id.edit, view);
+                    AppCompatEditText edit = (AppCompatEditText) ViewBindings.findChildViewById(view, R.id.edit);
                     if (edit != null) {
                         ItemCheckListBinding binding = new ItemCheckListBinding((LinearLayout) view, buttonClose, buttonDrag, checkBox, edit);
                         return new CheckListItemHolder(binding, adapter);

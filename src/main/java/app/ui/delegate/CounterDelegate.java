@@ -26,6 +26,14 @@ public final class CounterDelegate extends BaseNoteDelegate {
         return new CounterViewHolder(ItemCounterBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup), itemAdapter);
     }
 
+    /**
+     * A section header is not a note, so it cannot be selected and spans a full grid row.
+     */
+    @Override
+    public boolean isSelectable() {
+        return false;
+    }
+
     @Override
     public int getViewType() {
         // Fixed view type 2. RecyclerView pools holders by view type, so this value must not be

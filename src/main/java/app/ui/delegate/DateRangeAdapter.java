@@ -15,10 +15,10 @@ import java.util.List;
 
 import app.adapter.ItemAdapter;
 import app.databinding.ItemDateRangeBinding;
-import app.delegate.BaseDelegate;
+import app.item.BaseDelegate;
 import app.model.DateFilter;
-import app.view.ViewLookup;
-import app.viewholder.BaseViewHolder;
+import androidx.viewbinding.ViewBindings;
+import app.holder.BaseViewHolder;
 
 /**
  * Selectable row for one date filter. It extends BaseDelegate directly, not BaseNoteDelegate.
@@ -42,10 +42,10 @@ public final class DateRangeAdapter extends BaseDelegate {
         // missingId always holds the id being looked up next, so the exception names the first
         // view absent from the layout.
         int missingId = R.id.imageSelect;
-        AppCompatImageView imageSelect = (AppCompatImageView) ViewLookup.findChildViewById(R.id.imageSelect, view);
+        AppCompatImageView imageSelect = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.imageSelect);
         if (imageSelect != null) {
             missingId = R.id.rd;
-            TextView rd = (TextView) ViewLookup.findChildViewById(R.id.rd, view);
+            TextView rd = (TextView) ViewBindings.findChildViewById(view, R.id.rd);
             if (rd != null) {
                 ItemDateRangeBinding binding = new ItemDateRangeBinding((LinearLayout) view, imageSelect, rd);
                 return new DateRangeViewHolder(binding, adapter);

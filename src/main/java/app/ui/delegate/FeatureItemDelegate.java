@@ -8,11 +8,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.ItemAdapter;
+import app.adapter.ItemAdapter;
 import com.zalnotec.supernote.colornotes.R;
 import databinding.ItemUnlockFeatureBinding;
-import viewholder.BaseViewHolder;
-import views.ViewLookup;
+import app.holder.BaseViewHolder;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.List;
 
@@ -37,9 +37,9 @@ public final class FeatureItemDelegate extends BaseNoteDelegate {
     }
 
     @Override
-    public final RecyclerView.d0 createViewHolder(ViewGroup viewGroup, ItemAdapter itemAdapter) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, ItemAdapter itemAdapter) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_unlock_feature, viewGroup, false);
-        TextView tvFeature = (TextView) ViewLookup.find(R.id.tvFeature, view);
+        TextView tvFeature = (TextView) ViewBindings.findChildViewById(view, R.id.tvFeature);
         // A bad layout fails at creation rather than at bind, and the message names the missing
         // id.
         if (tvFeature == null) {
@@ -55,7 +55,7 @@ public final class FeatureItemDelegate extends BaseNoteDelegate {
      * There is no null check here; TextView shows a null text as empty.
      */
     @Override
-    public final void bindViewHolder(ItemAdapter itemAdapter, RecyclerView.d0 viewHolder, int position, List list) {
+    public final void onBindViewHolder(ItemAdapter itemAdapter, RecyclerView.ViewHolder viewHolder, int position, List list) {
         ((FeatureViewHolder) viewHolder).binding.tvFeature.setText(this.text);
     }
 }

@@ -18,7 +18,7 @@ import app.holder.BaseViewHolder;
 import app.item.BaseDelegate;
 import app.model.HelpItem;
 import app.text.HtmlText;
-import app.util.HttpUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Question-and-answer row; it extends BaseDelegate directly rather than BaseNoteDelegate.
@@ -36,10 +36,10 @@ public final class HelpDelegate extends BaseDelegate {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_help, viewGroup, false);
         // missingId is set before each lookup, so the exception names the first absent view.
         int missingId = R.id.tvAnswer;
-        TextView tvAnswer = (TextView) HttpUtils.findViewByIdRecursive(R.id.tvAnswer, view);
+        TextView tvAnswer = (TextView) ViewBindings.findChildViewById(view, R.id.tvAnswer);
         if (tvAnswer != null) {
             missingId = R.id.tvQuestion;
-            TextView tvQuestion = (TextView) HttpUtils.findViewByIdRecursive(R.id.tvQuestion, view);
+            TextView tvQuestion = (TextView) ViewBindings.findChildViewById(view, R.id.tvQuestion);
             if (tvQuestion != null) {
                 return new HelpViewHolder(new ItemHelpBinding((LinearLayout) view, tvAnswer, tvQuestion), itemAdapter);
             }

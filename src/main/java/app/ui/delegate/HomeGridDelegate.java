@@ -28,8 +28,8 @@ import app.holder.BaseViewHolder;
 import app.model.CheckItem;
 import app.model.NoteBundle;
 import app.model.NoteType;
-import app.util.HttpUtils;
-import app.view.CollectionUtils;
+import androidx.viewbinding.ViewBindings;
+import utils.CollectionUtils;
 
 /**
  * Grid cell for one note: a colored card with title, date, type icon, reminder clock, and either
@@ -54,60 +54,60 @@ public final class HomeGridDelegate extends BaseNoteDelegate {
         // missingId always holds the id being looked up, so the exception below names the first
         // view that could not be found.
         int missingId = R.id.bg_solid;
-        CardView bgSolid = (CardView) HttpUtils.findViewByIdRecursive(R.id.bg_solid, view);
+        CardView bgSolid = (CardView) ViewBindings.findChildViewById(view, R.id.bg_solid);
         // Leaving this block reports missingId as absent from the inflated layout.
         lookup:
         if (bgSolid != null) {
             missingId = R.id.checkList;
-            View checkListView = HttpUtils.findViewByIdRecursive(R.id.checkList, view);
+            View checkListView = ViewBindings.findChildViewById(view, R.id.checkList);
             if (checkListView != null) {
                 // Check box lookups are tracked separately, and the inner throw resolves their
                 // names through the check list's own resources.
                 int missingCheckId = R.id.checkboxOne;
-                ScaleCheckBox checkboxOne = (ScaleCheckBox) HttpUtils.findViewByIdRecursive(R.id.checkboxOne, checkListView);
+                ScaleCheckBox checkboxOne = (ScaleCheckBox) ViewBindings.findChildViewById(checkListView, R.id.checkboxOne);
                 if (checkboxOne != null) {
                     missingCheckId = R.id.checkboxThree;
-                    ScaleCheckBox checkboxThree = (ScaleCheckBox) HttpUtils.findViewByIdRecursive(R.id.checkboxThree, checkListView);
+                    ScaleCheckBox checkboxThree = (ScaleCheckBox) ViewBindings.findChildViewById(checkListView, R.id.checkboxThree);
                     if (checkboxThree != null) {
                         missingCheckId = R.id.checkboxTwo;
-                        ScaleCheckBox checkboxTwo = (ScaleCheckBox) HttpUtils.findViewByIdRecursive(R.id.checkboxTwo, checkListView);
+                        ScaleCheckBox checkboxTwo = (ScaleCheckBox) ViewBindings.findChildViewById(checkListView, R.id.checkboxTwo);
                         if (checkboxTwo != null) {
                             LinearLayout checkListLayout = (LinearLayout) checkListView;
                             // Arguments follow the binding constructor's order, which puts
                             // checkboxThree before checkboxTwo; the lookups above use the same
                             // order.
                             CheckListBinding checkList = new CheckListBinding(checkListLayout, checkboxOne, checkboxThree, checkboxTwo, checkListLayout);
-                            ImageView imgClock = (ImageView) HttpUtils.findViewByIdRecursive(R.id.imgClock, view);
+                            ImageView imgClock = (ImageView) ViewBindings.findChildViewById(view, R.id.imgClock);
                             if (imgClock == null) {
                                 missingId = R.id.imgClock;
                                 break lookup;
                             }
-                            ImageView imgIcon = (ImageView) HttpUtils.findViewByIdRecursive(R.id.imgIcon, view);
+                            ImageView imgIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.imgIcon);
                             if (imgIcon == null) {
                                 missingId = R.id.imgIcon;
                                 break lookup;
                             }
-                            View select = HttpUtils.findViewByIdRecursive(R.id.select, view);
+                            View select = ViewBindings.findChildViewById(view, R.id.select);
                             if (select == null) {
                                 missingId = R.id.select;
                                 break lookup;
                             }
-                            MaterialTextView tvContent = (MaterialTextView) HttpUtils.findViewByIdRecursive(R.id.tvContent, view);
+                            MaterialTextView tvContent = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.tvContent);
                             if (tvContent == null) {
                                 missingId = R.id.tvContent;
                                 break lookup;
                             }
-                            MaterialTextView tvDate = (MaterialTextView) HttpUtils.findViewByIdRecursive(R.id.tvDate, view);
+                            MaterialTextView tvDate = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.tvDate);
                             if (tvDate == null) {
                                 missingId = R.id.tvDate;
                                 break lookup;
                             }
-                            MaterialTextView tvTitle = (MaterialTextView) HttpUtils.findViewByIdRecursive(R.id.tvTitle, view);
+                            MaterialTextView tvTitle = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.tvTitle);
                             if (tvTitle == null) {
                                 missingId = R.id.tvTitle;
                                 break lookup;
                             }
-                            CardView cardView = (CardView) HttpUtils.findViewByIdRecursive(R.id.view, view);
+                            CardView cardView = (CardView) ViewBindings.findChildViewById(view, R.id.view);
                             if (cardView == null) {
                                 missingId = R.id.view;
                                 break lookup;
@@ -162,7 +162,7 @@ public final class HomeGridDelegate extends BaseNoteDelegate {
         gridViewHolder.binding.tvDate.setText(DateFormatter.format(noteBundle.getContent().getLastUpdateTime(), "dd/MM/yyyy"));
         // The selection marker is visible only while the adapter is in selection mode, and its
         // selected state is read by the holder's current adapter position.
-        gridViewHolder.binding.select.setVisibility(gridViewHolder.adapter.selectionMode ? 0 : 8);
+        gridViewHolder.binding.select.setVisibility(gridViewHolder.adapter.selectionModeActive ? 0 : 8);
         gridViewHolder.binding.select.setSelected(gridViewHolder.adapter.isItemSelected(gridViewHolder.getAdapterPosition()));
     }
 

@@ -26,8 +26,8 @@ import app.model.NoteBundle;
 import app.model.NoteType;
 import app.model.TodoItem;
 import app.ui.list.WidgetActionHandler;
-import app.util.HttpUtils;
-import app.view.CollectionUtils;
+import androidx.viewbinding.ViewBindings;
+import utils.CollectionUtils;
 
 /**
  * List row for one note: accent view, title, date, type icon and reminder clock, without the body
@@ -50,25 +50,25 @@ public final class HomeListDelegate extends BaseNoteDelegate {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_home_linear, viewGroup, false);
         // missingId is updated before each lookup, so the exception names the first absent view.
         int missingId = R.id.bg_solid;
-        CardView bgSolid = (CardView) HttpUtils.findViewByIdRecursive(R.id.bg_solid, view);
+        CardView bgSolid = (CardView) ViewBindings.findChildViewById(view, R.id.bg_solid);
         if (bgSolid != null) {
             missingId = R.id.imgClock;
-            ImageView imgClock = (ImageView) HttpUtils.findViewByIdRecursive(R.id.imgClock, view);
+            ImageView imgClock = (ImageView) ViewBindings.findChildViewById(view, R.id.imgClock);
             if (imgClock != null) {
                 missingId = R.id.imgIcon;
-                ImageView imgIcon = (ImageView) HttpUtils.findViewByIdRecursive(R.id.imgIcon, view);
+                ImageView imgIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.imgIcon);
                 if (imgIcon != null) {
                     missingId = R.id.select;
-                    View select = HttpUtils.findViewByIdRecursive(R.id.select, view);
+                    View select = ViewBindings.findChildViewById(view, R.id.select);
                     if (select != null) {
                         missingId = R.id.tvDate;
-                        MaterialTextView tvDate = (MaterialTextView) HttpUtils.findViewByIdRecursive(R.id.tvDate, view);
+                        MaterialTextView tvDate = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.tvDate);
                         if (tvDate != null) {
                             missingId = R.id.tvTitle;
-                            MaterialTextView tvTitle = (MaterialTextView) HttpUtils.findViewByIdRecursive(R.id.tvTitle, view);
+                            MaterialTextView tvTitle = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.tvTitle);
                             if (tvTitle != null) {
                                 missingId = R.id.view;
-                                View colorView = HttpUtils.findViewByIdRecursive(R.id.view, view);
+                                View colorView = ViewBindings.findChildViewById(view, R.id.view);
                                 if (colorView != null) {
                                     ItemHomeListBinding binding = new ItemHomeListBinding((ConstraintLayout) view, bgSolid, imgClock,
                                             imgIcon, select, tvDate, tvTitle, colorView);
@@ -110,7 +110,7 @@ public final class HomeListDelegate extends BaseNoteDelegate {
         listViewHolder.binding.tvDate.setText(DateFormatter.format(noteBundle.getContent().getLastUpdateTime(), "dd/MM/yyyy"));
         // The marker is shown only in selection mode, and its selection is looked up by the
         // holder's current adapter position.
-        listViewHolder.binding.select.setVisibility(listViewHolder.adapter.selectionMode ? 0 : 8);
+        listViewHolder.binding.select.setVisibility(listViewHolder.adapter.selectionModeActive ? 0 : 8);
         listViewHolder.binding.select.setSelected(listViewHolder.adapter.isItemSelected(listViewHolder.getAdapterPosition()));
     }
 

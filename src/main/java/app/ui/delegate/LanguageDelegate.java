@@ -17,7 +17,7 @@ import app.adapter.ItemAdapter;
 import app.databinding.ItemLangBinding;
 import app.holder.BaseViewHolder;
 import app.model.AppLanguage;
-import app.util.HttpUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Row for one app language, showing its preview name and a checkmark when the adapter marks that
@@ -40,10 +40,10 @@ public final class LanguageDelegate extends BaseNoteDelegate {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_lang, viewGroup, false);
         // missingId is set before each lookup, so the exception names the first absent view.
         int missingId = R.id.imageChecked;
-        AppCompatImageView imageChecked = (AppCompatImageView) HttpUtils.findViewByIdRecursive(R.id.imageChecked, view);
+        AppCompatImageView imageChecked = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.imageChecked);
         if (imageChecked != null) {
             missingId = R.id.tvTitle;
-            TextView tvTitle = (TextView) HttpUtils.findViewByIdRecursive(R.id.tvTitle, view);
+            TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tvTitle);
             if (tvTitle != null) {
                 return new LanguageViewHolder(new ItemLangBinding((LinearLayout) view, imageChecked, tvTitle), itemAdapter);
             }

@@ -15,7 +15,7 @@ import java.util.List;
 import app.adapter.ItemAdapter;
 import app.databinding.ItemProgressBinding;
 import app.holder.BaseViewHolder;
-import app.util.HttpUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Loading row with a single progress bar and nothing to bind.
@@ -29,11 +29,19 @@ public final class ProgressDelegate extends BaseNoteDelegate {
         }
     }
 
+    /**
+     * The loading row is not data, so it cannot be selected and spans a full grid row.
+     */
+    @Override
+    public boolean isSelectable() {
+        return false;
+    }
+
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, ItemAdapter itemAdapter) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_progress, viewGroup, false);
         // The progress bar is only checked for presence; the binding keeps just the root layout.
-        if ((ProgressBar) HttpUtils.findViewByIdRecursive(R.id.progress, view) == null) {
+        if ((ProgressBar) ViewBindings.findChildViewById(view, R.id.progress) == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.progress)));
         }
         return new ProgressViewHolder(new ItemProgressBinding((ConstraintLayout) view), itemAdapter);

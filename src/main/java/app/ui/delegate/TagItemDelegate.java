@@ -11,14 +11,14 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.ItemAdapter;
+import app.adapter.ItemAdapter;
 import app.cursor.ContextColors;
 import app.model.NoteTag;
 import com.zalnotec.supernote.colornotes.R;
 import databinding.ItemTagBinding;
-import util.CollectionUtils;
-import viewholder.BaseViewHolder;
-import views.ViewLookup;
+import utils.CollectionUtils;
+import app.holder.BaseViewHolder;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.List;
 
@@ -49,21 +49,21 @@ public final class TagItemDelegate extends BaseNoteDelegate {
     }
 
     @Override
-    public final RecyclerView.d0 createViewHolder(ViewGroup viewGroup, ItemAdapter itemAdapter) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, ItemAdapter itemAdapter) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_tag, viewGroup, false);
         // missingId always holds the id about to be looked up, so the exception below names the
         // first view the layout lacks.
         int missingId = R.id.bg_solid;
-        CardView bgSolid = (CardView) ViewLookup.find(R.id.bg_solid, view);
+        CardView bgSolid = (CardView) ViewBindings.findChildViewById(view, R.id.bg_solid);
         if (bgSolid != null) {
             missingId = R.id.bg_stroke;
-            View bgStroke = ViewLookup.find(R.id.bg_stroke, view);
+            View bgStroke = ViewBindings.findChildViewById(view, R.id.bg_stroke);
             if (bgStroke != null) {
                 missingId = R.id.circle;
-                View circle = ViewLookup.find(R.id.circle, view);
+                View circle = ViewBindings.findChildViewById(view, R.id.circle);
                 if (circle != null) {
                     missingId = R.id.tvName;
-                    TextView tvName = (TextView) ViewLookup.find(R.id.tvName, view);
+                    TextView tvName = (TextView) ViewBindings.findChildViewById(view, R.id.tvName);
                     if (tvName != null) {
                         // The root is cast to ConstraintLayout, so item_tag must keep that as its
                         // top-level view.
@@ -78,7 +78,7 @@ public final class TagItemDelegate extends BaseNoteDelegate {
     }
 
     @Override
-    public final void bindViewHolder(ItemAdapter itemAdapter, RecyclerView.d0 viewHolder, int position, List list) {
+    public final void onBindViewHolder(ItemAdapter itemAdapter, RecyclerView.ViewHolder viewHolder, int position, List list) {
         TagViewHolder tagViewHolder = (TagViewHolder) viewHolder;
         NoteTag t = this.tag;
         boolean isSelected = itemAdapter.isSelected(position);

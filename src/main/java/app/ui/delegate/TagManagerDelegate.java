@@ -21,8 +21,8 @@ import app.databinding.ItemTagBinding;
 import app.holder.BaseViewHolder;
 import app.listener.ClickListener;
 import app.model.NoteTag;
-import app.util.HttpUtils;
-import app.view.CollectionUtils;
+import androidx.viewbinding.ViewBindings;
+import utils.CollectionUtils;
 
 /**
  * Editable tag row: color circle, name field, drag handle, and a stroke drawn around selected
@@ -53,19 +53,19 @@ public final class TagManagerDelegate extends BaseNoteDelegate {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_manager_tag, viewGroup, false);
         // missingId is set before each lookup, so the exception names the first absent view.
         int missingId = R.id.bg_solid;
-        CardView bgSolid = (CardView) HttpUtils.findViewByIdRecursive(R.id.bg_solid, view);
+        CardView bgSolid = (CardView) ViewBindings.findChildViewById(view, R.id.bg_solid);
         if (bgSolid != null) {
             missingId = R.id.bg_stroke;
-            View bgStroke = HttpUtils.findViewByIdRecursive(R.id.bg_stroke, view);
+            View bgStroke = ViewBindings.findChildViewById(view, R.id.bg_stroke);
             if (bgStroke != null) {
                 missingId = R.id.circle;
-                View circle = HttpUtils.findViewByIdRecursive(R.id.circle, view);
+                View circle = ViewBindings.findChildViewById(view, R.id.circle);
                 if (circle != null) {
                     missingId = R.id.edtName;
-                    EditText edtName = (EditText) HttpUtils.findViewByIdRecursive(R.id.edtName, view);
+                    EditText edtName = (EditText) ViewBindings.findChildViewById(view, R.id.edtName);
                     if (edtName != null) {
                         missingId = R.id.imgDrag;
-                        AppCompatImageView imgDrag = (AppCompatImageView) HttpUtils.findViewByIdRecursive(R.id.imgDrag, view);
+                        AppCompatImageView imgDrag = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.imgDrag);
                         if (imgDrag != null) {
                             ItemTagBinding binding = new ItemTagBinding((ConstraintLayout) view, bgSolid, bgStroke, circle, edtName, imgDrag);
                             return new TagViewHolder(binding, itemAdapter);

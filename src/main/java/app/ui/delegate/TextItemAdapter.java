@@ -9,7 +9,7 @@ import java.util.List;
 
 import app.adapter.ItemAdapter;
 import app.databinding.ItemCounterBinding;
-import app.viewholder.BaseViewHolder;
+import app.holder.BaseViewHolder;
 
 /**
  * Selectable row that shows a fixed string.

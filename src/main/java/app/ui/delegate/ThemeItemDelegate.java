@@ -9,12 +9,12 @@ import android.widget.FrameLayout;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.ItemAdapter;
+import app.adapter.ItemAdapter;
 import com.zalnotec.supernote.colornotes.R;
 import databinding.ItemThemeBinding;
 import palette.ColorPalette;
-import viewholder.BaseViewHolder;
-import views.ViewLookup;
+import app.holder.BaseViewHolder;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.List;
 
@@ -47,17 +47,17 @@ public final class ThemeItemDelegate extends BaseNoteDelegate {
     }
 
     @Override
-    public final RecyclerView.d0 createViewHolder(ViewGroup viewGroup, ItemAdapter itemAdapter) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, ItemAdapter itemAdapter) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_theme, viewGroup, false);
         // missingId is updated before each lookup, so the error names the first absent view.
         int missingId = R.id.card;
-        CardView card = (CardView) ViewLookup.find(R.id.card, view);
+        CardView card = (CardView) ViewBindings.findChildViewById(view, R.id.card);
         if (card != null) {
             missingId = R.id.cardCheck;
-            CardView cardCheck = (CardView) ViewLookup.find(R.id.cardCheck, view);
+            CardView cardCheck = (CardView) ViewBindings.findChildViewById(view, R.id.cardCheck);
             if (cardCheck != null) {
                 missingId = R.id.imageLock;
-                CardView imageLock = (CardView) ViewLookup.find(R.id.imageLock, view);
+                CardView imageLock = (CardView) ViewBindings.findChildViewById(view, R.id.imageLock);
                 if (imageLock != null) {
                     // The inflated root must be a FrameLayout for this cast to succeed.
                     ItemThemeBinding binding = new ItemThemeBinding((FrameLayout) view, card, cardCheck, imageLock);
@@ -70,7 +70,7 @@ public final class ThemeItemDelegate extends BaseNoteDelegate {
     }
 
     @Override
-    public final void bindViewHolder(ItemAdapter itemAdapter, RecyclerView.d0 viewHolder, int position, List list) {
+    public final void onBindViewHolder(ItemAdapter itemAdapter, RecyclerView.ViewHolder viewHolder, int position, List list) {
         ThemeViewHolder themeViewHolder = (ThemeViewHolder) viewHolder;
         int index = this.colorIndex;
         boolean showLock = this.selected;

@@ -15,8 +15,8 @@ import java.util.List;
 import app.adapter.ItemAdapter;
 import app.model.WidgetType;
 import app.preview.PreviewBinding;
-import app.view.ViewLookup;
-import app.viewholder.BaseViewHolder;
+import androidx.viewbinding.ViewBindings;
+import app.holder.BaseViewHolder;
 
 /**
  * Selectable row that shows the preview image of one widget type.
@@ -39,7 +39,7 @@ public final class WidgetPreviewAdapter extends BaseNoteDelegate {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_add_widget, parent, false);
         // Only imagePreview is required. The root must be a ConstraintLayout for the cast when
         // building the binding.
-        AppCompatImageView imagePreview = (AppCompatImageView) ViewLookup.findChildViewById(R.id.imagePreview, view);
+        AppCompatImageView imagePreview = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.imagePreview);
         if (imagePreview == null) {
             String resourceName = view.getResources().getResourceName(R.id.imagePreview);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

@@ -10,9 +10,9 @@ import com.zalnotec.supernote.colornotes.ui.feature.calendar.CalendarMenuListene
 import com.zalnotec.supernote.colornotes.ui.feature.setting.SettingFragment;
 import com.zalnotec.supernote.colornotes.ui.feature.theme.ThemeBackgroundFragment;
 
-import databinding.FragmentCalendarBinding;
+import app.databinding.FragmentCalendarBinding;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import ji.common.ui.BaseFragment;
 import ji.common.ui.StateNetworkView;

@@ -6,11 +6,11 @@ import com.haibin.calendarview.Calendar;
 import java.util.ArrayList;
 import java.util.List;
 
-import r7.p_2;
+import io.reactivex.Single;
 
 import app.ui.delegate.BaseNoteDelegate;
 
-import usecase.BaseUseCase;
+import app.usecase.BaseUseCase;
 
 public final class CalendarLoadRequest extends BaseUseCase {
 
@@ -24,9 +24,9 @@ public final class CalendarLoadRequest extends BaseUseCase {
     }
 
     @Override
-    public final p_2<List<BaseNoteDelegate<?>>> buildSource() {
+    public final Single<List<BaseNoteDelegate<?>>> buildSource() {
         // Builds the item list for this calendar day through ValueSupplier kind 0.
-        return new h8.e_2<>(new ValueSupplier(calendar, 0));
+        return Single.fromCallable(new ValueSupplier(calendar, 0));
     }
 
     @Override

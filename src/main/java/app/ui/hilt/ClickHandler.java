@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import adapter.ItemAdapter;
+import app.adapter.ItemAdapter;
 
 import app.ads.AdHelper;
 import app.ui.delegate.BackgroundItemAdapter;
@@ -16,19 +16,19 @@ import com.zalnotec.supernote.colornotes.ui.feature.calendar.CalendarViewModel;
 import com.zalnotec.supernote.colornotes.ui.feature.premium.PremiumActivity;
 import com.zalnotec.supernote.colornotes.ui.feature.setting.LanguageDialogFragment;
 
-import listener.ItemClickListener;
+import app.adapter.listener.OnItemClickListener;
 
-import platform.PlatformChecks;
+import app.platform.PlatformChecks;
 
 import ui.theme.picker.BackgroundFragment;
 import ui.theme.picker.BackgroundToastCallback;
 
-import usecase.BaseUseCase;
+import app.usecase.BaseUseCase;
 
 /**
  * Click listener for RecyclerView items.
  */
-public final class ClickHandler implements ItemClickListener {
+public final class ClickHandler implements OnItemClickListener {
     public final int type;
     public final Fragment target;
 

@@ -10,19 +10,23 @@ import androidx.lifecycle.ViewModelProvider;
 import com.zalnotec.supernote.colornotes.ui.feature.calendar.CalendarFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import app.viewmodel.ViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import ji.common.ui.BaseFragment;
 
-import viewmodel.BaseViewModel;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Every instance passing the casts in onAttach must be a CalendarFragment, or a ClassCastException
  * is thrown there.
  */
-public abstract class HiltBaseFragment<VM extends BaseViewModel> 
+public abstract class HiltBaseFragment<VM extends ViewBinding> 
     extends BaseFragment<VM> 
-    implements a7.b_2 {
+    implements GeneratedComponentManager<Object> {
 
     public HiltBaseFragment() {
         super();
@@ -34,7 +38,7 @@ public abstract class HiltBaseFragment<VM extends BaseViewModel>
 
     public ViewComponentManager.FragmentContextWrapper componentContext;
     /**
-     * Volatile so the unlocked check in a() sees a fully built manager; componentLock ensures only
+     * Volatile so the unlocked check below sees a fully built manager; componentLock ensures only
      * one manager is ever created.
      */
     public volatile FragmentComponentManager componentManager;
@@ -51,13 +55,14 @@ public abstract class HiltBaseFragment<VM extends BaseViewModel>
     private void initContextWrapper() {
         if (componentContext == null) {
             Context base = super.getContext();
-            componentContext = new ViewComponentManager.FragmentContextWrapper(base, this);
-            fallbackContextReady = x6.a_2.a(super.getContext());
+            componentContext = (ViewComponentManager.FragmentContextWrapper)
+                    FragmentComponentManager.createContextWrapper(base, this);
+            fallbackContextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -74,16 +79,16 @@ public abstract class HiltBaseFragment<VM extends BaseViewModel>
         ViewComponentManager.FragmentContextWrapper wrapper = componentContext;
         // Re-attaching is accepted only before any wrapper exists or when the wrapper belongs to
         // the activity now attaching.
-        fb.c_2.d(
+        Preconditions.checkState(
             wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, 
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         );
         initContextWrapper();
         if (!injected) {
             injected = true;
-            CalendarFragmentInjector injector = (CalendarFragmentInjector) a();
+            ActionCallback injector = (ActionCallback) generatedComponent();
             CalendarFragment fragment = (CalendarFragment) this;
-            injector.inject();
+            injector.onDone();
         }
     }
 
@@ -103,7 +108,7 @@ public abstract class HiltBaseFragment<VM extends BaseViewModel>
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // A new wrapper per call, so views inflated through it get a context tied to this
         // fragment.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -112,15 +117,15 @@ public abstract class HiltBaseFragment<VM extends BaseViewModel>
         initContextWrapper();
         if (!injected) {
             injected = true;
-            CalendarFragmentInjector injector = (CalendarFragmentInjector) a();
+            ActionCallback injector = (ActionCallback) generatedComponent();
             CalendarFragment fragment = (CalendarFragment) this;
-            injector.inject();
+            injector.onDone();
         }
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory factory = super.getDefaultViewModelProviderFactory();
-        return z6.a_2.b(this, factory);
+        return ViewModelFactories.createFromFragment(this, factory);
     }
 }

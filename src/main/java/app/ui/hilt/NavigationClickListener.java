@@ -9,9 +9,9 @@ import com.zalnotec.supernote.colornotes.ui.feature.calendar.CalendarMenuDialog;
 import com.zalnotec.supernote.colornotes.ui.feature.calendar.CalendarMenuListener;
 import com.zalnotec.supernote.colornotes.ui.feature.setting.SettingFragment;
 
-import databinding.FragmentCalendarBinding;
+import app.databinding.FragmentCalendarBinding;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import ji.common.ui.BaseFragment;
 import ji.common.ui.StateNetworkView;

@@ -2,9 +2,9 @@ package app.ui.hilt;
 
 import com.zalnotec.supernote.colornotes.ui.feature.calendar.CalendarViewModel;
 
-import r7.p_2;
+import io.reactivex.Single;
 
-import usecase.BaseUseCase;
+import app.usecase.BaseUseCase;
 
 public final class TaskCompletionRequest extends BaseUseCase {
 
@@ -23,8 +23,8 @@ public final class TaskCompletionRequest extends BaseUseCase {
      * The database update runs in TaskCompletionTask.
      */
     @Override
-    public final p_2<Boolean> buildSource() {
-        return new h8.e_2<>(new TaskCompletionTask(this, taskId, complete));
+    public final Single<Boolean> buildSource() {
+        return Single.fromCallable(new TaskCompletionTask(this, taskId, complete));
     }
 
     /**

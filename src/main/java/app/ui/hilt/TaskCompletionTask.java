@@ -27,11 +27,11 @@ public final class TaskCompletionTask implements Callable {
         SyncManager manager = request.viewModel.syncManager;
 
         // A missing task leaves everything unchanged but still reports TRUE.
-        NoteBundle note = manager.database.todoDao().getById(taskId);
+        NoteBundle note = manager.database.todoDao().findById(taskId);
         if (note != null) {
             // The database is written first, then the widget is updated, then the count broadcast
             // is sent.
-            manager.database.todoDao().setComplete(note, complete);
+            manager.database.todoDao().markCross(note, complete);
             SyncManager.updateWidget(note);
             manager.sendUpdateCountBroadcast();
         }

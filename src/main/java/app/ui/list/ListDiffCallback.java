@@ -1,20 +1,20 @@
 package app.ui.list;
 
-import a9.q_2;
+import kotlin.collections.CollectionsKt;
 
-import androidx.recyclerview.widget.o;
+import androidx.recyclerview.widget.DiffUtil;
 
 import app.recycler.expandable.ExpandableItem;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import k9.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Subclasses override isSameItem and isSameContent; f and e give the old and new list sizes.
  */
-public class ListDiffCallback<T extends ExpandableItem<?>> extends o.b_2 {
+public class ListDiffCallback<T extends ExpandableItem<?>> extends DiffUtil.Callback {
 
     public List<? extends T> oldItems;
     public List<? extends T> newItems;
@@ -24,37 +24,37 @@ public class ListDiffCallback<T extends ExpandableItem<?>> extends o.b_2 {
         newItems = newList;
     }
 
-    public final int f() {
+    public final int getOldListSize() {
         return oldItems.size();
     }
 
-    public final int e() {
+    public final int getNewListSize() {
         return newItems.size();
     }
 
     @Override
-    public final boolean a(int oldItemPosition, int newItemPosition) {
+    public final boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
         return isSameItem(
-                (T) q_2.w(oldItemPosition, oldItems),
-                (T) q_2.w(newItemPosition, newItems)
+                (T) CollectionsKt.getOrNull(oldItems, oldItemPosition),
+                (T) CollectionsKt.getOrNull(newItems, newItemPosition)
         );
     }
 
     @Override
-    public final boolean b(int oldItemPosition, int newItemPosition) {
+    public final boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
         return isSameContent(
-                (T) q_2.w(oldItemPosition, oldItems),
-                (T) q_2.w(newItemPosition, newItems)
+                (T) CollectionsKt.getOrNull(oldItems, oldItemPosition),
+                (T) CollectionsKt.getOrNull(newItems, newItemPosition)
         );
     }
 
     public boolean isSameItem(T oldModel, T newModel) {
-        return i_2.a(oldModel, newModel);
+        return Intrinsics.areEqual(oldModel, newModel);
     }
 
     public boolean isSameContent(T oldModel, T newModel) {
         // Content is compared by title only; a null model counts as a null title, so other fields
         // never count as a change.
-        return i_2.a((oldModel == null) ? null : oldModel.getTitle(), (newModel != null) ? newModel.getTitle() : null);
+        return Intrinsics.areEqual((oldModel == null) ? null : oldModel.getTitle(), (newModel != null) ? newModel.getTitle() : null);
     }
 }

@@ -1,14 +1,15 @@
 package app.ui.list;
 
+import android.view.Menu;
 import android.view.MenuItem;
 
-import androidx.appcompat.app.e_2;
-import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.view.ActionMode;
 
 import com.zalnotec.supernote.colornotes.R;
-import com.zalnotec.supernote.colornotes.ui.widget.MultiItemRecyclerView$c;
+import com.zalnotec.supernote.colornotes.ui.widget.MultiItemRecyclerView;
 
-import app.recycler.ItemAdapter;
+import app.adapter.ItemAdapter;
 import app.recycler.SelectableAdapter;
 
 import app.util.log.DebugLogKt;
@@ -19,16 +20,16 @@ import java.util.List;
  * The action mode callback used in selection mode.
  * It groups selecting and unselecting calls along with checked item counting.
  */
-public final class SelectionActionModeCallback implements j.a_2.a_3 {
-    public final e_2 activity;
+public final class SelectionActionModeCallback implements ActionMode.Callback {
+    public final AppCompatActivity activity;
     public final ItemAdapter<?> adapter;
     public final int menuRes;
     public final SelectionCallbacks listener;
     public final String tag;
     public boolean actionModeEnabled;
-    public j.a_2 actionMode;
+    public ActionMode actionMode;
 
-    public SelectionActionModeCallback(e_2 activity, ItemAdapter<?> adapter, int menuRes, MultiItemRecyclerView$c listener) {
+    public SelectionActionModeCallback(AppCompatActivity activity, ItemAdapter<?> adapter, int menuRes, MultiItemRecyclerView.SelectionListener listener) {
         this.activity = activity;
         this.adapter = adapter;
         this.menuRes = menuRes;
@@ -36,7 +37,7 @@ public final class SelectionActionModeCallback implements j.a_2.a_3 {
         this.tag = SelectionActionModeCallback.class.getSimpleName();
     }
 
-    public interface SelectionCallbacks extends j.a_2.a_3 {}
+    public interface SelectionCallbacks extends ActionMode.Callback {}
 
     /**
      * Starts the action mode first if it is enabled, then toggles the target item.
@@ -46,7 +47,7 @@ public final class SelectionActionModeCallback implements j.a_2.a_3 {
         // until toggleSelection sets the real count.
         if (actionModeEnabled) {
             if (actionMode == null) {
-                actionMode = activity.d().v(this);
+                actionMode = activity.startSupportActionMode(this);
             }
 
             updateTitle(0);
@@ -77,7 +78,7 @@ public final class SelectionActionModeCallback implements j.a_2.a_3 {
     }
 
     @Override
-    public final void a(j.a_2 actionMode) {
+    public final void onDestroyActionMode(ActionMode actionMode) {
         // Clears selection and mode, and drops actionMode so the next selectItem starts a fresh
         // one.
         DebugLogKt.logWithTag("ActionMode is about to be destroyed!", tag);
@@ -87,49 +88,49 @@ public final class SelectionActionModeCallback implements j.a_2.a_3 {
         this.actionMode = null;
 
         if (listener != null) {
-            listener.a(actionMode);
+            listener.onDestroyActionMode(actionMode);
         }
     }
 
     @Override
-    public final boolean b(j.a_2 mode, MenuItem item) {
+    public final boolean onActionItemClicked(ActionMode mode, MenuItem item) {
         // Without a listener the click is reported as unhandled.
         if (listener == null) return false;
-        listener.b(mode, item);
+        listener.onActionItemClicked(mode, item);
         return true;
     }
 
     @Override
-    public final boolean c(j.a_2 mode, MenuBuilder menu) {
+    public final boolean onCreateActionMode(ActionMode mode, Menu menu) {
         // Entering action mode switches the adapter to mode 2.
-        mode.d().inflate(menuRes, menu);
+        if (menuRes != 0) mode.getMenuInflater().inflate(menuRes, menu);
 
         SelectableAdapter selectableAdapter = adapter;
         selectableAdapter.mode = 2;
         selectableAdapter.selectionModeActive = true;
         if (listener != null) {
-            listener.c(mode, menu);
+            listener.onCreateActionMode(mode, menu);
         }
         return true;
     }
 
     @Override
-    public final boolean d(j.a_2 mode, MenuBuilder menu) {
+    public final boolean onPrepareActionMode(ActionMode mode, Menu menu) {
         if (listener == null) return false;
-        listener.d(mode, menu);
+        listener.onPrepareActionMode(mode, menu);
         return true;
     }
 
     /** Shows the selected item count as the action mode title. */
     public final void updateTitle(int count) {
         if (listener != null) {
-            // The listener must be a MultiItemRecyclerView$c and actionMode must already be set,
+            // The listener must be a MultiItemRecyclerView.SelectionListener and actionMode set,
             // or this throws.
-            MultiItemRecyclerView$c selectionListener = (MultiItemRecyclerView$c) listener;
-            actionMode.m(selectionListener.this$0.getContext()
-                    .getString(R.string.format_count_mode, count, selectionListener.val$a.getSelectableItemCount()));
+            MultiItemRecyclerView.SelectionListener selectionListener = (MultiItemRecyclerView.SelectionListener) listener;
+            actionMode.setTitle(selectionListener.view.getContext()
+                    .getString(R.string.format_count_mode, count, selectionListener.adapter.getSelectableItemCount()));
         } else if (actionMode != null) {
-            actionMode.m(String.valueOf(count));
+            actionMode.setTitle(String.valueOf(count));
         }
     }
 

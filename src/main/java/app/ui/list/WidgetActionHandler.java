@@ -21,7 +21,7 @@ import app.util.i_2;
 import j3.j_2;
 import j3.k_2;
 
-import j9.p_2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 
@@ -35,7 +35,7 @@ import t.h_2;
 
 import u9.o;
 
-import z8.q_2;
+import kotlin.Unit;
 
 import app.model.NoteBundle;
 import app.model.NoteType;
@@ -54,7 +54,7 @@ public final class WidgetActionHandler implements j_2 {
      * Starts block as a coroutine in scope's context plus dispatcher; how it starts depends on
      * which h_2.c(1) branch is taken.
      */
-    public static void launchCoroutine(u9.c_2 scope, p_2 block) {
+    public static void launchCoroutine(u9.c_2 scope, Function2 block) {
         g dispatcher = g.c;
         boolean debugEnabled = s9.p_2.a;
         f_2 expectedContext = scope.c.plus(dispatcher);
@@ -68,7 +68,7 @@ public final class WidgetActionHandler implements j_2 {
         switch (h_2.c(1)) {
             case 0:
                 try {
-                    i_2.a(c5.b_2.c(c5.b_2.a(coroutine, coroutine, block)), q_2.a, null);
+                    i_2.a(c5.b_2.c(c5.b_2.a(coroutine, coroutine, block)), Unit.INSTANCE, null);
                 } catch (Throwable t) {
                     s9.a_2 resumable = coroutine;
                     resumable.resumeWith(e.f_2.b(t));
@@ -78,7 +78,7 @@ public final class WidgetActionHandler implements j_2 {
             case 1:
                 break;
             case 2:
-                c5.b_2.c(c5.b_2.a(coroutine, coroutine, block)).resumeWith(q_2.a);
+                c5.b_2.c(c5.b_2.a(coroutine, coroutine, block)).resumeWith(Unit.INSTANCE);
                 break;
             case 3:
                 Object result;
@@ -103,7 +103,7 @@ public final class WidgetActionHandler implements j_2 {
                 }
                 break;
             default:
-                throw new z8.h_2();
+                throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 

@@ -10,6 +10,10 @@ import androidx.lifecycle.ViewModelProvider;
 import com.zalnotec.supernote.colornotes.ui.feature.setting.SettingFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import app.viewmodel.ViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import ji.common.ui.BaseFragment;
@@ -17,7 +21,7 @@ import ji.common.ui.BaseFragment;
 /**
  * Base for {@link SettingFragment} that wraps its context and injects it on first attach.
  */
-public abstract class HiltInjectedFragment<VM extends z1.a_2> extends BaseFragment<VM> implements a7.b_2 {
+public abstract class HiltInjectedFragment<VM extends androidx.viewbinding.ViewBinding> extends BaseFragment<VM> implements GeneratedComponentManager<Object> {
 
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
 
@@ -49,7 +53,7 @@ public abstract class HiltInjectedFragment<VM extends z1.a_2> extends BaseFragme
     }
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         // Double-checked lazy creation: componentManager is volatile, so the second check under
         // componentLock sees another thread's instance and only one manager is ever built.
         if (componentManager == null) {
@@ -66,8 +70,9 @@ public abstract class HiltInjectedFragment<VM extends z1.a_2> extends BaseFragme
         // The wrapper is built once from the first attached context and reused on later attaches,
         // which is why onAttach(Activity) checks that the activity matches.
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            hasContext = x6.a_2.a(super.getContext());
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper)
+                    FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -78,7 +83,7 @@ public abstract class HiltInjectedFragment<VM extends z1.a_2> extends BaseFragme
         // A wrapper left from an earlier attach must belong to this same activity; re-attaching
         // the fragment to a different activity fails here.
         boolean contextCheck = contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity;
-        fb.c_2.d(
+        Preconditions.checkState(
                 contextCheck,
                 "onAttach called multiple times with different Context! Hilt Fragments "
                         + "should not be retained.");
@@ -89,7 +94,7 @@ public abstract class HiltInjectedFragment<VM extends z1.a_2> extends BaseFragme
             injected = true;
             // This cast throws for any subclass other than SettingFragment.
             SettingFragment fragment = (SettingFragment) this;
-            ((SettingFragmentInjector) a()).injectFragment(fragment);
+            ((SettingFragmentInjector) generatedComponent()).injectFragment(fragment);
         }
     }
 
@@ -98,7 +103,7 @@ public abstract class HiltInjectedFragment<VM extends z1.a_2> extends BaseFragme
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
         // Wrap the inflater's context too, so views inflated by this fragment are tied to the
         // fragment and not only to the activity.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(result, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(result, this));
     }
 
     @Override
@@ -108,7 +113,7 @@ public abstract class HiltInjectedFragment<VM extends z1.a_2> extends BaseFragme
         if (!injected) {
             injected = true;
             SettingFragment fragment = (SettingFragment) this;
-            ((SettingFragmentInjector) a()).injectFragment(fragment);
+            ((SettingFragmentInjector) generatedComponent()).injectFragment(fragment);
         }
     }
 
@@ -116,6 +121,6 @@ public abstract class HiltInjectedFragment<VM extends z1.a_2> extends BaseFragme
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
         // Let Hilt wrap the default factory
-        return z6.a_2.b(this, defaultFactory);
+        return ViewModelFactories.createFromFragment(this, defaultFactory);
     }
 }

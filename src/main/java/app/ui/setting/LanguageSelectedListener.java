@@ -10,6 +10,8 @@ import com.zalnotec.supernote.colornotes.ui.feature.setting.SettingFragment;
 import java.util.Locale;
 
 import app.model.AppLanguage;
+import locale.LocaleManager;
+import locale.LocaleUpdater;
 import ji.common.ui.ConfirmDialog;
 
 public final class LanguageSelectedListener implements LanguageDialogFragment.LanguageSelectListener {
@@ -24,21 +26,21 @@ public final class LanguageSelectedListener implements LanguageDialogFragment.La
         MainActivity mainActivity = (MainActivity) fragment.requireActivity();
 
         // Apply the chosen locale through Lingver to the activity and the application context
-        t6.b_2 lingver = t6.b_2.e;
+        LocaleManager lingver = LocaleManager.instance;
         // Lingver must be initialized before any language change; otherwise this throws before
         // anything is saved.
         if (lingver == null) {
             throw new IllegalStateException("Lingver should be initialized first");
         }
         Locale locale = language.getLocate();
-        lingver.b.a();
-        lingver.b.c(locale);
+        lingver.store.setFollowSystemLocale(false);
+        lingver.store.persistLocale(locale);
         // Applied to the activity and, when it is a separate object, to the application context as
         // well.
-        t6.g.a(mainActivity, locale);
+        LocaleUpdater.applyLocale(mainActivity, locale);
         Context applicationContext = mainActivity.getApplicationContext();
         if (applicationContext != mainActivity) {
-            t6.g.a(applicationContext, locale);
+            LocaleUpdater.applyLocale(applicationContext, locale);
         }
 
         // Stored as the enum ordinal under PREF_LANG and read back by LanguageClickListener, so

@@ -10,16 +10,17 @@ import androidx.lifecycle.ViewModelProvider;
 import com.zalnotec.supernote.colornotes.ui.feature.widget.AddWidgetFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
+import app.viewmodel.ViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
-import app.viewmodel.BaseViewModel;
+import androidx.viewbinding.ViewBinding;
 import ji.common.ui.BaseFragment;
 
-public abstract class AddWidgetBaseFragment<VM extends BaseViewModel> extends BaseFragment<VM>
+public abstract class AddWidgetBaseFragment<VM extends ViewBinding> extends BaseFragment<VM>
         implements GeneratedComponentManager<Object> {
     public ViewComponentManager.FragmentContextWrapper componentContext;
     public boolean contextAvailable;
@@ -42,7 +43,8 @@ public abstract class AddWidgetBaseFragment<VM extends BaseViewModel> extends Ba
 
     public final void initComponentContext() {
         if (componentContext == null) {
-            componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            componentContext = (ViewComponentManager.FragmentContextWrapper)
+                    FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -69,7 +71,7 @@ public abstract class AddWidgetBaseFragment<VM extends BaseViewModel> extends Ba
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -101,7 +103,7 @@ public abstract class AddWidgetBaseFragment<VM extends BaseViewModel> extends Ba
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return ViewModelFactories.createFromFragment(this, super.getDefaultViewModelProviderFactory());
     }
 
 

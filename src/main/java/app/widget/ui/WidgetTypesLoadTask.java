@@ -6,8 +6,8 @@ import java.util.List;
 
 import app.ui.delegate.WidgetPreviewAdapter;
 import app.usecase.BaseUseCase;
-import h8.e_2;
-import r7.p_2;
+import io.reactivex.internal.operators.single.SingleFromCallable;
+import io.reactivex.Single;
 
 public final class WidgetTypesLoadTask extends BaseUseCase {
 
@@ -19,16 +19,16 @@ public final class WidgetTypesLoadTask extends BaseUseCase {
     }
 
     @Override
-    public final p_2<List<WidgetPreviewAdapter>> createObservable()
+    public final Single<List<WidgetPreviewAdapter>> createObservable()
     {
         WidgetTypesCallable widgettypescallable = new WidgetTypesCallable();
-        return new e_2<>(widgettypescallable);
+        return new SingleFromCallable<>(widgettypescallable);
     }
 
     @Override
     public final void onSuccess(Object obj)
     {
         List list = (List)obj;
-        viewModel.widgetPreviews.k(list);
+        viewModel.widgetPreviews.setValue(list);
     }
 }

@@ -1,31 +1,31 @@
 package com.dalrovio.extensions
 
-import androidx.lifecycle.e_2
-import androidx.lifecycle.m_2
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 
 /**
  * Every callback here is a no-op except f, which always throws NullPointerException.
  */
-class FragmentExtensionsObserveOnDestroyObserver : e_2 {
-    override fun a(owner: m_2) {
+class FragmentExtensionsObserveOnDestroyObserver : DefaultLifecycleObserver {
+    override fun onCreate(owner: LifecycleOwner) {
 
     }
 
-    override fun c() {
+    override fun onStart(owner: LifecycleOwner) {
 
     }
 
-    override fun d(owner: m_2) {
+    override fun onResume(owner: LifecycleOwner) {
 
     }
 
-    override fun e(owner: m_2) {
+    override fun onPause(owner: LifecycleOwner) {
 
     }
 
-    override fun f(owner: m_2) {
+    override fun onDestroy(owner: LifecycleOwner) {
         throw NullPointerException()
     }
 
-    override fun onStop() = Unit
+    override fun onStop(owner: LifecycleOwner) = Unit
 }

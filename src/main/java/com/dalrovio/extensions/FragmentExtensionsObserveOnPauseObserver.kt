@@ -1,23 +1,23 @@
 package com.dalrovio.extensions
 
-import androidx.lifecycle.e_2
-import androidx.lifecycle.m_2
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 
 /**
  * Every callback here is a no-op except e, which always throws NullPointerException.
  */
-class FragmentExtensionsObserveOnPauseObserver : e_2 {
-    override fun a(owner: m_2) = Unit
+class FragmentExtensionsObserveOnPauseObserver : DefaultLifecycleObserver {
+    override fun onCreate(owner: LifecycleOwner) = Unit
 
-    override fun c() = Unit
+    override fun onStart(owner: LifecycleOwner) = Unit
 
-    override fun d(owner: m_2) = Unit
+    override fun onResume(owner: LifecycleOwner) = Unit
 
-    override fun e(owner: m_2) {
+    override fun onPause(owner: LifecycleOwner) {
         throw NullPointerException()
     }
 
-    override fun f(owner: m_2) = Unit
+    override fun onDestroy(owner: LifecycleOwner) = Unit
 
-    override fun onStop() = Unit
+    override fun onStop(owner: LifecycleOwner) = Unit
 }

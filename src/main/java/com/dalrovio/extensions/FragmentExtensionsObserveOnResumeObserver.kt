@@ -1,23 +1,23 @@
 package com.dalrovio.extensions
 
-import androidx.lifecycle.e_2
-import androidx.lifecycle.m_2
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 
 /**
  * Every callback here is a no-op except d, which always throws NullPointerException.
  */
-class FragmentExtensionsObserveOnResumeObserver : e_2 {
-    override fun c() = Unit
+class FragmentExtensionsObserveOnResumeObserver : DefaultLifecycleObserver {
+    override fun onStart(owner: LifecycleOwner) = Unit
 
-    override fun d(owner: m_2) {
+    override fun onResume(owner: LifecycleOwner) {
         throw NullPointerException()
     }
 
-    override fun e(owner: m_2) = Unit
+    override fun onPause(owner: LifecycleOwner) = Unit
 
-    override fun a(owner: m_2) = Unit
+    override fun onCreate(owner: LifecycleOwner) = Unit
 
-    override fun f(owner: m_2) = Unit
+    override fun onDestroy(owner: LifecycleOwner) = Unit
 
-    override fun onStop() = Unit
+    override fun onStop(owner: LifecycleOwner) = Unit
 }

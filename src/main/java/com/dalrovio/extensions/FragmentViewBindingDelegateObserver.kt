@@ -1,23 +1,23 @@
 package com.dalrovio.extensions
 
-import androidx.lifecycle.e_2
-import androidx.lifecycle.m_2
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 
 /**
  * Every callback here is a no-op except a, which always throws NullPointerException.
  */
-class FragmentViewBindingDelegateObserver : e_2 {
-    override fun a(owner: m_2) {
+class FragmentViewBindingDelegateObserver : DefaultLifecycleObserver {
+    override fun onCreate(owner: LifecycleOwner) {
         throw NullPointerException()
     }
 
-    override fun c() {}
+    override fun onStart(owner: LifecycleOwner) {}
 
-    override fun d(owner: m_2) {}
+    override fun onResume(owner: LifecycleOwner) {}
 
-    override fun e(owner: m_2) {}
+    override fun onPause(owner: LifecycleOwner) {}
 
-    override fun f(owner: m_2) {}
+    override fun onDestroy(owner: LifecycleOwner) {}
 
-    override fun onStop() = Unit
+    override fun onStop(owner: LifecycleOwner) = Unit
 }

@@ -1,9 +1,9 @@
 package com.dalrovio.extensions
 
-import androidx.lifecycle.e_2
-import androidx.lifecycle.m_2
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 
-class FragmentViewBindingDelegateOnCreateObserver : e_2 {
+class FragmentViewBindingDelegateOnCreateObserver : DefaultLifecycleObserver {
     /**
      * Construction always throws NullPointerException, so no instance can ever be created.
      */
@@ -11,17 +11,17 @@ class FragmentViewBindingDelegateOnCreateObserver : e_2 {
         throw NullPointerException()
     }
 
-    override fun a(owner: m_2) {}
+    override fun onCreate(owner: LifecycleOwner) {}
 
-    override fun c() {}
+    override fun onStart(owner: LifecycleOwner) {}
 
-    override fun d(owner: m_2) {}
+    override fun onResume(owner: LifecycleOwner) {}
 
-    override fun e(owner: m_2) {}
+    override fun onPause(owner: LifecycleOwner) {}
 
-    override fun f(owner: m_2) {
+    override fun onDestroy(owner: LifecycleOwner) {
         throw NullPointerException()
     }
 
-    override fun onStop() = Unit
+    override fun onStop(owner: LifecycleOwner) = Unit
 }

@@ -1,5 +1,7 @@
 package ui.theme.picker;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -14,7 +16,7 @@ import app.adapter.ItemAdapter;
 import app.addnote.ObserverAdapter3;
 import app.ads.AdHelper;
 import app.databinding.FragmentBackgroundBinding;
-import app.prefs.PreferenceStore;
+import prefs.PreferenceStore;
 import app.ui.delegate.BaseNoteDelegate;
 import app.ui.hilt.ClickHandler;
 
@@ -64,10 +66,10 @@ public class BackgroundFragment extends BackgroundBaseFragment {
      * @throws NullPointerException if the recycler view is missing from the layout
      */
     @Override
-    public final z1.a_2 bindView() {
+    public final androidx.viewbinding.ViewBinding bindView() {
         // requireView throws if called before the fragment's view exists.
         View view = requireView();
-        RecyclerView recyclerView = (RecyclerView) e.g.b(R.id.recyclerView, view);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerView);
         // A layout without R.id.recyclerView fails here with the resource name in the message,
         // rather than later at setAdapter.
         if (recyclerView == null) {

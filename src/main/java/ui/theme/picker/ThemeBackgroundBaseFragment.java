@@ -10,6 +10,10 @@ import androidx.lifecycle.ViewModelProvider;
 import com.zalnotec.supernote.colornotes.ui.feature.theme.ThemeBackgroundFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import app.viewmodel.ViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import ji.common.ui.BaseFragment;
@@ -19,13 +23,13 @@ import ji.common.ui.BaseFragment;
  *
  * @param <VM> The binding type for this fragment
  */
-public abstract class ThemeBackgroundBaseFragment<VM extends z1.a_2> extends BaseFragment<VM>
-        implements a7.b_2 {
+public abstract class ThemeBackgroundBaseFragment<VM extends androidx.viewbinding.ViewBinding> extends BaseFragment<VM>
+        implements GeneratedComponentManager<Object> {
 
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean isHiltContext;
     /**
-     * volatile so that the double-checked creation in a() publishes a fully built manager to other
+     * volatile so that the double-checked creation below publishes a fully built manager to other
      * threads.
      */
     public volatile FragmentComponentManager componentManager;
@@ -58,7 +62,7 @@ public abstract class ThemeBackgroundBaseFragment<VM extends z1.a_2> extends Bas
      * @return The generated component
      */
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         // Double-checked locking. The unlocked read skips the lock once the manager exists, and
         // the locked re-check stops two threads from each creating one.
         if (componentManager == null) {
@@ -78,10 +82,11 @@ public abstract class ThemeBackgroundBaseFragment<VM extends z1.a_2> extends Bas
         if (contextWrapper == null) {
             // Created once and then reused. Later calls keep the first wrapper even if
             // super.getContext changes.
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper)
+                    FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Recorded together with the wrapper. getContext relies on it once super.getContext is
             // null.
-            isHiltContext = x6.a_2.a(super.getContext());
+            isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -115,7 +120,7 @@ public abstract class ThemeBackgroundBaseFragment<VM extends z1.a_2> extends Bas
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = contextWrapper;
         // The condition is false only when a wrapper exists and its activity differs from the one
         // now attaching.
-        fb.c_2.d(
+        Preconditions.checkState(
                 fragmentContextWrapper == null
                         || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -124,7 +129,7 @@ public abstract class ThemeBackgroundBaseFragment<VM extends z1.a_2> extends Bas
         // throws.
         if (!injected) {
             injected = true;
-            ThemeBackgroundFragmentInjector injector = (ThemeBackgroundFragmentInjector) a();
+            ThemeBackgroundFragmentInjector injector = (ThemeBackgroundFragmentInjector) generatedComponent();
             // The cast verifies the fragment type before injecting
             ThemeBackgroundFragment fragment = (ThemeBackgroundFragment) this;
             injector.inject();
@@ -143,7 +148,7 @@ public abstract class ThemeBackgroundBaseFragment<VM extends z1.a_2> extends Bas
         initContext();
         if (!injected) {
             injected = true;
-            ThemeBackgroundFragmentInjector injector = (ThemeBackgroundFragmentInjector) a();
+            ThemeBackgroundFragmentInjector injector = (ThemeBackgroundFragmentInjector) generatedComponent();
             // The cast verifies the fragment type before injecting
             ThemeBackgroundFragment fragment = (ThemeBackgroundFragment) this;
             injector.inject();
@@ -160,7 +165,7 @@ public abstract class ThemeBackgroundBaseFragment<VM extends z1.a_2> extends Bas
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // A new wrapper is built on every call. Unlike getContext, nothing is cached here.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     /**
@@ -170,6 +175,6 @@ public abstract class ThemeBackgroundBaseFragment<VM extends z1.a_2> extends Bas
      */
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return z6.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return ViewModelFactories.createFromFragment(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -10,6 +10,10 @@ import androidx.lifecycle.ViewModelProvider;
 import com.zalnotec.supernote.colornotes.R;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import app.viewmodel.ViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import ji.common.ui.BaseFragment;
@@ -19,13 +23,13 @@ import ji.common.ui.BaseFragment;
  *
  * @param <VM> The binding type for this fragment
  */
-public abstract class ThemeBaseFragment<VM extends z1.a_2> extends BaseFragment<VM>
-        implements a7.b_2 {
+public abstract class ThemeBaseFragment<VM extends androidx.viewbinding.ViewBinding> extends BaseFragment<VM>
+        implements GeneratedComponentManager<Object> {
 
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean isHiltContext;
     /**
-     * volatile so that the double-checked creation in a() publishes a fully built manager to other
+     * volatile so that the double-checked creation below publishes a fully built manager to other
      * threads.
      */
     public volatile FragmentComponentManager componentManager;
@@ -49,7 +53,7 @@ public abstract class ThemeBaseFragment<VM extends z1.a_2> extends BaseFragment<
      * @return The generated component
      */
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         // Double-checked locking. The unlocked read skips the lock once the manager exists, and
         // the locked re-check stops two threads from each creating one.
         if (componentManager == null) {
@@ -69,8 +73,9 @@ public abstract class ThemeBaseFragment<VM extends z1.a_2> extends BaseFragment<
         if (contextWrapper == null) {
             // Created once and then reused. Later calls keep the first wrapper even if
             // super.getContext changes.
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            isHiltContext = x6.a_2.a(super.getContext());
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper)
+                    FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -102,7 +107,7 @@ public abstract class ThemeBaseFragment<VM extends z1.a_2> extends BaseFragment<
         // Read before initContext so the condition sees any wrapper from an earlier attach. On
         // first attach it is null.
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = contextWrapper;
-        fb.c_2.d(
+        Preconditions.checkState(
                 fragmentContextWrapper == null
                         || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -111,7 +116,7 @@ public abstract class ThemeBaseFragment<VM extends z1.a_2> extends BaseFragment<
         // ThemeFragment throws ClassCastException at the cast.
         if (!injected) {
             injected = true;
-            ((ThemeFragmentInjector) a()).inject((ThemeFragment) this);
+            ((ThemeFragmentInjector) generatedComponent()).inject((ThemeFragment) this);
         }
     }
 
@@ -127,7 +132,7 @@ public abstract class ThemeBaseFragment<VM extends z1.a_2> extends BaseFragment<
         initContext();
         if (!injected) {
             injected = true;
-            ((ThemeFragmentInjector) a()).inject((ThemeFragment) this);
+            ((ThemeFragmentInjector) generatedComponent()).inject((ThemeFragment) this);
         }
     }
 
@@ -141,7 +146,7 @@ public abstract class ThemeBaseFragment<VM extends z1.a_2> extends BaseFragment<
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // A new wrapper is built on every call. Nothing is cached here.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     /**
@@ -151,6 +156,6 @@ public abstract class ThemeBaseFragment<VM extends z1.a_2> extends BaseFragment<
      */
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return z6.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return ViewModelFactories.createFromFragment(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -1,5 +1,7 @@
 package ui.theme.picker;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.content.Intent;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -15,7 +17,7 @@ import java.util.ArrayList;
 import app.adapter.ItemAdapter;
 import app.ads.AdHelper;
 import app.databinding.FragmentThemeBinding;
-import app.prefs.PreferenceStore;
+import prefs.PreferenceStore;
 import app.theme.ThemeIds;
 import app.ui.ListObserver;
 import app.ui.delegate.BaseNoteDelegate;
@@ -62,9 +64,9 @@ public class ThemeFragment extends ThemeBaseFragment {
     }
 
     @Override
-    public final z1.a_2 bindView() {
+    public final androidx.viewbinding.ViewBinding bindView() {
         View view = requireView();
-        RecyclerView recyclerView = (RecyclerView) e.g.b(R.id.recyclerView, view);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerView);
         if (recyclerView == null) {
             String resourceName = view.getResources().getResourceName(R.id.recyclerView);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

@@ -9,7 +9,7 @@ import java.util.List;
 import app.dortetor.DorteTorLoadCallable;
 import app.ui.delegate.BaseNoteDelegate;
 import app.usecase.BaseUseCase;
-import r7.p_2;
+import io.reactivex.Single;
 
 /**
  * Use case for loading available themes.
@@ -37,10 +37,10 @@ public final class ThemeListSource extends BaseUseCase {
      * @return A stream containing the selected position and list of theme items
      */
     @Override
-    public final p_2<Pair<Integer, List<BaseNoteDelegate<?>>>> buildObservable() {
+    public final Single<Pair<Integer, List<BaseNoteDelegate<?>>>> buildObservable() {
         // The load runs in DorteTorLoadCallable, which is handed this source. The tag 1 is
         // passed through as is.
-        return new h8.e_2<>(new DorteTorLoadCallable(this, 1));
+        return Single.fromCallable(new DorteTorLoadCallable(this, 1));
     }
 
     /**
@@ -53,6 +53,6 @@ public final class ThemeListSource extends BaseUseCase {
         // The cast assumes the stream emits the Pair declared by buildObservable. Any other value
         // throws ClassCastException.
         Pair pair = (Pair) entities;
-        viewModel.items.k(pair);
+        viewModel.items.setValue(pair);
     }
 }

@@ -13,8 +13,6 @@ import billing.BillingStateListener;
 
 import broadcast.ReceiverHolder;
 
-import lists.SkuList;
-
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -28,7 +26,7 @@ import com.ji.adshelper.ads.OpenAdsHelper;
 import com.ji.adshelper.biling.IapHelperImpl;
 import com.yariksoffice.lingver.store.PreferenceLocaleStore;
 
-import rx.plugins.ErrorHandlers;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.List;
 import java.util.Locale;
@@ -49,7 +47,8 @@ import app.sync.SyncManager;
 import app.sync.TodoRepository;
 
 import app.billing.BillingManager;
-import app.billing.BillingManager.PurchasesUpdatedListener;
+import app.billing.PurchasesUpdatedListener;
+import app.platform.PlatformChecks;
 
 import app.util.Preconditions2;
 
@@ -62,8 +61,8 @@ public class App extends BaseApplication {
     public boolean initialized = false;
     public OpenAdsHelper openAdsHelper;
     public SyncManager localeHolder;
-    public TodoRepository billingCallbacks;
-    public PreferenceStore billingPrefs;
+    public TodoRepository storage;
+    public PreferenceStore prefs;
 
 
     @Override
@@ -73,18 +72,19 @@ public class App extends BaseApplication {
         instance = this;
 
         // Installed before billing, locale and ads setup begin.
-        ErrorHandlers.errorHandler = new ThrowableIgnorer();
+        RxJavaPlugins.setErrorHandler(new ThrowableIgnorer());
 
         Context applicationContext = getApplicationContext();
         IapManager.iapHelper = new IapHelperImpl(applicationContext);
+        PlatformChecks.billingRepository = IapManager.iapHelper;
 
         List<String> inAppSkus = SkuConfig.nonConsumableSkus;
-        SkuList consumableSkus = SkuConfig.consumableSkus;
+        List<String> consumableSkus = SkuConfig.consumableSkus;
         List<String> subscriptionSkus = SkuConfig.subscriptionSkus;
-        BillingManager.nonConsumableSkus = inAppSkus;
+        BillingManager.inAppSkus = inAppSkus;
         BillingManager.consumableSkus = consumableSkus;
         BillingManager.subscriptionSkus = subscriptionSkus;
-        BillingManager.base64PublicKey = "YOUR_BASE64_PUBLIC_KEY";
+        BillingManager.publicKey = "YOUR_BASE64_PUBLIC_KEY";
 
         Context billingContext = getApplicationContext();
         // Must already be assigned on BillingManager, or app start fails with
@@ -98,7 +98,7 @@ public class App extends BaseApplication {
         }
         BillingClient billingClient = new BillingClient(true, billingContext, purchasesUpdatedListener);
         BillingManager.billingClient = billingClient;
-        BillingStateListener stateListener = BillingManager.stateListener;
+        BillingStateListener stateListener = BillingManager.billingClientStateListener;
         // Connection state: 0 disconnected, 1 connecting, 3 closed
         connect:
         {
@@ -169,7 +169,7 @@ public class App extends BaseApplication {
             stateListener.onBillingSetupFinished(setupResult);
         }
 
-        BillingManager.purchaseCallback = IapManager.purchaseListener;
+        BillingManager.purchaseListener = IapManager.purchaseListener;
 
         // Also stores ad unit ids in Preconditions2, before the ads initialization below.
         setupLocaleLingver();
@@ -225,6 +225,15 @@ public class App extends BaseApplication {
         Preconditions2.extraText2 = nativeId;
         Preconditions2.extraText3 = interstitialId;
         Preconditions2.extraText4 = openAdId;
+    }
+
+    /** {@code initialized} as Kotlin callers name it ({@code isInitialized}). */
+    public boolean isInitialized() {
+        return initialized;
+    }
+
+    public void setInitialized(boolean initialized) {
+        this.initialized = initialized;
     }
 
 }

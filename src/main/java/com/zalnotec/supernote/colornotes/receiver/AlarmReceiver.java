@@ -5,9 +5,9 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.util.Log;
 
-import b8.d_2;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 
-import h8.e_2;
+import io.reactivex.internal.operators.single.SingleFromCallable;
 
 import app.hilt.InjectingBroadcastReceiver;
 
@@ -17,17 +17,17 @@ import app.model.CheckItem;
 import app.model.NoteBundle;
 import app.model.NoteType;
 
-import p8.a_2;
+import io.reactivex.schedulers.Schedulers;
 
-import r7.o;
-import r7.p_2;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
 
 import app.export.ReminderAlarmScheduler;
 import app.export.ReminderListConsumer;
 import app.export.ReminderNotifier;
 import app.export.TaskCallable;
 
-import util.CollectionUtils;
+import utils.CollectionUtils;
 
 /**
  * On boot it reschedules reminders off the main thread. Any other intent shows a reminder
@@ -49,21 +49,21 @@ public class AlarmReceiver extends InjectingBroadcastReceiver {
             if (!TextUtils.isEmpty(action) && action.equalsIgnoreCase("android.intent.action.BOOT_COMPLETED")) {
                 ReminderAlarmScheduler scheduler = this.reminderScheduler;
                 // Drop the previous subscription before scheduling again
-                d_2 previous = scheduler.disposable;
-                if (previous != null && !previous.e()) {
-                    y7.b_2.a(scheduler.disposable);
+                ConsumerSingleObserver previous = scheduler.disposable;
+                if (previous != null && !previous.isDisposed()) {
+                    io.reactivex.internal.disposables.DisposableHelper.dispose(scheduler.disposable);
                 }
-                e_2 source = new e_2<>(new TaskCallable(scheduler, 0));
-                o rxScheduler = a_2.a;
+                SingleFromCallable source = new SingleFromCallable<>(new TaskCallable(scheduler, 0));
+                Scheduler rxScheduler = Schedulers.computation();
                 // Fails fast if the scheduler field has not been initialised.
                 if (rxScheduler == null) {
                     throw new NullPointerException("scheduler is null");
                 }
-                h8.j_2 subscribed = new h8.j_2<>(source, rxScheduler);
-                p_2 observed = new h8.h_2<>(subscribed, rxScheduler);
-                d_2 observer = new d_2<>(new ReminderListConsumer(scheduler),
-                        new android.support.v4.media.session.a_2());
-                observed.a(observer);
+                Single subscribed = source.subscribeOn(rxScheduler);
+                Single observed = subscribed.observeOn(rxScheduler);
+                ConsumerSingleObserver observer = new ConsumerSingleObserver<>(new ReminderListConsumer(scheduler),
+                        io.reactivex.internal.functions.Functions.emptyConsumer());
+                observed.subscribe(observer);
                 // Kept so the next boot broadcast can drop this subscription before subscribing
                 // again.
                 scheduler.disposable = observer;

@@ -5,9 +5,9 @@ import android.appwidget.AppWidgetProvider;
 import android.content.Context;
 import android.content.Intent;
 
-import b8.e_2;
+import io.reactivex.Completable;
 
-import c8.d_2;
+import io.reactivex.schedulers.Schedulers;
 
 import com.zalnotec.supernote.colornotes.App;
 
@@ -35,7 +35,7 @@ public class NoteWidgetProvider extends AppWidgetProvider {
         if (appWidgetIds != null && appWidgetIds.length != 0) {
             for (int appWidgetId : appWidgetIds) {
                 SyncTask task = new SyncTask(App.instance.localeHolder, appWidgetId);
-                new d_2(task).d(p8.a_2.b).a(new e_2());
+                Completable.fromAction(task).subscribeOn(Schedulers.io()).subscribe();
             }
         }
     }
@@ -57,7 +57,7 @@ public class NoteWidgetProvider extends AppWidgetProvider {
         // Same as the checklist provider. When several ids have no note, the last one in the array
         // ends up in PREF_LAST_WIDGET_ID.
         for (int appWidgetId : appWidgetIds) {
-            NoteBundle note = App.instance.storage.database.checkItemDao().findNoteByCode(appWidgetId);
+            NoteBundle note = App.instance.storage.database.todoDao().findByCode(appWidgetId);
             if (note != null) {
                 WidgetUpdater.updateNoteWidget(appWidgetId, note);
             } else {

@@ -50,7 +50,7 @@ public class WidgetItemNoteService extends RemoteViewsService {
         @Override
         public void onDataSetChanged() {
             // Reloaded on every data change. It may become null, which drops the count to 0.
-            note = App.instance.storage.database.checkItemDao().findNoteByCode(appWidgetId);
+            note = App.instance.storage.database.todoDao().findByCode(appWidgetId);
         }
 
         @Override

@@ -4,11 +4,11 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import mainscreen.BaseActivity;
+import app.addnote.HiltActivity;
 import mainscreen.FirebaseListener;
 import mainscreen.ViewModelListener;
 
-import helper.ViewModelFactory;
+import app.viewmodel.ViewModelLocator;
 
 import com.zalnotec.supernote.colornotes.R;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -17,20 +17,20 @@ import com.google.firebase.database.FirebaseDatabase;
 
 import prefs.PreferenceStore;
 
-import r7.o;
+import io.reactivex.Scheduler;
 
 import databinding.MainBinding;
 
 import utils.CollectionUtils;
 
-public class MainActivity extends BaseActivity {
+public class MainActivity extends HiltActivity {
     public static final int REQUEST_CODE = 0;
     public MainViewModel viewModel;
 
     public PreferenceStore adHelper;
-    public Integer selectedId;
-    public String content, summary, title, subtitle, tagName;
-    public boolean firstLaunch = true;
+    public Integer adStatus;
+    public String adPackageName, adIconUrl, adImageUrl, adHeadline, adBody;
+    public boolean checkFirst = true;
 
     @Override
     public final void onPreCreate() {
@@ -41,7 +41,7 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public final void initViews() {
-        viewModel = ViewModelFactory.create(this, MainViewModel.class);
+        viewModel = ViewModelLocator.get(this, MainViewModel.class);
         // This runs again after the view model exists, so the colours resolved below come from the
         // stored theme.
         onPreCreate();
@@ -58,7 +58,7 @@ public class MainActivity extends BaseActivity {
             adHelper.putInt(CollectionUtils.resolveColor(this, R.attr.colorSecondary), "PREF_WIDGET_SECOND_COLOR");
             adHelper.putBoolean("PREF_UPDATE_WIDGET_THEME", true);
             MainViewModel model = this.viewModel;
-            o scheduler = p8.a_2.a;
+            Scheduler scheduler = io.reactivex.schedulers.Schedulers.computation();
             ViewModelListener listener = new ViewModelListener(model);
             // The listener is run only after the colours are saved, and only on this first pass.
             model.taskRunner.run(scheduler, listener);
@@ -77,7 +77,7 @@ public class MainActivity extends BaseActivity {
     }
 
     @Override
-    public final z1.a_2 createBinding() {
+    public final androidx.viewbinding.ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_main, null, false);
         if (view == null) {
             throw new NullPointerException("rootView");

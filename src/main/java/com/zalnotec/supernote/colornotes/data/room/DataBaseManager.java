@@ -1,16 +1,16 @@
 package com.zalnotec.supernote.colornotes.data.room;
 
-import app.support.x_2;
+import androidx.room.RoomDatabase;
 
 import app.todo.dao.DeletedTodoDao;
 import app.todo.dao.TagDao;
-import dao.TodoRepository;
+import app.todo.dao.TodoRepository;
 
 /**
- * Each accessor's name differs from the DAO type it returns, so call sites go by the return type.
+ * One accessor per DAO: todoDao() for notes, tagDao() for tags, itemLinkDao() for deleted_todo.
  */
-public abstract class DataBaseManager extends x_2 {
-    public abstract TodoRepository tagDao();
-    public abstract DeletedTodoDao todoDao();
-    public abstract TagDao checkItemDao();
+public abstract class DataBaseManager extends RoomDatabase {
+    public abstract TodoRepository todoDao();
+    public abstract DeletedTodoDao itemLinkDao();
+    public abstract TagDao tagDao();
 }

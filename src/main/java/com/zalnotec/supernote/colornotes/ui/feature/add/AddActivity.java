@@ -50,16 +50,16 @@ import app.model.ReminderInfo;
 
 import app.ui.delegate.BaseNoteDelegate;
 
-import adapter.ItemAdapter;
+import app.adapter.ItemAdapter;
 
 import com.zalnotec.supernote.colornotes.R;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 
 import helper.KeyboardUtils;
-import helper.ViewModelFactory;
+import app.viewmodel.ViewModelLocator;
 
-import app.util.g;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,7 +68,7 @@ import prefs.PreferenceStore;
 
 import time.DateFormatter;
 
-import arch.BaseUseCase;
+import app.usecase.BaseUseCase;
 
 import databinding.AddBinding;
 import databinding.AdsBinding;
@@ -115,67 +115,67 @@ public class AddActivity extends HiltActivity {
     }
 
     @Override
-    public final z1.a_2 createBinding() {
+    public final androidx.viewbinding.ViewBinding createBinding() {
         // The layout is inflated without a parent, and its root is later cast to ConstraintLayout.
         View view = getLayoutInflater().inflate(R.layout.fragment_add, null, false);
         // id tracks the view being looked up, so a missing one can be reported
         int id = R.id.buttonRedo;
         // Each id is assigned before its lookup. When a lookup gives null, the exception names
         // that first missing view.
-        MaterialButton buttonRedo = (MaterialButton) g.b(R.id.buttonRedo, view);
+        MaterialButton buttonRedo = (MaterialButton) ViewBindings.findChildViewById(view, R.id.buttonRedo);
         if (buttonRedo != null) {
             id = R.id.buttonUndo;
-            MaterialButton buttonUndo = (MaterialButton) g.b(R.id.buttonUndo, view);
+            MaterialButton buttonUndo = (MaterialButton) ViewBindings.findChildViewById(view, R.id.buttonUndo);
             if (buttonUndo != null) {
                 id = R.id.edit_content;
-                AppCompatEditText editContent = (AppCompatEditText) g.b(R.id.edit_content, view);
+                AppCompatEditText editContent = (AppCompatEditText) ViewBindings.findChildViewById(view, R.id.edit_content);
                 if (editContent != null) {
                     id = R.id.edit_title;
-                    AppCompatEditText editTitle = (AppCompatEditText) g.b(R.id.edit_title, view);
+                    AppCompatEditText editTitle = (AppCompatEditText) ViewBindings.findChildViewById(view, R.id.edit_title);
                     if (editTitle != null) {
                         id = R.id.flBottom;
-                        FrameLayout flBottom = (FrameLayout) g.b(R.id.flBottom, view);
+                        FrameLayout flBottom = (FrameLayout) ViewBindings.findChildViewById(view, R.id.flBottom);
                         if (flBottom != null) {
                             id = R.id.include_ads;
-                            View includeAdsView = g.b(R.id.include_ads, view);
+                            View includeAdsView = ViewBindings.findChildViewById(view, R.id.include_ads);
                             if (includeAdsView != null) {
                                 // The included ads layout gets its own binding, which is passed on
                                 // whole.
                                 AdsBinding includeAds = AdsBinding.bind(includeAdsView);
                                 id = R.id.line;
-                                View line = g.b(R.id.line, view);
+                                View line = ViewBindings.findChildViewById(view, R.id.line);
                                 if (line != null) {
                                     id = R.id.line2;
-                                    View line2 = g.b(R.id.line2, view);
+                                    View line2 = ViewBindings.findChildViewById(view, R.id.line2);
                                     if (line2 != null) {
                                         id = R.id.llStep;
-                                        LinearLayout llStep = (LinearLayout) g.b(R.id.llStep, view);
+                                        LinearLayout llStep = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llStep);
                                         if (llStep != null) {
                                             id = R.id.recyclerView;
-                                            RecyclerView recyclerView = (RecyclerView) g.b(R.id.recyclerView, view);
+                                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerView);
                                             if (recyclerView != null) {
                                                 ConstraintLayout root = (ConstraintLayout) view;
                                                 id = R.id.toolbar;
-                                                MaterialToolbar toolbar = (MaterialToolbar) g.b(R.id.toolbar, view);
+                                                MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
                                                 if (toolbar != null) {
                                                     id = R.id.tv_fl_reminder;
-                                                    FrameLayout tvFlReminder = (FrameLayout) g.b(R.id.tv_fl_reminder, view);
+                                                    FrameLayout tvFlReminder = (FrameLayout) ViewBindings.findChildViewById(view, R.id.tv_fl_reminder);
                                                     if (tvFlReminder != null) {
                                                         id = R.id.tv_last_update;
-                                                        TextView tvLastUpdate = (TextView) g.b(R.id.tv_last_update, view);
+                                                        TextView tvLastUpdate = (TextView) ViewBindings.findChildViewById(view, R.id.tv_last_update);
                                                         if (tvLastUpdate != null) {
                                                             id = R.id.tv_reminder;
-                                                            TextView tvReminder = (TextView) g.b(R.id.tv_reminder, view);
+                                                            TextView tvReminder = (TextView) ViewBindings.findChildViewById(view, R.id.tv_reminder);
                                                             if (tvReminder != null) {
                                                                 id = R.id.viewClickContent;
-                                                                View viewClickContent = g.b(R.id.viewClickContent, view);
+                                                                View viewClickContent = ViewBindings.findChildViewById(view, R.id.viewClickContent);
                                                                 if (viewClickContent != null) {
                                                                     id = R.id.viewClickTitle;
-                                                                    View viewClickTitle = g.b(R.id.viewClickTitle, view);
+                                                                    View viewClickTitle = ViewBindings.findChildViewById(view, R.id.viewClickTitle);
                                                                     if (viewClickTitle != null) {
                                                                         id = R.id.wr_container;
-                                                                        FrameLayout wrContainer = (FrameLayout) g.b(R.id.wr_container,
-                                                                                view);
+                                                                        FrameLayout wrContainer = (FrameLayout) ViewBindings.findChildViewById(view,
+                                                                                R.id.wr_container);
                                                                         if (wrContainer != null) {
                                                                             // root is passed twice: once as the binding root and
                                                                             // once as a named view.
@@ -208,7 +208,7 @@ public class AddActivity extends HiltActivity {
 
     @Override
     public final void initViews() {
-        viewModel = ViewModelFactory.create(this, AddViewModel.class);
+        viewModel = ViewModelLocator.get(this, AddViewModel.class);
         // Undo and redo track the content field only, not the title.
         textWatcher = new UndoRedoController(((AddBinding) binding).editContent, new NewTokenListener(this));
         adapter = new ItemAdapter<>(new ArrayList<>(), false);
@@ -225,7 +225,7 @@ public class AddActivity extends HiltActivity {
         ((AddBinding) binding).viewClickContent.setOnClickListener(new ContentClickListener(this, 0));
         // Keep this order: every observer is attached before the load task is started at the end
         // of this method.
-        viewModel.noteLiveData.e(this, new NoteObserver(this));
+        viewModel.noteLiveData.observe(this, new NoteObserver(this));
         observeSingle(viewModel.strikeEvent, new SuccessToastObserver(this));
         observeSingle(viewModel.checkEvent, new ResultToastObserver(this));
         observeSingle(viewModel.noteUpdateEvent, new ObserverAdapter(this, 0));
@@ -251,7 +251,7 @@ public class AddActivity extends HiltActivity {
         String content = ((AddBinding) binding).editContent.getText().toString();
         List items = adapter.items;
         if (!viewModel.isDeleted && saveView) {
-            viewModel.warningEvent.k(Boolean.TRUE);
+            viewModel.warningEvent.setValue(Boolean.TRUE);
         } else {
             viewModel.executeUseCase(new SaveNoteTask(viewModel, items, title, content, saveView));
         }
@@ -264,7 +264,7 @@ public class AddActivity extends HiltActivity {
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 1) {
                 Bundle bundle = data.getExtras();
-                NoteBundle noteBundle = viewModel.noteLiveData.d();
+                NoteBundle noteBundle = viewModel.noteLiveData.getValue();
                 if (noteBundle != null) {
                     ReminderInfo reminderInfo = bundle != null ? (ReminderInfo) bundle.getParcelable("extrasData") : null;
                     // A result without a ReminderInfo clears the reminder. The time becomes 0,
@@ -283,7 +283,7 @@ public class AddActivity extends HiltActivity {
                         options.showProgress = false;
                         viewModel.executeUseCase(new UpdateNoteTask(viewModel, options, noteBundle));
                     } else {
-                        viewModel.noteUpdateEvent.k(noteBundle);
+                        viewModel.noteUpdateEvent.setValue(noteBundle);
                     }
                 }
             }

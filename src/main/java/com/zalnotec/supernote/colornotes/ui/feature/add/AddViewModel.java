@@ -2,7 +2,7 @@ package com.zalnotec.supernote.colornotes.ui.feature.add;
 
 import android.net.Uri;
 
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.addnote.DeleteTodoCallable;
 
@@ -16,17 +16,17 @@ import app.sync.TodoRepository;
 import app.ui.delegate.BaseNoteDelegate;
 import app.ui.delegate.CheckListItemAdapter;
 
-import h8.e_2;
+import io.reactivex.internal.operators.single.SingleFromCallable;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import ji.common.ui.BaseViewModel;
 
-import r7.p_2;
+import io.reactivex.Single;
 
-import arch.BaseUseCase;
-import arch.LiveEvent;
+import app.usecase.BaseUseCase;
+import app.base.LiveEvent;
 
 import callback.NoteCallback;
 
@@ -38,7 +38,7 @@ public class AddViewModel extends BaseViewModel {
 
     public SyncManager noteRepository;
     public TodoRepository tagRepository;
-    public r_2<NoteBundle> noteLiveData = new r_2<>();
+    public MutableLiveData<NoteBundle> noteLiveData = new MutableLiveData<>();
     public LiveEvent<NoteBundle> noteUpdateEvent = new LiveEvent<>();
     public LiveEvent<Boolean> strikeEvent = new LiveEvent<>();
     public LiveEvent<Boolean> checkEvent = new LiveEvent<>();
@@ -87,7 +87,7 @@ public class AddViewModel extends BaseViewModel {
 
     // True when the note is complete, or when it has check items and all of them are crossed.
     public final boolean hasUncheckedItems(List<BaseNoteDelegate<?>> items) {
-        if (noteLiveData.d().isComplete()) {
+        if (noteLiveData.getValue().isComplete()) {
             return true;
         }
         ArrayList checkItems = extractTags(items);
@@ -104,11 +104,11 @@ public class AddViewModel extends BaseViewModel {
     }
 
     public final void markDeleted() {
-        NoteBundle note = this.noteLiveData.d();
+        NoteBundle note = this.noteLiveData.getValue();
         // A null note, or one already in the recycler bin, is never flagged.
         if (note != null && note.getContent().getStatus() != NoteStatus.RECYCLER_BIN) {
             this.isDeleted = true;
-            this.noteLiveData.k(note);
+            this.noteLiveData.setValue(note);
         }
     }
 
@@ -119,7 +119,7 @@ public class AddViewModel extends BaseViewModel {
      * calls it.
      */
     public final void updateStatus(NoteStatus status, NoteCallback callback) {
-        final NoteBundle note = noteLiveData.d();
+        final NoteBundle note = noteLiveData.getValue();
         if (note == null)
             return;
         note.getContent().setStatus(status);
@@ -130,8 +130,8 @@ public class AddViewModel extends BaseViewModel {
         executeUseCase(new BaseUseCase() {
 
             @Override
-            public final p_2<Boolean> createObservable() {
-                return new e_2<>(new DeleteTodoCallable(this, note));
+            public final Single<Boolean> createObservable() {
+                return new SingleFromCallable<>(new DeleteTodoCallable(this, note));
             }
 
             @Override

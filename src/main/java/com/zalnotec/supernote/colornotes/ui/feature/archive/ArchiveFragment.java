@@ -11,8 +11,8 @@ import androidx.appcompat.widget.SearchView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zalnotec.supernote.colornotes.R;
-import com.zalnotec.supernote.colornotes.databinding.AdsBinding;
-import com.zalnotec.supernote.colornotes.databinding.ArchiveBinding;
+import databinding.AdsBinding;
+import databinding.ArchiveBinding;
 import com.zalnotec.supernote.colornotes.databinding.FlButtonMenuBinding;
 import com.zalnotec.supernote.colornotes.ui.widget.MultiItemRecyclerView;
 import com.zalnotec.supernote.colornotes.ui.widget.MultiItemRecyclerView.LayoutMode;
@@ -26,7 +26,7 @@ import app.export.SearchQueryTextListener;
 import app.export.SearchStream;
 import app.lifecycle.LifecycleCallbacks;
 import app.model.NoteBundle;
-import app.prefs.PreferenceStore;
+import prefs.PreferenceStore;
 import app.support.ArchiveHandler;
 import app.ui.ActionClickListener;
 import app.ui.ArchiveBooleanObserver;
@@ -45,7 +45,7 @@ import app.ui.OpenAddRunnable;
 import app.ui.RunnableCallbackAdapter;
 import app.ui.ToolbarActionHandler;
 import app.viewbinding.Binding;
-import app.views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * List of archived notes. It switches between LINEAR, GRID, SEARCH and DETAIL_GRID layout modes.
@@ -71,35 +71,35 @@ public class ArchiveFragment
     public final Binding createBinding() {
         View view = requireView();
         int missingId = R.id.flBottom;
-        FrameLayout flBottom = (FrameLayout) ViewLookup.findChildViewById(R.id.flBottom, view);
+        FrameLayout flBottom = (FrameLayout) ViewBindings.findChildViewById(view, R.id.flBottom);
         lookup: {
             if (flBottom != null) {
                 missingId = R.id.flButtonMenu;
-                View menuView = ViewLookup.findChildViewById(R.id.flButtonMenu, view);
+                View menuView = ViewBindings.findChildViewById(view, R.id.flButtonMenu);
                 if (menuView != null) {
                     // Views inside the included flButtonMenu are looked up within menuView. A miss
                     // there is reported through missingMenuId, using menuView's resources.
                     int missingMenuId = R.id.btnDelete;
-                    MaterialTextView btnDelete = (MaterialTextView) ViewLookup.findChildViewById(R.id.btnDelete, menuView);
+                    MaterialTextView btnDelete = (MaterialTextView) ViewBindings.findChildViewById(menuView, R.id.btnDelete);
                     if (btnDelete != null) {
                         missingMenuId = R.id.btnUnArchive;
-                        MaterialTextView btnUnArchive = (MaterialTextView) ViewLookup.findChildViewById(R.id.btnUnArchive, menuView);
+                        MaterialTextView btnUnArchive = (MaterialTextView) ViewBindings.findChildViewById(menuView, R.id.btnUnArchive);
                         if (btnUnArchive != null) {
                             FlButtonMenuBinding menuBinding = new FlButtonMenuBinding((ConstraintLayout) menuView, btnDelete, btnUnArchive);
                             // image_background is checked for presence only and is not kept in the
                             // binding.
-                            if ((AppCompatImageView) ViewLookup.findChildViewById(R.id.image_background, view) != null) {
-                                View adsView = ViewLookup.findChildViewById(R.id.include_ads, view);
+                            if ((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.image_background) != null) {
+                                View adsView = ViewBindings.findChildViewById(view, R.id.include_ads);
                                 if (adsView != null) {
                                     // The result of bind is not kept; only the rest of the lookup
                                     // uses this view.
                                     AdsBinding.bind(adsView);
-                                    MultiItemRecyclerView multiRecyclerView = (MultiItemRecyclerView) ViewLookup.findChildViewById(R.id.multiRecyclerView,
-                                            view);
+                                    MultiItemRecyclerView multiRecyclerView = (MultiItemRecyclerView) ViewBindings.findChildViewById(view,
+                                            R.id.multiRecyclerView);
                                     if (multiRecyclerView != null) {
-                                        StateNetworkView stateNetworkView = (StateNetworkView) ViewLookup.findChildViewById(R.id.stateNetworkView, view);
+                                        StateNetworkView stateNetworkView = (StateNetworkView) ViewBindings.findChildViewById(view, R.id.stateNetworkView);
                                         if (stateNetworkView != null) {
-                                            MaterialToolbar toolbar = (MaterialToolbar) ViewLookup.findChildViewById(R.id.toolbar, view);
+                                            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
                                             if (toolbar != null) {
                                                 return new ArchiveBinding((RelativeLayout) view, flBottom, menuBinding, multiRecyclerView,
                                                         stateNetworkView, toolbar);
@@ -146,7 +146,7 @@ public class ArchiveFragment
         if (viewModel.searching) setSearchMode(true);
         queryStream = new SearchStream();
         queryStream.listener = new ToolbarActionHandler(this);
-        binding.stateNetworkView.listener = new ArchiveStateListener(this);
+        binding.stateNetworkView.onRetry = new ArchiveStateListener(this);
         binding.toolbar.setNavigationOnClickListener(
                 new FragmentClickListener(this, 0)
         );

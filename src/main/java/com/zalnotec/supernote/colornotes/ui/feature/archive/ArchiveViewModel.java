@@ -1,15 +1,15 @@
 package com.zalnotec.supernote.colornotes.ui.feature.archive;
 
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MutableLiveData;
 
-import app.base.BaseUseCase;
+import app.usecase.BaseUseCase;
 import app.base.LiveEvent;
 import app.model.NoteBundle;
 import app.model.NoteStatus;
 import app.model.NoteTag;
 import app.model.SortOption;
-import app.observable.CallableObservable;
-import app.rx.Observable;
+import io.reactivex.internal.operators.single.SingleFromCallable;
+import io.reactivex.Single;
 import app.sync.SyncManager;
 import app.sync.TodoRepository;
 import app.types.SortOrder;
@@ -43,7 +43,7 @@ public class ArchiveViewModel extends BaseViewModel {
     public LiveEvent<StateNetworkView.NetworkState> stateLiveEvent = new LiveEvent<>();
     public LiveEvent<List<BaseNoteDelegate<?>>> listLiveEvent = new LiveEvent<>();
     public LiveEvent<List<BaseNoteDelegate<?>>> archiveListLiveEvent = new LiveEvent<>();
-    public r_2<Boolean> booleanLiveData = new r_2<>();
+    public MutableLiveData<Boolean> booleanLiveData = new MutableLiveData<>();
     public SortOption sort = new SortOption(SortOrder.NEWEST, false);
     public boolean searching;
     public String query;
@@ -67,8 +67,8 @@ public class ArchiveViewModel extends BaseViewModel {
         offsets.put(mode, 0);
         execute(new BaseUseCase() {
             @Override
-            public final Observable<List<BaseNoteDelegate<?>>> createObservable() {
-                return new CallableObservable<>(new ArchiveTaskCallable(this, mode));
+            public final Single<List<BaseNoteDelegate<?>>> createObservable() {
+                return new SingleFromCallable<>(new ArchiveTaskCallable(this, mode));
             }
 
             @Override

@@ -15,7 +15,7 @@ import app.callbacks.ActionDispatcher;
 import app.callbacks.UriObserver;
 import app.export.SearchQueryTextListener;
 import app.export.SearchStream;
-import lifecycle.LifecycleCallbacks;
+import app.lifecycle.LifecycleCallbacks;
 import listeners.FragmentClickListener;
 import app.model.NoteBundle;
 import app.dortetor.HiltFragment;
@@ -36,9 +36,9 @@ import com.zalnotec.supernote.colornotes.ui.widget.MultiItemRecyclerView;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.textview.MaterialTextView;
 
-import app.util.g;
+import androidx.viewbinding.ViewBindings;
 
-import preferences.PreferenceStore;
+import prefs.PreferenceStore;
 
 import ji.common.ui.StateNetworkView;
 
@@ -90,7 +90,7 @@ public class DorteTorFragment extends HiltFragment {
         // this.searchStream when it is constructed.
         searchStream = new SearchStream();
         searchStream.listener = new DorteTorCallback(this);
-        ((FragmentRecyclerBinBinding) binding).stateNetworkView.listener = (new DorteTorStateListener(this));
+        ((FragmentRecyclerBinBinding) binding).stateNetworkView.onRetry = (new DorteTorStateListener(this));
 
         ((FragmentRecyclerBinBinding) binding).toolbar.setNavigationOnClickListener(new ActionBarClickHandler(this, 3));
         ((FragmentRecyclerBinBinding) binding).toolbar.setOnMenuItemClickListener(new ActionDispatcher(this));
@@ -226,37 +226,37 @@ public class DorteTorFragment extends HiltFragment {
      * ends in a NullPointerException naming that view's resource id.
      */
     @Override
-    public final z1.a_2 createBinding() {
+    public final androidx.viewbinding.ViewBinding createBinding() {
         View view = requireView();
         int id = R.id.flBottom;
-        FrameLayout flBottom = (FrameLayout) g.b(R.id.flBottom, view);
+        FrameLayout flBottom = (FrameLayout) ViewBindings.findChildViewById(view, R.id.flBottom);
         // Any missing view breaks out with its id and ends in the exception below.
         missing: {
             if (flBottom != null) {
                 // The id is set before each lookup so that falling out of a failed branch reports
                 // the view that was not found.
                 id = R.id.flButtonMenu;
-                View flButtonMenu = g.b(R.id.flButtonMenu, view);
+                View flButtonMenu = ViewBindings.findChildViewById(view, R.id.flButtonMenu);
                 if (flButtonMenu != null) {
                     int menuId = R.id.btnDelete;
-                    MaterialTextView btnDelete = (MaterialTextView) g.b(R.id.btnDelete, flButtonMenu);
+                    MaterialTextView btnDelete = (MaterialTextView) ViewBindings.findChildViewById(flButtonMenu, R.id.btnDelete);
                     if (btnDelete != null) {
                         menuId = R.id.btnRestore;
-                        MaterialTextView btnRestore = (MaterialTextView) g.b(R.id.btnRestore, flButtonMenu);
+                        MaterialTextView btnRestore = (MaterialTextView) ViewBindings.findChildViewById(flButtonMenu, R.id.btnRestore);
                         if (btnRestore != null) {
                             BottomMenuBinding bottomMenuBinding =
                                     new BottomMenuBinding((ConstraintLayout) flButtonMenu, btnDelete, btnRestore);
-                            if ((AppCompatImageView) g.b(R.id.image_background, view) != null) {
-                                View includeAds = g.b(R.id.include_ads, view);
+                            if ((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.image_background) != null) {
+                                View includeAds = ViewBindings.findChildViewById(view, R.id.include_ads);
                                 if (includeAds != null) {
                                     AdsBinding.bind(includeAds);
                                     MultiItemRecyclerView multiRecyclerView =
-                                            (MultiItemRecyclerView) g.b(R.id.multiRecyclerView, view);
+                                            (MultiItemRecyclerView) ViewBindings.findChildViewById(view, R.id.multiRecyclerView);
                                     if (multiRecyclerView != null) {
                                         StateNetworkView stateNetworkView =
-                                                (StateNetworkView) g.b(R.id.stateNetworkView, view);
+                                                (StateNetworkView) ViewBindings.findChildViewById(view, R.id.stateNetworkView);
                                         if (stateNetworkView != null) {
-                                            MaterialToolbar toolbar = (MaterialToolbar) g.b(R.id.toolbar, view);
+                                            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
                                             if (toolbar != null) {
                                                 return new FragmentRecyclerBinBinding((RelativeLayout) view, flBottom,
                                                         bottomMenuBinding, multiRecyclerView, stateNetworkView, toolbar);

@@ -12,12 +12,12 @@ import app.sync.SyncManager;
 import app.sync.TodoRepository;
 import app.types.SortOrder;
 
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.zalnotec.supernote.colornotes.R;
 import com.zalnotec.supernote.colornotes.ui.widget.MultiItemRecyclerView;
 
-import h8.e_2;
+import io.reactivex.internal.operators.single.SingleFromCallable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -26,10 +26,10 @@ import java.util.List;
 import ji.common.ui.BaseViewModel;
 import ji.common.ui.StateNetworkView;
 
-import r7.p_2;
+import io.reactivex.Single;
 
-import usecase.BaseUseCase;
-import usecase.LiveEvent;
+import app.usecase.BaseUseCase;
+import app.base.LiveEvent;
 
 /**
  * Holds the recycler-bin lists for each layout mode, a paging offset for each mode, and the search
@@ -42,8 +42,8 @@ public class DorteTorViewModel extends BaseViewModel {
     public LiveEvent<StateNetworkView.NetworkState> networkState = new LiveEvent<>();
     public LiveEvent<List<BaseNoteDelegate<?>>> items = new LiveEvent<>();
     public LiveEvent<List<BaseNoteDelegate<?>>> switchItems = new LiveEvent<>();
-    public r_2<Boolean> progressVisible = new r_2<>();
-    public r_2<Boolean> emptyVisible = new r_2<>();
+    public MutableLiveData<Boolean> progressVisible = new MutableLiveData<>();
+    public MutableLiveData<Boolean> emptyVisible = new MutableLiveData<>();
     /**
      * Sorting defaults to newest first.
      */
@@ -170,8 +170,8 @@ public class DorteTorViewModel extends BaseViewModel {
             }
 
             @Override
-            public final p_2<List<BaseNoteDelegate<?>>> buildObservable() {
-                return new e_2<>(new DeleteItemsCallable(this, mode));
+            public final Single<List<BaseNoteDelegate<?>>> buildObservable() {
+                return new SingleFromCallable(new DeleteItemsCallable(this, mode));
             }
         });
     }

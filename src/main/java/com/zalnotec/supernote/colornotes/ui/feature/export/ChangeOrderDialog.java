@@ -16,7 +16,7 @@ import app.callbacks.ExportSortNewestListener;
 import app.callbacks.FragmentActionClickListener;
 import databinding.ChangeOrderBinding;
 import ui.dialog.CallbackDialog;
-import app.util.g;
+import androidx.viewbinding.ViewBindings;
 import app.model.SortOption;
 import app.types.SortOrder;
 import ui.FragmentClickListener;
@@ -42,33 +42,33 @@ public class ChangeOrderDialog extends CallbackDialog<ChangeOrderDialog.SortType
         // id is reassigned before each lookup, so on failure it holds the ID of the view that came
         // back null and the exception names that view.
         int id = R.id.buttonAz;
-        LinearLayout buttonAz = (LinearLayout) g.b(R.id.buttonAz, view);
+        LinearLayout buttonAz = (LinearLayout) ViewBindings.findChildViewById(view, R.id.buttonAz);
         if (buttonAz != null) {
             id = R.id.buttonNewest;
-            LinearLayout buttonNewest = (LinearLayout) g.b(R.id.buttonNewest, view);
+            LinearLayout buttonNewest = (LinearLayout) ViewBindings.findChildViewById(view, R.id.buttonNewest);
             if (buttonNewest != null) {
                 id = R.id.buttonOldest;
-                LinearLayout buttonOldest = (LinearLayout) g.b(R.id.buttonOldest, view);
+                LinearLayout buttonOldest = (LinearLayout) ViewBindings.findChildViewById(view, R.id.buttonOldest);
                 if (buttonOldest != null) {
                     id = R.id.buttonZa;
-                    LinearLayout buttonZa = (LinearLayout) g.b(R.id.buttonZa, view);
+                    LinearLayout buttonZa = (LinearLayout) ViewBindings.findChildViewById(view, R.id.buttonZa);
                     if (buttonZa != null) {
                         id = R.id.imageAzSelect;
-                        AppCompatImageView imageAzSelect = (AppCompatImageView) g.b(R.id.imageAzSelect, view);
+                        AppCompatImageView imageAzSelect = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.imageAzSelect);
                         if (imageAzSelect != null) {
                             id = R.id.imageNewsSelect;
-                            AppCompatImageView imageNewsSelect = (AppCompatImageView) g.b(R.id.imageNewsSelect, view);
+                            AppCompatImageView imageNewsSelect = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.imageNewsSelect);
                             if (imageNewsSelect != null) {
                                 id = R.id.imageOldestSelect;
-                                AppCompatImageView imageOldestSelect = (AppCompatImageView) g.b(R.id.imageOldestSelect, view);
+                                AppCompatImageView imageOldestSelect = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.imageOldestSelect);
                                 if (imageOldestSelect != null) {
                                     id = R.id.imageZaSelect;
-                                    AppCompatImageView imageZaSelect = (AppCompatImageView) g.b(R.id.imageZaSelect, view);
+                                    AppCompatImageView imageZaSelect = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.imageZaSelect);
                                     if (imageZaSelect != null) {
                                         id = R.id.tvTitle;
                                         // The title view is required to exist but is not passed
                                         // into the binding.
-                                        if ((TextView) g.b(R.id.tvTitle, view) != null) {
+                                        if ((TextView) ViewBindings.findChildViewById(view, R.id.tvTitle) != null) {
                                             binding = new ChangeOrderBinding((FrameLayout) view, buttonAz, buttonNewest,
                                                     buttonOldest, buttonZa, imageAzSelect, imageNewsSelect,
                                                     imageOldestSelect, imageZaSelect);

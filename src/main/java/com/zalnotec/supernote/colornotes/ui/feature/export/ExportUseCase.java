@@ -7,10 +7,10 @@ import com.zalnotec.supernote.colornotes.R;
 
 import app.callbacks.ActionDispatcher;
 import app.callbacks.TodoQueryTask;
-import h8.d_2;
-import h8.e_2;
-import r7.p_2;
-import usecase.BaseUseCase;
+import io.reactivex.Single;
+import io.reactivex.internal.operators.single.SingleFlatMap;
+import io.reactivex.internal.operators.single.SingleFromCallable;
+import app.usecase.BaseUseCase;
 
 /**
  * Builds the exported file's Uri and reports the result or the error through the view model's
@@ -28,8 +28,8 @@ public final class ExportUseCase extends BaseUseCase {
   }
 
   @Override
-  public final p_2<Uri> buildObservable() {
-    return new d_2<>(new e_2<>(new TodoQueryTask(viewModel)),
+  public final Single<Uri> buildObservable() {
+    return new SingleFlatMap<>(new SingleFromCallable<>(new TodoQueryTask(viewModel)),
             new ActionDispatcher(context));
   }
 
@@ -37,7 +37,7 @@ public final class ExportUseCase extends BaseUseCase {
   public final void onNext(Object obj) {
     // buildObservable emits Uri values, so the cast holds.
     final var uri = (Uri) obj;
-    viewModel.uriLiveData.k(uri);
+    viewModel.uriLiveData.setValue(uri);
   }
 
   @Override
@@ -45,9 +45,9 @@ public final class ExportUseCase extends BaseUseCase {
     // Only ExportEmptyException gets the empty_diary message; every other error shows the generic
     // failed message.
     if (e instanceof ExportViewModel.ExportEmptyException) {
-      viewModel.messageLiveData.k(R.string.empty_diary);
+      viewModel.messageLiveData.setValue(R.string.empty_diary);
     } else {
-      viewModel.messageLiveData.k(R.string.failed);
+      viewModel.messageLiveData.setValue(R.string.failed);
     }
   }
 }

@@ -6,7 +6,7 @@ import java.util.List;
 import app.ui.delegate.TagItemDelegate;
 import ji.common.ui.BaseViewModel;
 import app.sync.TodoRepository;
-import usecase.LiveEvent;
+import app.base.LiveEvent;
 
 /**
  * State for the tag picker; TagFilterHost posts each loaded TagsState to tagsLiveData.

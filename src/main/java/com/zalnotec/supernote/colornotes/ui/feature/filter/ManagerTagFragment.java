@@ -9,12 +9,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalnotec.supernote.colornotes.R;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import adapter.ItemAdapter;
+import app.adapter.ItemAdapter;
 import app.callbacks.MultiActionClickListener;
 import databinding.ManagerTagBinding;
 import app.ui.delegate.TagManagerDelegate;
-import app.util.g;
-import lifecycle.LifecycleCallbacks;
+import androidx.viewbinding.ViewBindings;
+import app.lifecycle.LifecycleCallbacks;
 import app.model.NoteTag;
 import app.ui.callbacks.BaseTagFragment;
 import app.ui.callbacks.CallbackDispatcher;
@@ -25,8 +25,8 @@ import app.ui.callbacks.TagRetryRunnable;
 import app.ui.callbacks.TagSaveTask;
 import app.ui.callbacks.ToolbarMenuListener;
 import app.ui.ArchiveObserver;
-import usecase.BaseUseCase;
-import viewmodel.ViewModelHelper;
+import app.usecase.BaseUseCase;
+import app.viewmodel.ViewModelLocator;
 
 import java.util.List;
 
@@ -47,20 +47,20 @@ public class ManagerTagFragment extends BaseTagFragment {
 
   // Binds the layout's views, failing on the first missing one.
   @Override
-  public final z1.a_2 createBinding() {
+  public final androidx.viewbinding.ViewBinding createBinding() {
     View view = requireView();
     // id tracks the current lookup so the exception names the missing view; image_background is
     // only checked and is not kept in the binding.
     int id = R.id.image_background;
-    if ((AppCompatImageView) g.b(R.id.image_background, view) != null) {
+    if ((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.image_background) != null) {
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) g.b(R.id.recyclerView, view);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerView);
       if (recyclerView != null) {
         id = R.id.stateNetworkView;
-        StateNetworkView stateNetworkView = (StateNetworkView) g.b(R.id.stateNetworkView, view);
+        StateNetworkView stateNetworkView = (StateNetworkView) ViewBindings.findChildViewById(view, R.id.stateNetworkView);
         if (stateNetworkView != null) {
           id = R.id.toolbar;
-          MaterialToolbar toolbar = (MaterialToolbar) g.b(R.id.toolbar, view);
+          MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
           if (toolbar != null) {
             return new ManagerTagBinding((RelativeLayout) view, recyclerView, stateNetworkView, toolbar);
           }
@@ -74,11 +74,11 @@ public class ManagerTagFragment extends BaseTagFragment {
   @Override
   public final void setupViews() {
     // Must come first, because the observers and the load below all use viewModel.
-    viewModel = ViewModelHelper.getViewModel(this, ManagerTagViewModel.class);
+    viewModel = ViewModelLocator.get(this, ManagerTagViewModel.class);
 
     LifecycleCallbacks.register(this, new TagRetryRunnable(this));
-    final var binding = (ManagerTagBinding) viewBinding;
-    binding.stateNetworkView.listener = new TagLoadAction(this);
+    final var binding = (ManagerTagBinding) this.binding;
+    binding.stateNetworkView.onRetry = new TagLoadAction(this);
     final var toolbar = binding.toolbar;
     toolbar.setNavigationOnClickListener(new MultiActionClickListener(this, 1));
     binding.toolbar.setOnMenuItemClickListener(new ToolbarMenuListener(this));
@@ -87,7 +87,7 @@ public class ManagerTagFragment extends BaseTagFragment {
     observe(viewModel.loadingLiveData, new LiveDataObserver(this, 0));
     observe(viewModel.messageLiveData , new LiveDataObserver2(this, 0));
 
-    viewModel.tagsLiveData.e(getViewLifecycleOwner(), new ArchiveObserver(this, 1));
+    viewModel.tagsLiveData.observe(getViewLifecycleOwner(), new ArchiveObserver(this, 1));
 
     final var mTagViewModel = viewModel;
     final var extras = getArguments();

@@ -1,6 +1,6 @@
 package com.zalnotec.supernote.colornotes.ui.feature.filter;
 
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,7 +10,7 @@ import ji.common.ui.BaseViewModel;
 import ji.common.ui.StateNetworkView;
 import app.sync.SyncManager;
 import app.sync.TodoRepository;
-import usecase.LiveEvent;
+import app.base.LiveEvent;
 
 /**
  * State for ManagerTagFragment. TagSelectAction posts tagsLiveData and stateLiveData, and the
@@ -20,8 +20,8 @@ public class ManagerTagViewModel extends BaseViewModel {
 
   public LiveEvent<ManagerTagsState> tagsLiveData = new LiveEvent<>();
   public LiveEvent<StateNetworkView.NetworkState> stateLiveData = new LiveEvent<>();
-  public r_2<Boolean> loadingLiveData = new r_2<>();
-  public r_2<Integer> messageLiveData = new r_2<>();
+  public MutableLiveData<Boolean> loadingLiveData = new MutableLiveData<>();
+  public MutableLiveData<Integer> messageLiveData = new MutableLiveData<>();
   public TodoRepository tagRepository;
   public SyncManager tagDatabase;
 

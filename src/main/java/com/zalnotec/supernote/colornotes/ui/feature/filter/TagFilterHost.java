@@ -1,10 +1,10 @@
 package com.zalnotec.supernote.colornotes.ui.feature.filter;
 
-import h8.e_2;
+import io.reactivex.internal.operators.single.SingleFromCallable;
 import app.model.NoteTag;
-import r7.p_2;
+import io.reactivex.Single;
 import app.ui.callbacks.TagListLoader;
-import usecase.BaseUseCase;
+import app.usecase.BaseUseCase;
 
 /**
  * Loads the tag list for TagPickerDialog using the tag from its arguments, which may be null, and
@@ -20,13 +20,13 @@ public final class TagFilterHost extends BaseUseCase {
   }
 
   @Override
-  public final p_2<FilterTagViewModel.TagsState> buildObservable() {
-    return new e_2<>(new TagListLoader(this, extras));
+  public final Single<FilterTagViewModel.TagsState> buildObservable() {
+    return new SingleFromCallable<>(new TagListLoader(this, extras));
   }
 
   @Override
   public final void onNext(Object obj) {
     final var state = (FilterTagViewModel.TagsState) obj;
-    viewModel.tagsLiveData.k(state);
+    viewModel.tagsLiveData.setValue(state);
   }
 }

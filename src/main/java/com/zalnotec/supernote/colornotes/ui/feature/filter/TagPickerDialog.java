@@ -8,15 +8,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalnotec.supernote.colornotes.R;
 
-import adapter.ItemAdapter;
+import app.adapter.ItemAdapter;
 import app.addnote.ObserverAdapter2;
 import databinding.TagFilterBinding;
 import app.ui.delegate.TagItemDelegate;
-import app.util.g;
+import androidx.viewbinding.ViewBindings;
 import app.model.NoteTag;
 import app.ui.callbacks.BaseContextFragment;
 import tags.FragmentClickListener;
-import viewmodel.ViewModelHelper;
+import app.viewmodel.ViewModelLocator;
 
 /**
  * Tag filter picker; edit clicks and chosen tags go to the host through TagFilterListener.
@@ -37,16 +37,16 @@ public class TagPickerDialog extends BaseContextFragment<TagPickerDialog.TagFilt
     View view = requireView();
     // id follows each lookup so the exception names the first missing view.
     int id = R.id.btnEdit;
-    TextView btnEdit = (TextView) g.b(R.id.btnEdit, view);
+    TextView btnEdit = (TextView) ViewBindings.findChildViewById(view, R.id.btnEdit);
     if (btnEdit != null) {
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) g.b(R.id.recyclerView, view);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerView);
       if (recyclerView != null) {
         binding = new TagFilterBinding((CardView) view, btnEdit, recyclerView);
         // Runs only after both views are found, so a missing view throws before any load starts.
-        viewModel = ViewModelHelper.getViewModel(this, FilterTagViewModel.class);
+        viewModel = ViewModelLocator.get(this, FilterTagViewModel.class);
         binding.btnEdit.setOnClickListener(new FragmentClickListener(this, 0));
-        viewModel.tagsLiveData.e(getViewLifecycleOwner(), new ObserverAdapter2(this, 1));
+        viewModel.tagsLiveData.observe(getViewLifecycleOwner(), new ObserverAdapter2(this, 1));
         final var mTagViewModel = viewModel;
         final var extras = getArguments();
         // A missing argument or "extrasData" entry gives a null tag to the loader.

@@ -1,10 +1,10 @@
 package com.zalnotec.supernote.colornotes.ui.feature.filter;
 
-import h8.e_2;
+import io.reactivex.internal.operators.single.SingleFromCallable;
 import app.model.NoteTag;
-import r7.p_2;
+import io.reactivex.Single;
 import app.ui.callbacks.TagCallable;
-import usecase.BaseUseCase;
+import app.usecase.BaseUseCase;
 import ji.common.ui.StateNetworkView;
 
 /**
@@ -22,17 +22,17 @@ public final class TagSelectAction extends BaseUseCase {
   }
 
   @Override
-  public final p_2<ManagerTagViewModel.ManagerTagsState> buildObservable() {
-    return new e_2<>(new TagCallable(this, extras, 0));
+  public final Single<ManagerTagViewModel.ManagerTagsState> buildObservable() {
+    return new SingleFromCallable<>(new TagCallable(this, extras, 0));
   }
 
   @Override
   public final void onNext(Object obj) {
     final var state = (ManagerTagViewModel.ManagerTagsState) obj;
-    this.viewModel.tagsLiveData.k(state);
+    this.viewModel.tagsLiveData.setValue(state);
     // SUCCESS is posted after the tag state on each emission, so observers see the data before the
     // state changes.
-    this.viewModel.stateLiveData.k(StateNetworkView.NetworkState.SUCCESS);
+    this.viewModel.stateLiveData.setValue(StateNetworkView.NetworkState.SUCCESS);
   }
 
 }

@@ -24,62 +24,59 @@ import androidx.appcompat.widget.SearchView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.emoji2.text.l_2;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.viewbinding.ViewBinding;
 
-import app.addnote.CalendarClickListener;
-import app.addnote.ChangeColorClickListener;
-import app.addnote.DeleteSelectedClickListener;
-import app.addnote.ListObserver;
-import app.addnote.NavigationClickListener;
-import app.addnote.NotesClickListener;
-import app.addnote.RemindersClickListener;
-import app.addnote.SearchCloseListener;
-import app.addnote.ViewStateObserver;
+import app.addnote.AddViewClickListener;
+import app.addnote.FragmentClickListener;
+import app.addnote.SwitchClickListener;
+import app.addnote.ObserverAdapter4;
+import app.addnote.ActionClickListener;
+import app.addnote.MultiActionClickListener;
+import app.addnote.ContentClickListener;
+import app.addnote.CallbackAdapter;
+import app.addnote.ObserverAdapter3;
 import app.ads.AdHelper;
 import app.banner.AdSizeApplier;
 import app.callbacks.AddChecklistClickListener;
-import app.callbacks.AddNoteClickListener;
-import app.callbacks.PrivacyPolicyClickListener;
-import app.databinding.AdsBinding;
+import app.callbacks.ScreenActionClickListener2;
+import app.callbacks.ScreenActionClickListener;
+import databinding.AdsBinding;
 import app.databinding.HomeBinding;
 import app.databinding.MenuLayoutBinding;
 import app.dialog.DownloadClickListener;
 import app.dialog.ExitClickListener;
 import app.dialog.RateCancelClickListener;
-import app.dialog.RateCancelFallbackListener;
 import app.dialog.RateYesClickListener;
-import app.dialog.RateYesFallbackListener;
 import app.export.SearchQueryTextListener;
 import app.export.SearchStream;
-import app.home.AfterAdCallback;
-import app.home.AllItemsObserver;
-import app.home.ArchiveSelectedClickListener;
+import app.home.RunnableCallback;
+import app.home.HomeObserver;
+import app.home.ClickListener;
 import app.home.BaseHomeFragment;
 import app.home.HomeFragmentInvoker;
 import app.home.HomeListListener;
 import app.home.HomeRunnable;
-import app.home.RefreshingObserver;
+import app.home.HomeStateObserver;
 import app.home.SearchListener;
-import app.home.SearchOpenClickListener;
+import app.home.HomeClickListener;
 import app.home.ToolbarMenuListener;
 import app.image.ImageLoader;
 import app.layouts.ButtonMenuBinding;
 import app.lifecycle.LifecycleCallbacks;
 import app.model.NoteBundle;
-import app.network.NetworkUtils;
-import app.prefs.PreferenceStore;
-import app.reminder.ArchiveButtonClickHandler;
-import app.reminder.RecycleBinClickHandler;
-import app.reminder.SyncDataClickHandler;
-import app.reminder.ThemeClickHandler;
-import app.rx.StreamObserver;
-import app.rxutil.Disposer;
+import utils.CollectionUtils;
+import prefs.PreferenceStore;
+import app.reminder.NavigationClickHandler;
+import app.reminder.ActionBarClickHandler;
+import app.reminder.ViewModeClickHandler;
+import app.reminder.ReminderSaveClickHandler;
+import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.internal.disposables.DisposableHelper;
 import app.support.ExtrasRunnable;
-import app.ui.SettingsClickListener;
-import app.util.PlatformChecks;
-import app.views.ViewLookup;
+import app.ui.ArchiveClickListener;
+import app.platform.PlatformChecks;
+import androidx.viewbinding.ViewBindings;
 
 import com.zalnotec.supernote.colornotes.R;
 import com.zalnotec.supernote.colornotes.ui.MainActivity;
@@ -120,7 +117,7 @@ public class HomeFragment extends BaseHomeFragment {
     public static void openNote(HomeFragment fragment, NoteBundle note) {
         // The note opens from the callback passed to showInterstitialAd rather than directly here.
         ExtrasRunnable task = new ExtrasRunnable(fragment, note, 1);
-        AdHelper.showInterstitialAd(new AfterAdCallback(task), fragment, false);
+        AdHelper.showInterstitialAd(new RunnableCallback(task), fragment, false);
     }
 
     @Override
@@ -157,39 +154,39 @@ public class HomeFragment extends BaseHomeFragment {
         searchHelper = new SearchStream();
         searchHelper.listener = new SearchListener(this);
 
-        ((HomeBinding) binding).stateNetworkView.invoker = new HomeFragmentInvoker(this);
-        ((HomeBinding) binding).toolbar.setNavigationOnClickListener(new NavigationClickListener(this, 2));
+        ((HomeBinding) binding).stateNetworkView.onRetry = new HomeFragmentInvoker(this);
+        ((HomeBinding) binding).toolbar.setNavigationOnClickListener(new ActionClickListener(this, 2));
         ((HomeBinding) binding).toolbar.setOnMenuItemClickListener(new ToolbarMenuListener(this));
-        ((HomeBinding) binding).menu.btnNotes.setOnClickListener(new NotesClickListener(this, 2));
-        ((HomeBinding) binding).menu.btnCalendar.setOnClickListener(new CalendarClickListener(this, 2));
-        ((HomeBinding) binding).menu.btnReminders.setOnClickListener(new RemindersClickListener(this, 2));
-        ((HomeBinding) binding).menu.btnArchive.setOnClickListener(new ArchiveButtonClickHandler(this, 2));
-        ((HomeBinding) binding).menu.btnRecycleBin.setOnClickListener(new RecycleBinClickHandler(this, 2));
-        ((HomeBinding) binding).menu.btnSyncData.setOnClickListener(new SyncDataClickHandler(this, 2));
-        ((HomeBinding) binding).menu.btnTheme.setOnClickListener(new ThemeClickHandler(this, 1));
-        ((HomeBinding) binding).menu.btnSettings.setOnClickListener(new SettingsClickListener(this, 2));
-        ((HomeBinding) binding).menu.btnPrivacyPolicy.setOnClickListener(new PrivacyPolicyClickListener(this, 1));
-        ((HomeBinding) binding).fabAddNote.setOnClickListener(new AddNoteClickListener(this, 1));
+        ((HomeBinding) binding).menu.btnNotes.setOnClickListener(new MultiActionClickListener(this, 2));
+        ((HomeBinding) binding).menu.btnCalendar.setOnClickListener(new AddViewClickListener(this, 2));
+        ((HomeBinding) binding).menu.btnReminders.setOnClickListener(new ContentClickListener(this, 2));
+        ((HomeBinding) binding).menu.btnArchive.setOnClickListener(new NavigationClickHandler(this, 2));
+        ((HomeBinding) binding).menu.btnRecycleBin.setOnClickListener(new ActionBarClickHandler(this, 2));
+        ((HomeBinding) binding).menu.btnSyncData.setOnClickListener(new ViewModeClickHandler(this, 2));
+        ((HomeBinding) binding).menu.btnTheme.setOnClickListener(new ReminderSaveClickHandler(this, 1));
+        ((HomeBinding) binding).menu.btnSettings.setOnClickListener(new ArchiveClickListener(this, 2));
+        ((HomeBinding) binding).menu.btnPrivacyPolicy.setOnClickListener(new ScreenActionClickListener(this, 1));
+        ((HomeBinding) binding).fabAddNote.setOnClickListener(new ScreenActionClickListener2(this, 1));
         ((HomeBinding) binding).fabAddChecklist.setOnClickListener(new AddChecklistClickListener(this, 1));
 
         searchView = (SearchView) ((HomeBinding) binding).toolbar.findViewById(R.id.menuSearch);
         searchView.setOnQueryTextListener(new SearchQueryTextListener(searchHelper));
-        searchView.setOnCloseListener(new SearchCloseListener(this));
-        searchView.setOnSearchClickListener(new SearchOpenClickListener(this, 0));
+        searchView.setOnCloseListener(new CallbackAdapter(this));
+        searchView.setOnSearchClickListener(new HomeClickListener(this, 0));
 
         LifecycleCallbacks.register(this, new HomeRunnable(this));
         ((HomeBinding) binding).multiRecyclerView.setRequireActivity(requireActivity());
         ((HomeBinding) binding).multiRecyclerView.setCallBack(new HomeListListener(this));
 
-        ((MaterialTextView) ((HomeBinding) binding).buttonMenu.btnArchiveHome).setOnClickListener(new ArchiveSelectedClickListener(this, 0));
-        ((MaterialTextView) ((HomeBinding) binding).buttonMenu.btnDeleteHome).setOnClickListener(new DeleteSelectedClickListener(this, 2));
-        ((MaterialTextView) ((HomeBinding) binding).buttonMenu.btnCChangeColor).setOnClickListener(new ChangeColorClickListener(this, 1));
+        ((MaterialTextView) ((HomeBinding) binding).buttonMenu.btnArchiveHome).setOnClickListener(new ClickListener(this, 0));
+        ((MaterialTextView) ((HomeBinding) binding).buttonMenu.btnDeleteHome).setOnClickListener(new SwitchClickListener(this, 2));
+        ((MaterialTextView) ((HomeBinding) binding).buttonMenu.btnCChangeColor).setOnClickListener(new FragmentClickListener(this, 1));
 
-        observe(viewModel.stateLiveData, new ViewStateObserver(this, 1));
-        observe(viewModel.itemsLiveData, new ListObserver(this, 1));
-        observe(viewModel.allItemsLiveData, new AllItemsObserver(this, 0));
+        observe(viewModel.stateLiveData, new ObserverAdapter3(this, 1));
+        observe(viewModel.itemsLiveData, new ObserverAdapter4(this, 1));
+        observe(viewModel.allItemsLiveData, new HomeObserver(this, 0));
         observe(viewModel.loadingLiveData, new FragmentObserver(this, 1));
-        observe(viewModel.refreshingLiveData, new RefreshingObserver(this));
+        observe(viewModel.refreshingLiveData, new HomeStateObserver(this));
 
         setupAds();
         AdHelper.loadInterstitialAd(this);
@@ -232,7 +229,7 @@ public class HomeFragment extends BaseHomeFragment {
                     activity.checkFirst = true;
                 }
                 // When offline, no dialog is shown and the activity finishes at once.
-                if (NetworkUtils.isNetworkConnected(activity)) {
+                if (CollectionUtils.isNetworkAvailable(activity)) {
                     Integer adStatus = activity.adStatus;
                     if (adStatus != null) {
                         // Only this adStatus value can lead to the promotion dialog. Any other
@@ -295,9 +292,9 @@ public class HomeFragment extends BaseHomeFragment {
                         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                         builder.setMessage(activity.getResources().getString(R.string.ad_exit_rate_msg));
                         builder.setPositiveButton(activity.getResources().getString(R.string.ad_exit_rate_yes),
-                                new RateYesFallbackListener(activity));
+                                new RateYesClickListener(activity));
                         builder.setNegativeButton(activity.getResources().getString(R.string.ad_exit_rate_cancel),
-                                new RateCancelFallbackListener(activity));
+                                new RateCancelClickListener(activity));
                         builder.setCancelable(true);
                         builder.show();
                         return;
@@ -325,38 +322,38 @@ public class HomeFragment extends BaseHomeFragment {
         missingId:
         {
             id = R.id.fabAddChecklist;
-            FloatingActionButton fabAddChecklist = (FloatingActionButton) ViewLookup.find(id, rootView);
+            FloatingActionButton fabAddChecklist = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
             if (fabAddChecklist == null) {
                 break missingId;
             }
             id = R.id.fabAddNote;
-            FloatingActionButton fabAddNote = (FloatingActionButton) ViewLookup.find(id, rootView);
+            FloatingActionButton fabAddNote = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
             if (fabAddNote == null) {
                 break missingId;
             }
             id = R.id.flBottom;
-            FrameLayout flBottom = (FrameLayout) ViewLookup.find(id, rootView);
+            FrameLayout flBottom = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (flBottom == null) {
                 break missingId;
             }
             id = R.id.flButtonMenu;
-            View flButtonMenu = ViewLookup.find(id, rootView);
+            View flButtonMenu = ViewBindings.findChildViewById(rootView, id);
             if (flButtonMenu == null) {
                 break missingId;
             }
             // Children of flButtonMenu and menu throw on their own with their own id instead of
             // breaking out, because id still holds the parent's id at that point.
-            MaterialTextView btnArchiveHome = (MaterialTextView) ViewLookup.find(R.id.btnArchiveHome, flButtonMenu);
+            MaterialTextView btnArchiveHome = (MaterialTextView) ViewBindings.findChildViewById(flButtonMenu, R.id.btnArchiveHome);
             if (btnArchiveHome == null) {
                 throw new NullPointerException("Missing required view with ID: "
                         .concat(flButtonMenu.getResources().getResourceName(R.id.btnArchiveHome)));
             }
-            MaterialTextView btnCChangeColor = (MaterialTextView) ViewLookup.find(R.id.btnCChangeColor, flButtonMenu);
+            MaterialTextView btnCChangeColor = (MaterialTextView) ViewBindings.findChildViewById(flButtonMenu, R.id.btnCChangeColor);
             if (btnCChangeColor == null) {
                 throw new NullPointerException("Missing required view with ID: "
                         .concat(flButtonMenu.getResources().getResourceName(R.id.btnCChangeColor)));
             }
-            MaterialTextView btnDeleteHome = (MaterialTextView) ViewLookup.find(R.id.btnDeleteHome, flButtonMenu);
+            MaterialTextView btnDeleteHome = (MaterialTextView) ViewBindings.findChildViewById(flButtonMenu, R.id.btnDeleteHome);
             if (btnDeleteHome == null) {
                 throw new NullPointerException("Missing required view with ID: "
                         .concat(flButtonMenu.getResources().getResourceName(R.id.btnDeleteHome)));
@@ -364,77 +361,77 @@ public class HomeFragment extends BaseHomeFragment {
             ButtonMenuBinding buttonMenu = new ButtonMenuBinding((ConstraintLayout) flButtonMenu,
                     btnArchiveHome, btnCChangeColor, btnDeleteHome);
             id = R.id.image_background;
-            AppCompatImageView imageBackground = (AppCompatImageView) ViewLookup.find(id, rootView);
+            AppCompatImageView imageBackground = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageBackground == null) {
                 break missingId;
             }
             id = R.id.include_ads;
-            View includeAdsView = ViewLookup.find(id, rootView);
+            View includeAdsView = ViewBindings.findChildViewById(rootView, id);
             if (includeAdsView == null) {
                 break missingId;
             }
             AdsBinding includeAds = AdsBinding.bind(includeAdsView);
             id = R.id.lineBottom;
-            View lineBottom = ViewLookup.find(id, rootView);
+            View lineBottom = ViewBindings.findChildViewById(rootView, id);
             if (lineBottom == null) {
                 break missingId;
             }
             id = R.id.menu;
-            View menuView = ViewLookup.find(id, rootView);
+            View menuView = ViewBindings.findChildViewById(rootView, id);
             if (menuView == null) {
                 break missingId;
             }
-            MaterialButton btnArchive = (MaterialButton) ViewLookup.find(R.id.btnArchive, menuView);
+            MaterialButton btnArchive = (MaterialButton) ViewBindings.findChildViewById(menuView, R.id.btnArchive);
             if (btnArchive == null) {
                 throw new NullPointerException("Missing required view with ID: "
                         .concat(menuView.getResources().getResourceName(R.id.btnArchive)));
             }
-            MaterialButton btnCalendar = (MaterialButton) ViewLookup.find(R.id.btnCalendar, menuView);
+            MaterialButton btnCalendar = (MaterialButton) ViewBindings.findChildViewById(menuView, R.id.btnCalendar);
             if (btnCalendar == null) {
                 throw new NullPointerException("Missing required view with ID: "
                         .concat(menuView.getResources().getResourceName(R.id.btnCalendar)));
             }
-            MaterialButton btnNotes = (MaterialButton) ViewLookup.find(R.id.btnNotes, menuView);
+            MaterialButton btnNotes = (MaterialButton) ViewBindings.findChildViewById(menuView, R.id.btnNotes);
             if (btnNotes == null) {
                 throw new NullPointerException("Missing required view with ID: "
                         .concat(menuView.getResources().getResourceName(R.id.btnNotes)));
             }
-            MaterialButton btnPrivacyPolicy = (MaterialButton) ViewLookup.find(R.id.btnPrivacyPolicy, menuView);
+            MaterialButton btnPrivacyPolicy = (MaterialButton) ViewBindings.findChildViewById(menuView, R.id.btnPrivacyPolicy);
             if (btnPrivacyPolicy == null) {
                 throw new NullPointerException("Missing required view with ID: "
                         .concat(menuView.getResources().getResourceName(R.id.btnPrivacyPolicy)));
             }
-            MaterialButton btnRecycleBin = (MaterialButton) ViewLookup.find(R.id.btnRecycleBin, menuView);
+            MaterialButton btnRecycleBin = (MaterialButton) ViewBindings.findChildViewById(menuView, R.id.btnRecycleBin);
             if (btnRecycleBin == null) {
                 throw new NullPointerException("Missing required view with ID: "
                         .concat(menuView.getResources().getResourceName(R.id.btnRecycleBin)));
             }
-            MaterialButton btnReminders = (MaterialButton) ViewLookup.find(R.id.btnReminders, menuView);
+            MaterialButton btnReminders = (MaterialButton) ViewBindings.findChildViewById(menuView, R.id.btnReminders);
             if (btnReminders == null) {
                 throw new NullPointerException("Missing required view with ID: "
                         .concat(menuView.getResources().getResourceName(R.id.btnReminders)));
             }
-            MaterialButton btnSettings = (MaterialButton) ViewLookup.find(R.id.btnSettings, menuView);
+            MaterialButton btnSettings = (MaterialButton) ViewBindings.findChildViewById(menuView, R.id.btnSettings);
             if (btnSettings == null) {
                 throw new NullPointerException("Missing required view with ID: "
                         .concat(menuView.getResources().getResourceName(R.id.btnSettings)));
             }
-            MaterialButton btnSyncData = (MaterialButton) ViewLookup.find(R.id.btnSyncData, menuView);
+            MaterialButton btnSyncData = (MaterialButton) ViewBindings.findChildViewById(menuView, R.id.btnSyncData);
             if (btnSyncData == null) {
                 throw new NullPointerException("Missing required view with ID: "
                         .concat(menuView.getResources().getResourceName(R.id.btnSyncData)));
             }
-            MaterialButton btnTheme = (MaterialButton) ViewLookup.find(R.id.btnTheme, menuView);
+            MaterialButton btnTheme = (MaterialButton) ViewBindings.findChildViewById(menuView, R.id.btnTheme);
             if (btnTheme == null) {
                 throw new NullPointerException("Missing required view with ID: "
                         .concat(menuView.getResources().getResourceName(R.id.btnTheme)));
             }
-            TextView tvVersion = (TextView) ViewLookup.find(R.id.tvVersion, menuView);
+            TextView tvVersion = (TextView) ViewBindings.findChildViewById(menuView, R.id.tvVersion);
             if (tvVersion == null) {
                 throw new NullPointerException("Missing required view with ID: "
                         .concat(menuView.getResources().getResourceName(R.id.tvVersion)));
             }
-            View menuViewCountSync = ViewLookup.find(R.id.viewCountSync, menuView);
+            View menuViewCountSync = ViewBindings.findChildViewById(menuView, R.id.viewCountSync);
             if (menuViewCountSync == null) {
                 throw new NullPointerException("Missing required view with ID: "
                         .concat(menuView.getResources().getResourceName(R.id.viewCountSync)));
@@ -444,29 +441,29 @@ public class HomeFragment extends BaseHomeFragment {
                     btnRecycleBin, btnReminders, btnSettings, btnSyncData,
                     btnTheme, tvVersion, menuViewCountSync);
             id = R.id.menuAdd;
-            FloatingActionMenu menuAdd = (FloatingActionMenu) ViewLookup.find(id, rootView);
+            FloatingActionMenu menuAdd = (FloatingActionMenu) ViewBindings.findChildViewById(rootView, id);
             if (menuAdd == null) {
                 break missingId;
             }
             id = R.id.multiRecyclerView;
-            MultiItemRecyclerView multiRecyclerView = (MultiItemRecyclerView) ViewLookup.find(id, rootView);
+            MultiItemRecyclerView multiRecyclerView = (MultiItemRecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (multiRecyclerView == null) {
                 break missingId;
             }
             id = R.id.stateNetworkView;
-            StateNetworkView stateNetworkView = (StateNetworkView) ViewLookup.find(id, rootView);
+            StateNetworkView stateNetworkView = (StateNetworkView) ViewBindings.findChildViewById(rootView, id);
             if (stateNetworkView == null) {
                 break missingId;
             }
             id = R.id.toolbar;
-            MaterialToolbar toolbar = (MaterialToolbar) ViewLookup.find(id, rootView);
+            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
             // This viewCountSync is looked up under the root, separately from the one under
             // menuView. updateSyncCount toggles both.
             id = R.id.viewCountSync;
-            View viewCountSync = ViewLookup.find(id, rootView);
+            View viewCountSync = ViewBindings.findChildViewById(rootView, id);
             if (viewCountSync == null) {
                 break missingId;
             }
@@ -490,9 +487,9 @@ public class HomeFragment extends BaseHomeFragment {
             // created again.
             viewModel.firstTabLoaded = false;
             viewModel.secondTabLoaded = false;
-            StreamObserver observer = searchHelper.observer;
+            LambdaObserver<String> observer = searchHelper.observer;
             if (observer != null && !observer.isDisposed()) {
-                Disposer.dispose(searchHelper.observer);
+                DisposableHelper.dispose(searchHelper.observer);
             }
             // This pairs with the registration in setupViews. Each view creation registers the
             // receiver once.
@@ -509,9 +506,9 @@ public class HomeFragment extends BaseHomeFragment {
         final View adContainer = (FrameLayout) adsBinding.adContainer;
         final FrameLayout bannerContainer = (FrameLayout) adsBinding.bannerContainer;
 
-        l_2 onFailToLoadAd = new l_2(this, 1);
+        Runnable onFailToLoadAd = () -> adsBinding.getRoot().setVisibility(View.GONE);
 
-        if (!PlatformChecks.isPremium() && NetworkUtils.isNetworkConnected(context)) {
+        if (!PlatformChecks.isPremium() && CollectionUtils.isNetworkAvailable(context)) {
             if (!PlatformChecks.isPremium()) {
                 adContainer.setVisibility(View.VISIBLE);
 

@@ -1,9 +1,9 @@
 package com.zalnotec.supernote.colornotes.ui.feature.home;
 
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MutableLiveData;
 
-import arch.BaseUseCase;
-import arch.LiveEvent;
+import app.usecase.BaseUseCase;
+import app.base.LiveEvent;
 
 import com.zalnotec.supernote.colornotes.R;
 import com.zalnotec.supernote.colornotes.ui.widget.MultiItemRecyclerView;
@@ -12,11 +12,11 @@ import app.sync.SyncManager;
 import app.sync.TodoRepository;
 
 import app.ui.delegate.BaseNoteDelegate;
-import delegate.HeaderDelegate;
+import app.ui.delegate.CounterDelegate;
 import app.ui.delegate.HomeGridDelegate;
 import app.ui.delegate.HomeListDelegate;
 
-import h8.e_2;
+import io.reactivex.internal.operators.single.SingleFromCallable;
 
 import app.home.OwnerLoadTask;
 
@@ -27,12 +27,12 @@ import java.util.List;
 import ji.common.ui.BaseViewModel;
 import ji.common.ui.StateNetworkView;
 
-import model.Note;
+import app.model.NoteBundle;
 import app.model.NoteStatus;
 import app.model.NoteTag;
 import app.model.SortOption;
 
-import r7.p_2;
+import io.reactivex.Single;
 
 import app.types.SortOrder;
 
@@ -50,8 +50,8 @@ public class HomeViewModel extends BaseViewModel {
   public boolean firstTabLoaded;
   public boolean secondTabLoaded;
 
-  public r_2<Boolean> loadingLiveData = new r_2<>();
-  public r_2<Boolean> refreshingLiveData = new r_2<>();
+  public MutableLiveData<Boolean> loadingLiveData = new MutableLiveData<>();
+  public MutableLiveData<Boolean> refreshingLiveData = new MutableLiveData<>();
 
   public LiveEvent<StateNetworkView.NetworkState> stateLiveData = new LiveEvent<>();
 
@@ -90,19 +90,19 @@ public class HomeViewModel extends BaseViewModel {
       offset = (Integer) model.pageOffsets.get(mode);
     }
     // true selects the pinned notes; the second query passes false to get the rest.
-    List<Note> pinnedNotes = model.noteRepository.getNotes(model.searchQuery, model.sortOrder, NoteStatus.MAIN,
+    List<NoteBundle> pinnedNotes = model.noteRepository.queryTodosByStatus(model.searchQuery, model.sortOrder, NoteStatus.MAIN,
         offset, true, model.extraFilter);
     if (pinnedNotes != null && !pinnedNotes.isEmpty()) {
-      list.add(new HeaderDelegate(R.string.pinned));
-      for (Note note : pinnedNotes) {
+      list.add(new CounterDelegate(R.string.pinned));
+      for (NoteBundle note : pinnedNotes) {
         list.add(grid ? new HomeGridDelegate(note) : new HomeListDelegate(note));
       }
     }
-    List<Note> otherNotes = model.noteRepository.getNotes(model.searchQuery, model.sortOrder, NoteStatus.MAIN,
+    List<NoteBundle> otherNotes = model.noteRepository.queryTodosByStatus(model.searchQuery, model.sortOrder, NoteStatus.MAIN,
         offset, false, model.extraFilter);
     if (otherNotes != null && !otherNotes.isEmpty()) {
-      list.add(new HeaderDelegate(R.string.other));
-      for (Note note : otherNotes) {
+      list.add(new CounterDelegate(R.string.other));
+      for (NoteBundle note : otherNotes) {
         list.add(grid ? new HomeGridDelegate(note) : new HomeListDelegate(note));
       }
     }
@@ -118,20 +118,20 @@ public class HomeViewModel extends BaseViewModel {
     // Resetting first means every load starts again from offset 0, whatever earlier loads left
     // behind.
     pageOffsets.put(mode, 0);
-    execute(new BaseUseCase<List<BaseNoteDelegate<?>>>(){
+    execute(new PageLoader(){
       @Override
-      public p_2<List<BaseNoteDelegate<?>>> buildObservable() {
-        return new e_2<>(new OwnerLoadTask(HomeViewModel.this, mode));
+      public Single<List<BaseNoteDelegate<?>>> buildObservable() {
+        return new SingleFromCallable<>(new OwnerLoadTask(this, mode));
       }
 
       @Override
       public void onSuccess(List<BaseNoteDelegate<?>> items) {
         // An empty result posts EMPTY but neither emits items nor advances the offset.
         if (items.isEmpty()) {
-          stateLiveData.k(StateNetworkView.NetworkState.EMPTY);
+          stateLiveData.setValue(StateNetworkView.NetworkState.EMPTY);
         } else {
-          stateLiveData.k(StateNetworkView.NetworkState.SUCCESS);
-          itemsLiveData.k(items);
+          stateLiveData.setValue(StateNetworkView.NetworkState.SUCCESS);
+          itemsLiveData.setValue(items);
           incrementPageOffset(HomeViewModel.this, mode);
         }
         // Depends on the declaration order of LayoutMode: reordering the enum swaps which flag
@@ -146,9 +146,16 @@ public class HomeViewModel extends BaseViewModel {
 
       @Override
       public void onError(Throwable throwable) {
-        stateLiveData.k(StateNetworkView.NetworkState.ERROR);
+        stateLiveData.setValue(StateNetworkView.NetworkState.ERROR);
       }
     });
+  }
+
+  /**
+   * The use case that loads one page of a layout mode's list for this view model.
+   */
+  public abstract class PageLoader extends BaseUseCase<List<BaseNoteDelegate<?>>> {
+    public final HomeViewModel viewModel = HomeViewModel.this;
   }
 
 }

@@ -13,7 +13,7 @@ import com.google.android.material.button.MaterialButton;
 
 import databinding.FragmentPrivacyPolicyBinding;
 
-import app.util.g;
+import androidx.viewbinding.ViewBindings;
 
 import fragment.BaseFragment;
 
@@ -44,26 +44,26 @@ public class PolicyFragment extends BaseFragment {
   }
 
   @Override
-  public final z1.a_2 createBinding() {
+  public final androidx.viewbinding.ViewBinding createBinding() {
     // Required children are checked in layout order. id always holds the one checked last, so the
     // exception names the first missing view.
     View view = requireView();
     int id = R.id.after_logo_tv;
-    if ((TextView) g.b(R.id.after_logo_tv, view) != null) {
+    if ((TextView) ViewBindings.findChildViewById(view, R.id.after_logo_tv) != null) {
       id = R.id.before_logo_tv;
-      if ((TextView) g.b(R.id.before_logo_tv, view) != null) {
+      if ((TextView) ViewBindings.findChildViewById(view, R.id.before_logo_tv) != null) {
         id = R.id.btn_open;
-        MaterialButton btnOpen = (MaterialButton) g.b(R.id.btn_open, view);
+        MaterialButton btnOpen = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btn_open);
         if (btnOpen != null) {
           id = R.id.footer_tv;
-          if ((TextView) g.b(R.id.footer_tv, view) != null) {
+          if ((TextView) ViewBindings.findChildViewById(view, R.id.footer_tv) != null) {
             id = R.id.footer_tv1;
-            TextView footerTv1 = (TextView) g.b(R.id.footer_tv1, view);
+            TextView footerTv1 = (TextView) ViewBindings.findChildViewById(view, R.id.footer_tv1);
             if (footerTv1 != null) {
               id = R.id.header_tv;
-              if ((TextView) g.b(R.id.header_tv, view) != null) {
+              if ((TextView) ViewBindings.findChildViewById(view, R.id.header_tv) != null) {
                 id = R.id.logo;
-                if ((ImageView) g.b(R.id.logo, view) != null) {
+                if ((ImageView) ViewBindings.findChildViewById(view, R.id.logo) != null) {
                   // The root also fills the rootLayout field, so the inflated view must be a
                   // ConstraintLayout.
                   ConstraintLayout rootLayout = (ConstraintLayout) view;

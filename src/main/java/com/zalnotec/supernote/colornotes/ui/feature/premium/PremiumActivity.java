@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import a9.a0_2;
+import kotlin.collections.MapsKt;
 
 import activity.BaseActivity;
 import activity.ClickListener;
@@ -21,8 +21,9 @@ import activity.DismissClickListener;
 import activity.PurchaseObserver;
 import activity.RestoreClickListener;
 
-import adapter.ItemAdapter;
+import app.adapter.ItemAdapter;
 
+import app.billing.BillingExtensions;
 import app.billing.BillingManager;
 import billing.BillingRepository;
 
@@ -34,7 +35,7 @@ import databinding.ActivityPremiumBinding;
 
 import app.ui.delegate.FeatureItemDelegate;
 
-import app.util.g;
+import androidx.viewbinding.ViewBindings;
 
 import home.HomeActionListener;
 import app.home.HomeClickListener;
@@ -49,7 +50,7 @@ import listeners.ScreenActionListener;
 
 import product.PriceInfo;
 
-import purchase.PlatformChecks;
+import app.platform.PlatformChecks;
 import purchase.SkuLists;
 
 import utils.CollectionUtils;
@@ -57,76 +58,76 @@ import utils.CollectionUtils;
 public class PremiumActivity extends BaseActivity {
 
   @Override
-  public final z1.a_2 createBinding() {
+  public final androidx.viewbinding.ViewBinding createBinding() {
     // Inflated with no parent. The root must be a NestedScrollView for the cast below.
     View view = getLayoutInflater().inflate(R.layout.activity_premium, null, false);
     // id tracks the view being checked, so the thrown message names the first required view that
     // is absent.
     int id = R.id.buttonClose;
-    AppCompatImageView buttonClose = (AppCompatImageView) g.b(R.id.buttonClose, view);
+    AppCompatImageView buttonClose = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.buttonClose);
     if (buttonClose != null) {
       id = R.id.buttonFreeTrial;
-      LinearLayout buttonFreeTrial = (LinearLayout) g.b(R.id.buttonFreeTrial, view);
+      LinearLayout buttonFreeTrial = (LinearLayout) ViewBindings.findChildViewById(view, R.id.buttonFreeTrial);
       if (buttonFreeTrial != null) {
         id = R.id.buttonLifeTime;
-        CardView buttonLifeTime = (CardView) g.b(R.id.buttonLifeTime, view);
+        CardView buttonLifeTime = (CardView) ViewBindings.findChildViewById(view, R.id.buttonLifeTime);
         if (buttonLifeTime != null) {
           id = R.id.buttonManager;
-          LinearLayout buttonManager = (LinearLayout) g.b(R.id.buttonManager, view);
+          LinearLayout buttonManager = (LinearLayout) ViewBindings.findChildViewById(view, R.id.buttonManager);
           if (buttonManager != null) {
             id = R.id.buttonMonthly;
-            CardView buttonMonthly = (CardView) g.b(R.id.buttonMonthly, view);
+            CardView buttonMonthly = (CardView) ViewBindings.findChildViewById(view, R.id.buttonMonthly);
             if (buttonMonthly != null) {
               id = R.id.buttonRestore;
-              TextView buttonRestore = (TextView) g.b(R.id.buttonRestore, view);
+              TextView buttonRestore = (TextView) ViewBindings.findChildViewById(view, R.id.buttonRestore);
               if (buttonRestore != null) {
                 id = R.id.buttonYearly;
-                CardView buttonYearly = (CardView) g.b(R.id.buttonYearly, view);
+                CardView buttonYearly = (CardView) ViewBindings.findChildViewById(view, R.id.buttonYearly);
                 if (buttonYearly != null) {
                   id = R.id.cardPurchaseSuccess;
-                  if ((CardView) g.b(R.id.cardPurchaseSuccess, view) != null) {
+                  if ((CardView) ViewBindings.findChildViewById(view, R.id.cardPurchaseSuccess) != null) {
                     id = R.id.groupItems;
-                    Group groupItems = (Group) g.b(R.id.groupItems, view);
+                    Group groupItems = (Group) ViewBindings.findChildViewById(view, R.id.groupItems);
                     if (groupItems != null) {
                       id = R.id.groupPurchaseSuccess;
-                      Group groupPurchaseSuccess = (Group) g.b(R.id.groupPurchaseSuccess, view);
+                      Group groupPurchaseSuccess = (Group) ViewBindings.findChildViewById(view, R.id.groupPurchaseSuccess);
                       if (groupPurchaseSuccess != null) {
                         id = R.id.llItems;
-                        if ((LinearLayout) g.b(R.id.llItems, view) != null) {
+                        if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.llItems) != null) {
                           id = R.id.recyclerViewUnlockFeature;
                           RecyclerView recyclerViewUnlockFeature =
-                              (RecyclerView) g.b(R.id.recyclerViewUnlockFeature, view);
+                              (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerViewUnlockFeature);
                           if (recyclerViewUnlockFeature != null) {
                             id = R.id.tvDesc1;
-                            if ((TextView) g.b(R.id.tvDesc1, view) != null) {
+                            if ((TextView) ViewBindings.findChildViewById(view, R.id.tvDesc1) != null) {
                               id = R.id.tvDesc2;
-                              if ((TextView) g.b(R.id.tvDesc2, view) != null) {
+                              if ((TextView) ViewBindings.findChildViewById(view, R.id.tvDesc2) != null) {
                                 id = R.id.tvLifeTimePrice;
-                                TextView tvLifeTimePrice = (TextView) g.b(R.id.tvLifeTimePrice, view);
+                                TextView tvLifeTimePrice = (TextView) ViewBindings.findChildViewById(view, R.id.tvLifeTimePrice);
                                 if (tvLifeTimePrice != null) {
                                   id = R.id.tvMonthlyPrice;
-                                  TextView tvMonthlyPrice = (TextView) g.b(R.id.tvMonthlyPrice, view);
+                                  TextView tvMonthlyPrice = (TextView) ViewBindings.findChildViewById(view, R.id.tvMonthlyPrice);
                                   if (tvMonthlyPrice != null) {
                                     id = R.id.tvPurchaseState;
-                                    TextView tvPurchaseState = (TextView) g.b(R.id.tvPurchaseState, view);
+                                    TextView tvPurchaseState = (TextView) ViewBindings.findChildViewById(view, R.id.tvPurchaseState);
                                     if (tvPurchaseState != null) {
                                       id = R.id.tvSaleYearly;
-                                      TextView tvSaleYearly = (TextView) g.b(R.id.tvSaleYearly, view);
+                                      TextView tvSaleYearly = (TextView) ViewBindings.findChildViewById(view, R.id.tvSaleYearly);
                                       if (tvSaleYearly != null) {
                                         id = R.id.tvStartFreeTrial;
-                                        TextView tvStartFreeTrial = (TextView) g.b(R.id.tvStartFreeTrial, view);
+                                        TextView tvStartFreeTrial = (TextView) ViewBindings.findChildViewById(view, R.id.tvStartFreeTrial);
                                         if (tvStartFreeTrial != null) {
                                           id = R.id.tvTitle;
-                                          if ((TextView) g.b(R.id.tvTitle, view) != null) {
+                                          if ((TextView) ViewBindings.findChildViewById(view, R.id.tvTitle) != null) {
                                             id = R.id.tvYearlyPrice;
-                                            TextView tvYearlyPrice = (TextView) g.b(R.id.tvYearlyPrice, view);
+                                            TextView tvYearlyPrice = (TextView) ViewBindings.findChildViewById(view, R.id.tvYearlyPrice);
                                             if (tvYearlyPrice != null) {
                                               id = R.id.tvYearlyPrice2;
-                                              TextView tvYearlyPrice2 = (TextView) g.b(R.id.tvYearlyPrice2, view);
+                                              TextView tvYearlyPrice2 = (TextView) ViewBindings.findChildViewById(view, R.id.tvYearlyPrice2);
                                               if (tvYearlyPrice2 != null) {
                                                 id = R.id.tvYearlyRawPrice;
                                                 TextView tvYearlyRawPrice =
-                                                    (TextView) g.b(R.id.tvYearlyRawPrice, view);
+                                                    (TextView) ViewBindings.findChildViewById(view, R.id.tvYearlyRawPrice);
                                                 if (tvYearlyRawPrice != null) {
                                                   return new ActivityPremiumBinding((NestedScrollView) view,
                                                       buttonClose, buttonFreeTrial, buttonLifeTime, buttonManager,
@@ -176,7 +177,7 @@ public class PremiumActivity extends BaseActivity {
     // attached.
     updateButtonVisibility();
     updatePrices();
-    PlatformChecks.purchaseState.e(this, new PurchaseObserver(this));
+    PlatformChecks.purchaseState.observe(this, new PurchaseObserver(this));
     ((ActivityPremiumBinding) binding).buttonRestore.setOnClickListener(new DismissClickListener());
     ((ActivityPremiumBinding) binding).buttonMonthly.setOnClickListener(new ScreenActionListener(this, 2));
     ((ActivityPremiumBinding) binding).buttonYearly.setOnClickListener(new RestoreClickListener(this));
@@ -194,7 +195,7 @@ public class PremiumActivity extends BaseActivity {
     BillingRepository mBillingRepository = PlatformChecks.billingRepository;
     LinkedHashMap skuDetailsMap = BillingManager.skuDetailsMap;
     ArrayList pairs = new ArrayList<>(skuDetailsMap.size());
-    // Subscription SKUs go through f, all others through g. An entry with a null value maps its
+    // Subscriptions show their recurring price, all others the one-time price. A null value maps its
     // key to null.
     for (Object item : skuDetailsMap.entrySet()) {
       Map.Entry entry = (Map.Entry) item;
@@ -202,21 +203,21 @@ public class PremiumActivity extends BaseActivity {
       if (!SkuLists.subscriptionSkus.contains(entry.getKey())) {
         SkuLists.inAppSkus.contains(entry.getKey());
         Object key = entry.getKey();
-        r2.j_2 value = (r2.j_2) entry.getValue();
+        com.android.billingclient.api.ProductDetails value = (com.android.billingclient.api.ProductDetails) entry.getValue();
         if (value != null) {
-          details = androidx.navigation.fragment.b_2.g(value);
+          details = BillingExtensions.toOneTimeDetails(value);
         }
-        pairs.add(new z8.j_2<>(key, details));
+        pairs.add(new kotlin.Pair<>(key, details));
       } else {
         Object key = entry.getKey();
-        r2.j_2 value = (r2.j_2) entry.getValue();
+        com.android.billingclient.api.ProductDetails value = (com.android.billingclient.api.ProductDetails) entry.getValue();
         if (value != null) {
-          details = androidx.navigation.fragment.b_2.f(value);
+          details = BillingExtensions.toSubscriptionDetails(value);
         }
-        pairs.add(new z8.j_2<>(key, details));
+        pairs.add(new kotlin.Pair<>(key, details));
       }
     }
-    Map map = a0_2.i(pairs);
+    Map map = MapsKt.toMap(pairs);
     PriceInfo skuDetailsDetailsMonthly = (PriceInfo) map.get("com.zalnotec.supernote_monthly");
     PriceInfo skuDetailsDetailsYearly = (PriceInfo) map.get("com.zalnotec.supernote_yearly");
     if (skuDetailsDetailsMonthly != null) {

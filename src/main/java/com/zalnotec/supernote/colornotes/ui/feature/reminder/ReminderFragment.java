@@ -42,12 +42,12 @@ import reminder.ui.ReminderStateCallback;
 import reminder.ui.RunnableAdapterCallback;
 
 import prefs.PreferenceStore;
-import lifecycle.LifecycleCallbacks;
+import app.lifecycle.LifecycleCallbacks;
 import databinding.AdsBinding;
 import databinding.ReminderBinding;
 import databinding.ReminderMenuBinding;
-import viewbinding.ScreenBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Reminder list screen. The same recycler view switches between LINEAR, GRID, DETAIL_GRID and
@@ -70,10 +70,10 @@ public class ReminderFragment extends ReminderFragmentBase {
      * NullPointerException.
      */
     @Override
-    public final ScreenBinding bindViews() {
+    public final ViewBinding bindViews() {
         View view = requireView();
         int id = R.id.flBottom;
-        FrameLayout flBottom = (FrameLayout) ViewFinder.findChildViewById(R.id.flBottom, view);
+        FrameLayout flBottom = (FrameLayout) ViewBindings.findChildViewById(view, R.id.flBottom);
         // Every `break missingView` lands on the shared throw below, with `id` already set to the
         // view that was not found. A missing flBottom or flButtonMenu falls through to the same
         // throw.
@@ -81,32 +81,32 @@ public class ReminderFragment extends ReminderFragmentBase {
         {
             if (flBottom != null) {
                 id = R.id.flButtonMenu;
-                View flButtonMenu = ViewFinder.findChildViewById(R.id.flButtonMenu, view);
+                View flButtonMenu = ViewBindings.findChildViewById(view, R.id.flButtonMenu);
                 if (flButtonMenu != null) {
                     int menuId = R.id.btnClearReminder;
                     MaterialTextView btnClearReminder =
-                            (MaterialTextView) ViewFinder.findChildViewById(R.id.btnClearReminder, flButtonMenu);
+                            (MaterialTextView) ViewBindings.findChildViewById(flButtonMenu, R.id.btnClearReminder);
                     if (btnClearReminder != null) {
                         menuId = R.id.btnDelete;
                         MaterialTextView btnDelete =
-                                (MaterialTextView) ViewFinder.findChildViewById(R.id.btnDelete, flButtonMenu);
+                                (MaterialTextView) ViewBindings.findChildViewById(flButtonMenu, R.id.btnDelete);
                         if (btnDelete != null) {
                             ReminderMenuBinding menuBinding = new ReminderMenuBinding(
                                     (ConstraintLayout) flButtonMenu, btnClearReminder, btnDelete);
                             // image_background only has to be present. It is not kept in the
                             // binding.
-                            if ((AppCompatImageView) ViewFinder.findChildViewById(R.id.image_background, view) != null) {
-                                View includeAds = ViewFinder.findChildViewById(R.id.include_ads, view);
+                            if ((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.image_background) != null) {
+                                View includeAds = ViewBindings.findChildViewById(view, R.id.include_ads);
                                 if (includeAds != null) {
                                     AdsBinding.bind(includeAds);
                                     MultiItemRecyclerView multiRecyclerView =
-                                            (MultiItemRecyclerView) ViewFinder.findChildViewById(R.id.multiRecyclerView, view);
+                                            (MultiItemRecyclerView) ViewBindings.findChildViewById(view, R.id.multiRecyclerView);
                                     if (multiRecyclerView != null) {
                                         StateNetworkView stateNetworkView =
-                                                (StateNetworkView) ViewFinder.findChildViewById(R.id.stateNetworkView, view);
+                                                (StateNetworkView) ViewBindings.findChildViewById(view, R.id.stateNetworkView);
                                         if (stateNetworkView != null) {
                                             MaterialToolbar toolbar =
-                                                    (MaterialToolbar) ViewFinder.findChildViewById(R.id.toolbar, view);
+                                                    (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
                                             if (toolbar != null) {
                                                 return new ReminderBinding((RelativeLayout) view, flBottom, menuBinding,
                                                         multiRecyclerView, stateNetworkView, toolbar);
@@ -172,7 +172,7 @@ public class ReminderFragment extends ReminderFragmentBase {
         searchStream.listener = new ReminderSearchListener(this);
 
         // Setup listeners
-        ((ReminderBinding) binding).stateNetworkView.callback = new ReminderStateCallback(this);
+        ((ReminderBinding) binding).stateNetworkView.onRetry = new ReminderStateCallback(this);
         ((ReminderBinding) binding).toolbar.setNavigationOnClickListener(new FragmentActionClickListener(this, 1));
         ((ReminderBinding) binding).toolbar.setOnMenuItemClickListener(new MenuClickListener(this, 1));
 

@@ -3,7 +3,7 @@ package com.zalnotec.supernote.colornotes.ui.feature.reminder;
 import app.sync.SyncManager;
 import app.sync.TodoRepository;
 
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.zalnotec.supernote.colornotes.ui.widget.MultiItemRecyclerView;
 
@@ -15,7 +15,7 @@ import app.ui.delegate.BaseNoteDelegate;
 import app.ui.delegate.HomeGridDelegate;
 import app.ui.delegate.HomeListDelegate;
 
-import operators.ObservableJust;
+import io.reactivex.internal.operators.single.SingleFromCallable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -24,12 +24,12 @@ import java.util.List;
 import ji.common.ui.BaseViewModel;
 import ji.common.ui.StateNetworkView;
 
-import reactive.Observable;
+import io.reactivex.Single;
 
 import reminder.ui.ReminderLoadCallable;
 
-import arch.BaseUseCase;
-import arch.LiveEvent;
+import app.usecase.BaseUseCase;
+import app.base.LiveEvent;
 
 /**
  * Holds the reminder list state. pageOffsets maps a LayoutMode to an Integer page counter, one per
@@ -39,8 +39,8 @@ public class ReminderViewModel extends BaseViewModel {
     public LiveEvent<StateNetworkView.NetworkState> networkState;
     public LiveEvent<List<BaseNoteDelegate<?>>> itemsLiveData;
     public LiveEvent<List<BaseNoteDelegate<?>>> detailItemsLiveData;
-    public r_2<Boolean> emptyStateVisible;
-    public r_2<Boolean> progressVisible;
+    public MutableLiveData<Boolean> emptyStateVisible;
+    public MutableLiveData<Boolean> progressVisible;
     public NoteTag filter;
     public SortOption sortOption;
     public boolean linearLoaded;
@@ -59,8 +59,8 @@ public class ReminderViewModel extends BaseViewModel {
         this.networkState = new LiveEvent();
         this.itemsLiveData = new LiveEvent();
         this.detailItemsLiveData = new LiveEvent();
-        this.emptyStateVisible = new r_2();
-        this.progressVisible = new r_2();
+        this.emptyStateVisible = new MutableLiveData();
+        this.progressVisible = new MutableLiveData();
         this.sortOption = new SortOption(SortOrder.NEWEST, false);
         this.pageOffsets = new HashMap<>();
         this.repository = localStore2;
@@ -76,8 +76,8 @@ public class ReminderViewModel extends BaseViewModel {
         execute(new BaseUseCase() {
 
             @Override
-            public final Observable<List<BaseNoteDelegate<?>>> createSource() {
-                return new ObservableJust<>(new ReminderLoadCallable(this, mode));
+            public final Single<List<BaseNoteDelegate<?>>> createSource() {
+                return new SingleFromCallable<>(new ReminderLoadCallable(this, mode));
             }
 
             @Override

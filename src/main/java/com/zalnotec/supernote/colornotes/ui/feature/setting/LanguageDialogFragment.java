@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import recycler.ItemAdapter;
+import app.adapter.ItemAdapter;
 
 import com.zalnotec.supernote.colornotes.R;
 import com.google.android.material.button.MaterialButton;
@@ -18,7 +18,7 @@ import common.FragmentClickListener;
 import dortetor.DialogActionClickListener;
 import ui.dialog.CallbackDialog;
 import databinding.DialogChangeLanguageBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -62,13 +62,13 @@ public class LanguageDialogFragment extends CallbackDialog<LanguageDialogFragmen
     public final void setupContent() {
         View view = requireView();
         int id = R.id.buttonCancel;
-        MaterialButton buttonCancel = (MaterialButton) ViewFinder.findChildViewById(R.id.buttonCancel, view);
+        MaterialButton buttonCancel = (MaterialButton) ViewBindings.findChildViewById(view, R.id.buttonCancel);
         if (buttonCancel != null) {
             id = R.id.buttonSave;
-            MaterialButton buttonSave = (MaterialButton) ViewFinder.findChildViewById(R.id.buttonSave, view);
+            MaterialButton buttonSave = (MaterialButton) ViewBindings.findChildViewById(view, R.id.buttonSave);
             if (buttonSave != null) {
                 id = R.id.recyclerView;
-                RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(R.id.recyclerView, view);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerView);
                 if (recyclerView != null) {
                     // Bind views
                     binding = new DialogChangeLanguageBinding((FrameLayout) view, buttonCancel, buttonSave,
@@ -94,7 +94,7 @@ public class LanguageDialogFragment extends CallbackDialog<LanguageDialogFragmen
 
                     // Initialize adapter with its selection mode and click handler
                     adapter = new ItemAdapter<>(languages, false);
-                    adapter.selectionMode = 1;
+                    adapter.mode = 1;
                     adapter.setClickHandler(new ClickHandler(this, 1));
 
                     // Set default selection if a valid index is found

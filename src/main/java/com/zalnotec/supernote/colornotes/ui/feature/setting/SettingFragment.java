@@ -31,8 +31,8 @@ import app.ui.setting.StoreLinkClickListener;
 import databinding.AdsBinding;
 import databinding.SettingBinding;
 
-import viewbinding.ScreenBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Settings screen with language, premium, widget, export, rate, share, feedback and more-apps
@@ -50,52 +50,52 @@ public class SettingFragment extends HiltInjectedFragment {
      * through tvLanguage) is named in the NullPointerException.
      */
     @Override
-    public final ScreenBinding bindViews() {
+    public final ViewBinding bindViews() {
         View view = requireView();
         int id = R.id.btnExport;
-        LinearLayout btnExport = (LinearLayout) ViewFinder.findChildViewById(R.id.btnExport, view);
+        LinearLayout btnExport = (LinearLayout) ViewBindings.findChildViewById(view, R.id.btnExport);
         if (btnExport != null) {
             id = R.id.btnFeedback;
-            LinearLayout btnFeedback = (LinearLayout) ViewFinder.findChildViewById(R.id.btnFeedback, view);
+            LinearLayout btnFeedback = (LinearLayout) ViewBindings.findChildViewById(view, R.id.btnFeedback);
             if (btnFeedback != null) {
                 id = R.id.btnLanguage;
-                LinearLayout btnLanguage = (LinearLayout) ViewFinder.findChildViewById(R.id.btnLanguage, view);
+                LinearLayout btnLanguage = (LinearLayout) ViewBindings.findChildViewById(view, R.id.btnLanguage);
                 if (btnLanguage != null) {
                     id = R.id.btnPremium;
-                    LinearLayout btnPremium = (LinearLayout) ViewFinder.findChildViewById(R.id.btnPremium, view);
+                    LinearLayout btnPremium = (LinearLayout) ViewBindings.findChildViewById(view, R.id.btnPremium);
                     if (btnPremium != null) {
                         id = R.id.btnWidget;
-                        LinearLayout btnWidget = (LinearLayout) ViewFinder.findChildViewById(R.id.btnWidget, view);
+                        LinearLayout btnWidget = (LinearLayout) ViewBindings.findChildViewById(view, R.id.btnWidget);
                         if (btnWidget != null) {
                             id = R.id.buttonLikeFb;
                             LinearLayout buttonLikeFb =
-                                    (LinearLayout) ViewFinder.findChildViewById(R.id.buttonLikeFb, view);
+                                    (LinearLayout) ViewBindings.findChildViewById(view, R.id.buttonLikeFb);
                             if (buttonLikeFb != null) {
                                 id = R.id.buttonMoreApp;
                                 LinearLayout buttonMoreApp =
-                                        (LinearLayout) ViewFinder.findChildViewById(R.id.buttonMoreApp, view);
+                                        (LinearLayout) ViewBindings.findChildViewById(view, R.id.buttonMoreApp);
                                 if (buttonMoreApp != null) {
                                     id = R.id.buttonRate;
                                     LinearLayout buttonRate =
-                                            (LinearLayout) ViewFinder.findChildViewById(R.id.buttonRate, view);
+                                            (LinearLayout) ViewBindings.findChildViewById(view, R.id.buttonRate);
                                     if (buttonRate != null) {
                                         id = R.id.buttonShare;
                                         LinearLayout buttonShare =
-                                                (LinearLayout) ViewFinder.findChildViewById(R.id.buttonShare, view);
+                                                (LinearLayout) ViewBindings.findChildViewById(view, R.id.buttonShare);
                                         if (buttonShare != null) {
                                             id = R.id.include_ads;
-                                            View includeAds = ViewFinder.findChildViewById(R.id.include_ads, view);
+                                            View includeAds = ViewBindings.findChildViewById(view, R.id.include_ads);
                                             if (includeAds != null) {
                                                 // The ads include is bound before the toolbar lookup
                                                 // and passed into SettingBinding for the banner ad.
                                                 AdsBinding adsBinding = AdsBinding.bind(includeAds);
                                                 id = R.id.toolbar;
                                                 MaterialToolbar toolbar =
-                                                        (MaterialToolbar) ViewFinder.findChildViewById(R.id.toolbar, view);
+                                                        (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
                                                 if (toolbar != null) {
                                                     id = R.id.tvLanguage;
                                                     TextView tvLanguage =
-                                                            (TextView) ViewFinder.findChildViewById(R.id.tvLanguage, view);
+                                                            (TextView) ViewBindings.findChildViewById(view, R.id.tvLanguage);
                                                     if (tvLanguage != null) {
                                                         return new SettingBinding((LinearLayout) view, btnExport,
                                                                 btnFeedback, btnLanguage, btnPremium, btnWidget,

@@ -11,7 +11,7 @@ import com.zalnotec.supernote.colornotes.App;
 import com.zalnotec.supernote.colornotes.R;
 import com.google.firebase.FirebaseApp;
 
-import bindings.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.ui.callback.InjectedFragment;
 import app.ui.callback.LiveDataObserver;
@@ -22,9 +22,9 @@ import databinding.FragmentSplashBinding;
 
 import prefs.PreferenceStore;
 
-import platform.PlatformChecks;
+import app.platform.PlatformChecks;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Splash screen. It binds the splash layout, counts app opens, slides the text in, and loads an
@@ -41,22 +41,22 @@ public class SplashFragment extends InjectedFragment {
     }
 
     @Override
-    public final LayoutBinding createBinding() {
+    public final ViewBinding createBinding() {
         View view = requireView();
         // missingId is moved forward before each lookup, so on failure it names the first absent
         // view. before_logo_tv, logo and progressBar are only checked for presence and are not
         // kept in the binding.
         int missingId = R.id.after_logo_tv;
-        TextView afterLogoTv = (TextView) ViewFinder.findById(R.id.after_logo_tv, view);
+        TextView afterLogoTv = (TextView) ViewBindings.findChildViewById(view, R.id.after_logo_tv);
         if (afterLogoTv != null) {
             missingId = R.id.before_logo_tv;
-            if (ViewFinder.findById(R.id.before_logo_tv, view) != null) {
+            if (ViewBindings.findChildViewById(view, R.id.before_logo_tv) != null) {
                 missingId = R.id.logo;
-                if (ViewFinder.findById(R.id.logo, view) != null) {
+                if (ViewBindings.findChildViewById(view, R.id.logo) != null) {
                     missingId = R.id.progressBar;
-                    if (ViewFinder.findById(R.id.progressBar, view) != null) {
+                    if (ViewBindings.findChildViewById(view, R.id.progressBar) != null) {
                         RelativeLayout root = (RelativeLayout) view;
-                        TextView messageAdsTv = (TextView) ViewFinder.findById(R.id.tv_message_ads, view);
+                        TextView messageAdsTv = (TextView) ViewBindings.findChildViewById(view, R.id.tv_message_ads);
                         if (messageAdsTv != null) {
                             return new FragmentSplashBinding(root, afterLogoTv, messageAdsTv);
                         }
@@ -75,7 +75,7 @@ public class SplashFragment extends InjectedFragment {
     public final void setupViews() {
         FragmentSplashBinding binding = (FragmentSplashBinding) this.binding;
         viewModel = obtainViewModel(SplashViewModel.class);
-        viewModel.navigateLiveData.e(getViewLifecycleOwner(), new LiveDataObserver(this, 0));
+        viewModel.navigateLiveData.observe(getViewLifecycleOwner(), new LiveDataObserver(this, 0));
         // store the app version and clear the first-install flag
         viewModel.prefs.put(7, "PREF_APP_VERSION");
         viewModel.prefs.put(Boolean.FALSE, "PREF_FIRST_TIME_INSTALL_APP");

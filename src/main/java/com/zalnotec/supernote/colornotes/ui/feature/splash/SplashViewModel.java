@@ -1,6 +1,6 @@
 package com.zalnotec.supernote.colornotes.ui.feature.splash;
 
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import ji.common.ui.BaseViewModel;
 
@@ -13,7 +13,7 @@ public class SplashViewModel extends BaseViewModel {
 
 
     public boolean isInstallChecked = false;
-    public r_2<Boolean> navigateLiveData = new r_2<>();
+    public MutableLiveData<Boolean> navigateLiveData = new MutableLiveData<>();
     public PreferenceStore prefs;
     public boolean isReady;
 

@@ -31,9 +31,9 @@ import app.callbacks.ScreenActionClickListener2;
 import app.ads.AdHelper;
 import app.dialog.SyncProgressDialogFragment;
 
-import bindings.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
-import images.ImageLoader;
+import app.image.ImageLoader;
 
 import utils.CollectionUtils;
 
@@ -41,11 +41,11 @@ import databinding.FragmentSyncBinding;
 
 import syncui.ConfirmListener;
 import syncui.SignInFailureListener;
-import syncui.ViewBindingFragment;
+import ji.common.ui.BaseFragment;
 
 import backup.SignInOptionsProvider;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import ji.common.ui.BaseViewModel;
 import ji.common.ui.ConfirmDialog;
@@ -53,7 +53,7 @@ import ji.common.ui.ConfirmDialog;
 /**
  * Screen for Google account sign-in and sign-out and manual sync, with a native ad below.
  */
-public class SyncFragment extends ViewBindingFragment {
+public class SyncFragment extends BaseFragment {
     public static final int DEFAULT_INDEX = 0;
     public SyncViewModel viewModel;
     public SyncProgressDialogFragment accountManager;
@@ -63,48 +63,48 @@ public class SyncFragment extends ViewBindingFragment {
     }
 
     @Override
-    public final LayoutBinding createBinding() {
+    public final ViewBinding createBinding() {
         View view = requireView();
         // missingId is moved forward before each lookup, so the exception names the first view
         // that is absent. llAccount is only checked for presence and is not kept in the binding.
         // The root is cast to ConstraintLayout, so the layout root must be one.
         int missingId = R.id.adsGroup;
-        FrameLayout adsGroup = (FrameLayout) ViewFinder.findById(R.id.adsGroup, view);
+        FrameLayout adsGroup = (FrameLayout) ViewBindings.findChildViewById(view, R.id.adsGroup);
         if (adsGroup != null) {
             missingId = R.id.buttonAction;
-            MaterialButton buttonAction = (MaterialButton) ViewFinder.findById(R.id.buttonAction, view);
+            MaterialButton buttonAction = (MaterialButton) ViewBindings.findChildViewById(view, R.id.buttonAction);
             if (buttonAction != null) {
                 missingId = R.id.buttonSyncNow;
-                MaterialButton buttonSyncNow = (MaterialButton) ViewFinder.findById(R.id.buttonSyncNow, view);
+                MaterialButton buttonSyncNow = (MaterialButton) ViewBindings.findChildViewById(view, R.id.buttonSyncNow);
                 if (buttonSyncNow != null) {
                     missingId = R.id.cardAvatar;
-                    CardView cardAvatar = (CardView) ViewFinder.findById(R.id.cardAvatar, view);
+                    CardView cardAvatar = (CardView) ViewBindings.findChildViewById(view, R.id.cardAvatar);
                     if (cardAvatar != null) {
                         missingId = R.id.imageAvatar;
-                        AppCompatImageView imageAvatar = (AppCompatImageView) ViewFinder.findById(R.id.imageAvatar, view);
+                        AppCompatImageView imageAvatar = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.imageAvatar);
                         if (imageAvatar != null) {
                             missingId = R.id.line;
-                            View line = ViewFinder.findById(R.id.line, view);
+                            View line = ViewBindings.findChildViewById(view, R.id.line);
                             if (line != null) {
                                 missingId = R.id.llAccount;
-                                if (ViewFinder.findById(R.id.llAccount, view) != null) {
+                                if (ViewBindings.findChildViewById(view, R.id.llAccount) != null) {
                                     missingId = R.id.templateView;
-                                    TemplateView templateView = (TemplateView) ViewFinder.findById(R.id.templateView, view);
+                                    TemplateView templateView = (TemplateView) ViewBindings.findChildViewById(view, R.id.templateView);
                                     if (templateView != null) {
                                         missingId = R.id.toolbar;
-                                        MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findById(R.id.toolbar, view);
+                                        MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
                                         if (toolbar != null) {
                                             missingId = R.id.tvAccountEmail;
-                                            TextView tvAccountEmail = (TextView) ViewFinder.findById(R.id.tvAccountEmail, view);
+                                            TextView tvAccountEmail = (TextView) ViewBindings.findChildViewById(view, R.id.tvAccountEmail);
                                             if (tvAccountEmail != null) {
                                                 missingId = R.id.tvAccountName;
-                                                TextView tvAccountName = (TextView) ViewFinder.findById(R.id.tvAccountName, view);
+                                                TextView tvAccountName = (TextView) ViewBindings.findChildViewById(view, R.id.tvAccountName);
                                                 if (tvAccountName != null) {
                                                     missingId = R.id.tvAvatarName;
-                                                    TextView tvAvatarName = (TextView) ViewFinder.findById(R.id.tvAvatarName, view);
+                                                    TextView tvAvatarName = (TextView) ViewBindings.findChildViewById(view, R.id.tvAvatarName);
                                                     if (tvAvatarName != null) {
                                                         missingId = R.id.tvCountSync;
-                                                        TextView tvCountSync = (TextView) ViewFinder.findById(R.id.tvCountSync, view);
+                                                        TextView tvCountSync = (TextView) ViewBindings.findChildViewById(view, R.id.tvCountSync);
                                                         if (tvCountSync != null) {
                                                             return new FragmentSyncBinding((ConstraintLayout) view, adsGroup,
                                                                     buttonAction, buttonSyncNow, cardAvatar, imageAvatar, line,

@@ -11,7 +11,7 @@ import app.binding.SelectTagBinding;
 import app.model.NoteTag;
 import app.ui.delegate.TagItemDelegate;
 import app.viewmodel.ViewModelLocator;
-import app.views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import com.zalnotec.supernote.colornotes.R;
 import tagpicker.FragmentObserver;
 import tagpicker.InjectableDialogFragment;
@@ -32,7 +32,7 @@ public class SelectTagFragment
         // requireView throws if the fragment's view has not been created yet or has been
         // destroyed.
         View view = requireView();
-        RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildViewById(R.id.recyclerView, view);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerView);
         if (recyclerView == null) {
             String resourceName = view.getResources().getResourceName(R.id.recyclerView);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

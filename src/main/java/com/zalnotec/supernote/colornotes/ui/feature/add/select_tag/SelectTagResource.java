@@ -1,9 +1,9 @@
 package com.zalnotec.supernote.colornotes.ui.feature.add.select_tag;
 
-import app.base.BaseUseCase;
+import app.usecase.BaseUseCase;
 import app.model.NoteTag;
-import app.observable.CallableObservable;
-import app.rx.Observable;
+import io.reactivex.internal.operators.single.SingleFromCallable;
+import io.reactivex.Single;
 import tagpicker.TagLoadCallable;
 
 public final class SelectTagResource extends BaseUseCase {
@@ -17,9 +17,9 @@ public final class SelectTagResource extends BaseUseCase {
     }
 
     @Override
-    public final Observable<SelectTagViewModel.TagsState> createObservable() {
+    public final Single<SelectTagViewModel.TagsState> createObservable() {
         // The tag, which may be null, goes straight to TagLoadCallable.
-        return new CallableObservable<>(new TagLoadCallable(this, tag, 0));
+        return new SingleFromCallable<>(new TagLoadCallable(this, tag, 0));
     }
 
     @Override

@@ -10,22 +10,22 @@ import app.addnote.MultiActionClickListener;
 import com.zalnotec.supernote.colornotes.R;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import bindings.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.dortetor.SwitchingListObserver;
 
-import synchelp.BaseListFragment;
+import ji.common.ui.BaseFragment;
 import synchelp.HelpViewModel;
 import synchelp.LoadHelpAction;
 
 import databinding.FragmentSyncHelpBinding;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Sync help screen: a toolbar and a list of help items supplied by HelpViewModel.
  */
-public class HelpFragment extends BaseListFragment {
+public class HelpFragment extends BaseFragment {
     public static final int DEFAULT_INDEX = 0;
     public HelpViewModel viewModel;
 
@@ -34,15 +34,15 @@ public class HelpFragment extends BaseListFragment {
     }
 
     @Override
-    public final LayoutBinding createBinding() {
+    public final ViewBinding createBinding() {
         View view = requireView();
         // Lookups run in order recyclerView, then toolbar, and missingId names the first one
         // absent. The root is cast to LinearLayout, so the layout root must be one.
         int missingId = R.id.recyclerView;
-        RecyclerView recyclerView = (RecyclerView) ViewFinder.findById(R.id.recyclerView, view);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerView);
         if (recyclerView != null) {
             missingId = R.id.toolbar;
-            MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findById(R.id.toolbar, view);
+            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
             if (toolbar != null) {
                 return new FragmentSyncHelpBinding((LinearLayout) view, recyclerView, toolbar);
             }

@@ -1,0 +1,46 @@
+package app.image;
+
+import android.net.Uri;
+import android.text.TextUtils;
+import android.widget.ImageView;
+
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+
+/**
+ * Loads pictures (asset, file and web addresses) into image views.
+ */
+public final class ImageLoader {
+
+    private ImageLoader() {
+    }
+
+    /**
+     * Shows the picture at path in view, resized to width x height and cropped to fill when both
+     * are above 0. An empty path clears the view.
+     */
+    public static void load(ImageView view, String path, int width, int height) {
+        if (TextUtils.isEmpty(path)) {
+            Picasso.get().cancelRequest(view);
+            view.setImageDrawable(null);
+            return;
+        }
+        into(Picasso.get().load(path), view, width, height);
+    }
+
+    public static void load(ImageView view, Uri uri, int width, int height) {
+        if (uri == null) {
+            Picasso.get().cancelRequest(view);
+            view.setImageDrawable(null);
+            return;
+        }
+        into(Picasso.get().load(uri), view, width, height);
+    }
+
+    private static void into(RequestCreator request, ImageView view, int width, int height) {
+        if (width > 0 && height > 0) {
+            request = request.resize(width, height).centerCrop();
+        }
+        request.into(view);
+    }
+}

@@ -1,0 +1,19 @@
+package app.listener;
+
+import app.adapter.ItemAdapter;
+
+/**
+ * Hears changes that the user makes to the order or number of an ItemAdapter's rows. Adding one
+ * to the adapter (addListener) gives the adapter its ItemTouchHelper.
+ */
+public interface ListChangeListener {
+    /**
+     * actionState is an ItemTouchHelper action state: ACTION_STATE_IDLE (0) once a drag has been
+     * dropped or a row has been removed, so the list is at rest in its new form.
+     */
+    void onListChanged(ItemAdapter<?> adapter, int actionState);
+
+    void onDragStart();
+
+    void onDragEnd();
+}

@@ -1,0 +1,9 @@
+package app.selection;
+
+/**
+ * Injector of a Hilt fragment that has no fields to fill.
+ */
+public interface SelectionCallback {
+
+    void injectMinimalFragment();
+}

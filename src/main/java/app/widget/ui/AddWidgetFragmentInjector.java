@@ -1,0 +1,9 @@
+package app.widget.ui;
+
+/**
+ * The add-widget screen's injector; AddWidgetBaseFragment calls it once, on first attach.
+ */
+public interface AddWidgetFragmentInjector {
+
+    void injectAddWidgetFragment();
+}
