@@ -8,7 +8,8 @@ usage: android.py PROJECT_DIR TARGET_DIR
    target/classes or target/test-classes.
 2. Copies each AAR's res, normalised for Debian's aapt (API 29 framework), and runs aapt: the R
    classes of the app and of each library package (same ids, static final), and the resources
-   .ap_ that Robolectric loads.
+   .ap_ that Robolectric loads (attributes newer than that framework are stripped, and the R
+   fields that name them point at the library's own attribute of the same name).
 3. Writes com/android/tools/test_config.properties, which tells Robolectric where the merged
    manifest and the resources .ap_ are.
 """
@@ -69,6 +70,25 @@ def normalise(text, in_layout):
         # aapt 1 wants an id declared where a layout first names it.
         text = re.sub(r'"@id/', '"@+id/', text)
     return text
+
+
+def alias_stripped_attrs(r_dir):
+    """Library classes read R.styleable.X_android_lStar, which aapt did not make because the
+    attribute was stripped; give it the index of the library's own lStar attribute (X_lStar)."""
+    for root, _, files in os.walk(r_dir):
+        for f in files:
+            path = os.path.join(root, f)
+            text = open(path, encoding="utf-8").read()
+            add = ""
+            for m in re.finditer(r"public static final int (\w+)_lStar\s*=\s*(\d+);", text):
+                field = "%s_android_lStar" % m.group(1)
+                if not re.search(r"\\b%s\\s*=" % field, text):
+                    add += "        public static final int %s=%s;\n" % (field, m.group(2))
+            if add:
+                i = text.index("public static final int[] ", text.index("public static final class styleable"))
+                i = text.rindex("\n", 0, i) + 1
+                with open(path, "w", encoding="utf-8") as out:
+                    out.write(text[:i] + add + text[i:])
 
 
 def too_new(folder):
@@ -133,6 +153,7 @@ def main():
     if packages:
         cmd += ["--extra-packages", ":".join(packages)]
     subprocess.run(cmd, check=True)
+    alias_stripped_attrs(r_dir)
 
     config_dir = os.path.join(target, "test-classes", "com", "android", "tools")
     os.makedirs(config_dir, exist_ok=True)

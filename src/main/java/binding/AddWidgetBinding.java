@@ -3,6 +3,7 @@ package binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,11 +19,14 @@ public final class AddWidgetBinding implements ViewBinding {
     public final LinearLayout root;
     public final MaterialToolbar toolbar;
     public final RecyclerView recyclerView;
+    public final Button btnAdd;
 
-    public AddWidgetBinding(LinearLayout root, MaterialToolbar toolbar, RecyclerView recyclerView) {
+    public AddWidgetBinding(LinearLayout root, MaterialToolbar toolbar, RecyclerView recyclerView,
+            Button btnAdd) {
         this.root = root;
         this.toolbar = toolbar;
         this.recyclerView = recyclerView;
+        this.btnAdd = btnAdd;
     }
 
     @Override
@@ -39,7 +43,8 @@ public final class AddWidgetBinding implements ViewBinding {
     public static AddWidgetBinding bind(View rootView) {
         MaterialToolbar toolbar = require(rootView, R.id.toolbar);
         RecyclerView recyclerView = require(rootView, R.id.recyclerView);
-        return new AddWidgetBinding((LinearLayout) rootView, toolbar, recyclerView);
+        Button btnAdd = require(rootView, R.id.btnAdd);
+        return new AddWidgetBinding((LinearLayout) rootView, toolbar, recyclerView, btnAdd);
     }
 
     @SuppressWarnings("unchecked")

@@ -44,6 +44,7 @@ public final class FragmentObserver implements Observer {
             }
             default: {
                 final HomeFragment homeFragment = (HomeFragment) this.fragment;
+                int i = HomeFragment.initialFlag;
                 final Boolean isSearchMode = (Boolean) o;
                 // The emitted value is unboxed, so it must not be null.
                 if (isSearchMode) {

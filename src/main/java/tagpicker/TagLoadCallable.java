@@ -2,8 +2,6 @@ package tagpicker;
 
 import com.zalnotec.supernote.colornotes.ui.feature.add.select_tag.SelectTagResource;
 import com.zalnotec.supernote.colornotes.ui.feature.add.select_tag.SelectTagViewModel;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +34,7 @@ public final class TagLoadCallable implements Callable {
             case 0: {
                 final SelectTagResource selectTagResource = (SelectTagResource) owner;
                 final NoteTag selectedTag = (NoteTag) argument;
-                final List<NoteTag> noteTags = selectTagResource.tagRepository.dataSource.database.tagDao().getAll();
+                final List<NoteTag> noteTags = selectTagResource.viewModel.repository.database.tagDao().getAll();
                 List<NoteTag> tags = noteTags;
                 // A null result from getAll is treated as an empty tag list.
                 if (noteTags == null) {
@@ -56,7 +54,8 @@ public final class TagLoadCallable implements Callable {
                 return new SelectTagViewModel.TagsState(list, selectedIndex);
             }
             default:
-                return FirebaseRemoteConfig.b((FirebaseRemoteConfig) owner, (FirebaseRemoteConfigSettings) argument);
+                // The other kinds served library code that is not part of this app.
+                throw new IllegalArgumentException("No such kind: " + kind);
         }
     }
 }

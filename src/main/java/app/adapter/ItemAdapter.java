@@ -129,8 +129,10 @@ public class ItemAdapter<T extends BaseDelegate> extends SelectableAdapter {
         notifyDataSetChanged();
     }
 
-    public void replaceItems(List<? extends T> newItems) {
-        setItems(newItems);
+    /** The same as setItems; takes a list of any row type of this adapter, as undo and redo keep them. */
+    @SuppressWarnings("unchecked")
+    public void replaceItems(List<? extends BaseDelegate> newItems) {
+        setItems((List<? extends T>) newItems);
     }
 
     /**
@@ -155,12 +157,13 @@ public class ItemAdapter<T extends BaseDelegate> extends SelectableAdapter {
 
     public void removeItem(int position) {
         if (position < 0 || position >= items.size()) return;
-        items.remove(position);
-        shiftSelection(position, -1);
-        notifyItemRemoved(position);
+        // Told before the row goes, so a listener can keep the list as it was (for undo).
         for (ListChangeListener changeListener : new ArrayList<>(changeListeners)) {
             changeListener.onListChanged(this, ItemTouchHelper.ACTION_STATE_IDLE);
         }
+        items.remove(position);
+        shiftSelection(position, -1);
+        notifyItemRemoved(position);
     }
 
     /**
@@ -493,7 +496,12 @@ public class ItemAdapter<T extends BaseDelegate> extends SelectableAdapter {
             if (actionState == ItemTouchHelper.ACTION_STATE_DRAG) {
                 dragging = true;
                 for (ItemDragListener dragListener : dragListeners) dragListener.onDragStart();
-                for (ListChangeListener changeListener : changeListeners) changeListener.onDragStart();
+                for (ListChangeListener changeListener : changeListeners) {
+                    // The list is still at rest in its old order: told now, so a listener can
+                    // keep that order (for undo).
+                    changeListener.onListChanged(ItemAdapter.this, ItemTouchHelper.ACTION_STATE_IDLE);
+                    changeListener.onDragStart();
+                }
             }
         }
 
@@ -505,7 +513,6 @@ public class ItemAdapter<T extends BaseDelegate> extends SelectableAdapter {
             for (ItemDragListener dragListener : dragListeners) dragListener.onDragEnd();
             for (ListChangeListener changeListener : changeListeners) {
                 changeListener.onDragEnd();
-                changeListener.onListChanged(ItemAdapter.this, ItemTouchHelper.ACTION_STATE_IDLE);
             }
         }
     }

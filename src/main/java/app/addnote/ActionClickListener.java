@@ -1,8 +1,10 @@
 package app.addnote;
 
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.core.view.GravityCompat;
+import androidx.core.view.ViewCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.zalnotec.supernote.colornotes.ui.feature.add.AddActivity;
@@ -14,12 +16,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.adapter.ItemAdapter;
-import checklist.ChecklistEntry;
+import app.ui.delegate.CheckListItemAdapter;
 import databinding.AddBinding;
 import app.databinding.HomeBinding;
-import undo.ListUndoHistory;
-import undo.TextUndoWatcher;
-import undo.UndoRedoHelper;
+import app.export.NoteHistory;
+import app.export.UndoTextWatcher;
+import app.export.UndoRedoController;
 
 /**
  * Action 0 undoes in the note editor, 1 is the export dialog's image choice, and any other value
@@ -48,9 +50,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 DrawerLayout drawerLayout = homeBinding.drawerLayout;
                 // Throws when the layout has no drawer at the start edge.
-                View drawer = drawerLayout.d(GravityCompat.START);
+                View drawer = findDrawer(drawerLayout, GravityCompat.START);
                 if (drawer != null) {
-                    drawerLayout.m(drawer);
+                    drawerLayout.openDrawer(drawer);
                     return;
                 }
                 throw new IllegalArgumentException("No drawer view found with gravity " + "LEFT");
@@ -59,7 +61,7 @@ public final class ActionClickListener implements View.OnClickListener {
             // dismissAllowingStateLoss does not throw after the state is saved. With no listener,
             // the dialog only closes.
             exportDialogFragment.dismissAllowingStateLoss();
-            Object obj = exportDialogFragment.listener;
+            Object obj = exportDialogFragment.callback;
             if (obj != null) {
                 ((ExportDialogFragment.ExportDialogListener) obj).onExportAsImage();
                 return;
@@ -69,17 +71,17 @@ public final class ActionClickListener implements View.OnClickListener {
         // undo: the text note or the checklist, whichever is shown
         AddActivity addActivity = (AddActivity) this.target;
         if (((AddBinding) addActivity.binding).contentEdit.getVisibility() == 0) {
-            TextUndoWatcher textUndo = addActivity.textWatcher.textUndo;
-            if (!textUndo.undoStack.isEmpty()) {
+            UndoTextWatcher textUndo = addActivity.textWatcher.textUndo;
+            if (textUndo.undoStack.size() > 1) {
                 // The watcher is removed while the text is set, so the restore is not recorded as
                 // a new edit, and is then added back.
                 textUndo.editText.removeTextChangedListener(textUndo);
                 // The top of undoStack is the current text. It moves to redo and the state below
                 // is shown; e.g. [A, B] shows A. Emptying the stack clears the field.
-                TextUndoWatcher.TextState pop = textUndo.undoStack.pop();
+                UndoTextWatcher.Snapshot pop = textUndo.undoStack.pop();
                 textUndo.redoStack.add(pop);
                 if (!textUndo.undoStack.isEmpty()) {
-                    TextUndoWatcher.TextState peek = textUndo.undoStack.peek();
+                    UndoTextWatcher.Snapshot peek = textUndo.undoStack.peek();
                     textUndo.editText.setText(peek.text);
                     textUndo.editText.setSelection(peek.selection);
                 } else {
@@ -90,8 +92,8 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             return;
         }
-        ListUndoHistory history = addActivity.textWatcher.listUndo;
-        List<ChecklistEntry> poll;
+        NoteHistory history = addActivity.textWatcher.listUndo;
+        List<CheckListItemAdapter> poll;
         if (history.undoStack.isEmpty()) {
             poll = null;
         } else {
@@ -101,15 +103,34 @@ public final class ActionClickListener implements View.OnClickListener {
         if (poll != null) {
             ItemAdapter itemAdapter = addActivity.adapter;
             if (itemAdapter != null) {
-                UndoRedoHelper helper = addActivity.textWatcher;
+                UndoRedoController helper = addActivity.textWatcher;
                 List list = itemAdapter.items;
                 ArrayList current = AddViewModel.copyItems(list);
                 // keep the current items so the undo can be redone
-                ListUndoHistory listUndo = helper.listUndo;
-                listUndo.redoStack.push(ListUndoHistory.copyOf(current));
+                NoteHistory listUndo = helper.listUndo;
+                listUndo.redoStack.push(NoteHistory.copyOf(current));
                 listUndo.updateButtons();
                 addActivity.adapter.replaceItems(poll);
             }
         }
+    }
+
+    /**
+     * The child of drawerLayout that is a drawer at gravity (START or END, as resolved for the
+     * layout direction), or null.
+     */
+    private static View findDrawer(DrawerLayout drawerLayout, int gravity) {
+        int absolute = GravityCompat.getAbsoluteGravity(gravity, ViewCompat.getLayoutDirection(drawerLayout))
+                & Gravity.HORIZONTAL_GRAVITY_MASK;
+        for (int i = 0; i < drawerLayout.getChildCount(); i++) {
+            View child = drawerLayout.getChildAt(i);
+            int childGravity = ((DrawerLayout.LayoutParams) child.getLayoutParams()).gravity;
+            int childAbsolute = GravityCompat.getAbsoluteGravity(childGravity, ViewCompat.getLayoutDirection(child))
+                    & Gravity.HORIZONTAL_GRAVITY_MASK;
+            if (childAbsolute == absolute) {
+                return child;
+            }
+        }
+        return null;
     }
 }

@@ -3,7 +3,7 @@ package app.addnote;
 import android.view.View;
 
 import app.adapter.ItemAdapter;
-import app.callback.CheckItemCallback;
+import app.checklist.CheckListListener;
 import app.databinding.ActivityAddBinding;
 import app.model.CheckItem;
 import app.ui.delegate.AddCheckItemAdapter;
@@ -15,7 +15,7 @@ import com.zalnotec.supernote.colornotes.ui.feature.add.AddViewModel;
 
 import java.util.List;
 
-public final class AddCheckItemListener implements CheckItemCallback {
+public final class AddCheckItemListener implements CheckListListener {
     public final AddActivity activity;
 
     public AddCheckItemListener(AddActivity addActivity) {
@@ -56,6 +56,6 @@ public final class AddCheckItemListener implements CheckItemCallback {
         // Per-item edits run quietly, with no loading indicator and no error display.
         options.showLoading = false;
         options.showError = false;
-        viewModel.execute(new EditCheckItemTask(viewModel, options, items, checkItem));
+        viewModel.execute(new SaveTodoTask(viewModel, options, items, checkItem));
     }
 }

@@ -1,7 +1,6 @@
 package app.addnote;
 
 import com.google.common.util.concurrent.Callables;
-import com.google.firebase.inappmessaging.internal.CampaignCacheClient;
 
 import app.model.NoteBundle;
 
@@ -33,9 +32,9 @@ public final class CacheCallable implements Callable {
                 tagUpdateTask.viewModel.noteRepository.update(note);
                 return note;
             case 1:
-                return Callables.c(this.target);
             default:
-                return CampaignCacheClient.a((CampaignCacheClient) this.target);
+                // The other kinds served library code that is not part of this app.
+                throw new IllegalArgumentException("No such kind: " + this.switching_field);
         }
     }
 }

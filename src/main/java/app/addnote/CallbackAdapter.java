@@ -5,29 +5,17 @@ import androidx.appcompat.widget.SearchView;
 import com.zalnotec.supernote.colornotes.ui.feature.add.AddActivity;
 import com.zalnotec.supernote.colornotes.ui.feature.home.HomeFragment;
 import com.zalnotec.supernote.colornotes.ui.feature.sync.SyncFragment;
-import com.google.android.datatransport.Transport;
-import com.google.android.gms.tasks.Continuation;
-import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
-import com.google.android.gms.tasks.Task;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
-import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponentDeferredProxy;
-import com.google.firebase.database.android.AndroidAuthTokenProvider;
-import com.google.firebase.database.core.TokenProvider;
-import com.google.firebase.inappmessaging.internal.MetricsLoggerClient;
-import com.google.firebase.inappmessaging.internal.injection.modules.TransportClientModule;
-import com.google.firebase.inject.Deferred;
-import com.google.firebase.inject.Provider;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import java.util.List;
 
 import backup.BackupListener;
 import callback.StatusCallback;
-import drive.DriveBackup;
+import sync.DriveSyncClient;
 import ji.common.ui.StateNetworkView;
-import model.Todo;
+import app.model.NoteBundle;
 
 /**
  * One adapter for many callback interfaces. Each method casts target to its own type, so target
@@ -35,28 +23,18 @@ import model.Todo;
  */
 public final class CallbackAdapter implements
         StatusCallback, TabLayoutMediator.TabConfigurationStrategy,
-        Continuation, SearchView.OnCloseListener, OnSuccessListener, Deferred.DeferredHandler,
-        OnFailureListener, MetricsLoggerClient.EngagementMetricsLoggerInterface {
+        SearchView.OnCloseListener, OnSuccessListener {
     public final Object target;
 
     @Override
-    public void onStatusChanged(Todo todo) {
+    public void onStatusChanged(NoteBundle todo) {
         ((AddActivity) this.target).setupMenu(todo);
     }
 
     @Override
-    public void handle(Provider provider) {
-        CrashlyticsNativeComponentDeferredProxy.a((CrashlyticsNativeComponentDeferredProxy) this.target, provider);
-    }
-
-    @Override
-    public void logEvent(byte[] bArr) {
-        TransportClientModule.b((Transport) this.target, bArr);
-    }
-
-    @Override
-    public void onClose() {
+    public boolean onClose() {
         ((HomeFragment) this.target).handleBack();
+        return false;
     }
 
     @Override
@@ -68,20 +46,15 @@ public final class CallbackAdapter implements
     }
 
     @Override
-    public void onFailure(Exception exc) {
-        AndroidAuthTokenProvider.e((TokenProvider.GetTokenCompletionListener) this.target, exc);
-    }
-
-    @Override
     public void onSuccess(Object obj) {
-        // Order matters: LOADING is passed to networkState and sign-in is toggled before connect.
+        // Order matters: LOADING is passed to networkState and the account is shown before connect.
         // The listener is attached after connect, and SUCCESS is passed directly only when
         // driveBackup is already ready at that point.
         SyncFragment syncFragment = (SyncFragment) this.target;
         syncFragment.viewModel.networkState.setValue(StateNetworkView.NetworkState.LOADING);
-        syncFragment.toggleSignIn();
+        syncFragment.updateAccountUi();
         syncFragment.viewModel.driveBackup.connect();
-        DriveBackup driveBackup = syncFragment.viewModel.driveBackup;
+        DriveSyncClient driveBackup = syncFragment.viewModel.driveBackup;
         driveBackup.listener = new BackupListener(syncFragment);
         if (driveBackup.isReady) {
             syncFragment.viewModel.networkState.setValue(StateNetworkView.NetworkState.SUCCESS);
@@ -90,10 +63,5 @@ public final class CallbackAdapter implements
 
     public CallbackAdapter(Object obj) {
         this.target = obj;
-    }
-
-    @Override
-    public Object then(Task task) {
-        return FirebaseRemoteConfig.i((FirebaseRemoteConfig) this.target, task);
     }
 }

@@ -17,6 +17,6 @@ public final class ConfirmEmptyTrashAction extends ConfirmDialog.Action {
         AddViewModel addViewModel = this.activity.viewModel;
         // Runs only after the user confirms. EmptyTrashTask executes through the view model's
         // use-case handling.
-        addViewModel.execute(new EmptyTrashTask(addViewModel));
+        addViewModel.execute(new CheckResultTask(addViewModel));
     }
 }

@@ -1,9 +1,9 @@
 package app.addnote;
 
-import app.data.NoteRepository;
-import app.helper.GsonHelper;
+import app.sync.SyncManager;
+import app.json.JsonUtils;
 import app.model.NoteBundle;
-import app.model.NoteContent;
+import app.model.TodoItem;
 import app.model.NoteStatus;
 import com.zalnotec.supernote.colornotes.ui.feature.add.AddViewModel;
 import com.google.gson.Gson;
@@ -37,10 +37,10 @@ public final class CreateNoteCallable implements Callable {
             throw new NullPointerException("Null data");
         }
         // Copy the current note through its JSON form
-        String json = GsonHelper.toJson(noteBundle);
+        String json = JsonUtils.toJson(noteBundle);
         Object copy = null;
         try {
-            Gson gson = (Gson) ((Map) GsonHelper.gsonMap.getValue()).get("simple");
+            Gson gson = (Gson) ((Map) JsonUtils.gsonMap.getValue()).get("simple");
             if (gson != null) {
                 copy = gson.fromJson(json, NoteBundle.class);
             }
@@ -52,9 +52,9 @@ public final class CreateNoteCallable implements Callable {
         NoteBundle newNote = (NoteBundle) copy;
         newNote.getContent().setTitle(this.title);
         newNote.getContent().setContent(this.content);
-        newNote.setCheckItems(AddViewModel.extractTags(this.checkItems));
-        NoteRepository noteRepository = this.task.viewModel.noteRepository;
-        NoteContent noteContent = newNote.getContent();
+        newNote.setCheckItems(AddViewModel.copyCheckItems(this.checkItems));
+        SyncManager noteRepository = this.task.viewModel.noteRepository;
+        TodoItem noteContent = newNote.getContent();
         // Id 0 and widget id 0 detach the copy from the source note. Both times are reset to now,
         // and the status to MAIN.
         noteContent.setId(0L);
@@ -65,7 +65,7 @@ public final class CreateNoteCallable implements Callable {
         long first = noteRepository.insertNote(newNote);
         // The new id is stored on the copy before the sync manager and change listeners see it.
         newNote.getContent().setId(first);
-        noteRepository.syncManager.onNoteCreated(newNote);
+        noteRepository.syncer.schedule(newNote);
         noteRepository.notifyChanged();
         return first;
     }

@@ -4,13 +4,13 @@ import com.zalnotec.supernote.colornotes.ui.feature.add.AddViewModel;
 
 import java.util.concurrent.Callable;
 
-import model.Todo;
+import app.model.NoteBundle;
 
 public final class DeleteTodoCallable implements Callable {
     public final AddViewModel.DeleteTask owner;
-    public final Todo todo;
+    public final NoteBundle todo;
 
-    public DeleteTodoCallable(AddViewModel.DeleteTask deleteTask, Todo todo) {
+    public DeleteTodoCallable(AddViewModel.DeleteTask deleteTask, NoteBundle todo) {
         this.owner = deleteTask;
         this.todo = todo;
     }
@@ -18,7 +18,7 @@ public final class DeleteTodoCallable implements Callable {
     @Override
     public final Object call() {
         AddViewModel.DeleteTask task = this.owner;
-        Todo todo = this.todo;
+        NoteBundle todo = this.todo;
         task.viewModel.noteRepository.deleteTodo(todo);
         // Returns TRUE once deleteTodo returns; an exception from it reaches the caller instead.
         return Boolean.TRUE;

@@ -41,12 +41,16 @@ public final class ExportCallable implements Callable {
             case 0:
                 LoadTodoTask loadTodoTask = (LoadTodoTask) this.useCase;
                 Bundle bundle = (Bundle) this.argument;
+                // Started with no extras at all: the same as an empty bundle (a new note).
+                if (bundle == null) {
+                    bundle = new Bundle();
+                }
                 // The bundle must be non-null.
                 NoteBundle noteBundle = (NoteBundle) bundle.getParcelable("extrasData");
                 if (noteBundle == null) {
                     // No note was passed in: build a new empty one
                     loadTodoTask.viewModel.isDeleted = true;
-                    loadTodoTask.viewModel.selectedPosition = R.id.edit_content;
+                    loadTodoTask.viewModel.focusViewId = R.id.edit_content;
                     // getInt gives 0 when the key is absent, so isNewNote is false without a
                     // widget id. An id of 5 makes it true.
                     int widgetId = bundle.getInt("extrasWdgId");

@@ -68,5 +68,15 @@ public class ExportDialogFragment extends CallbackDialog<ExportDialogFragment.Ex
         void onPdfExport();
 
         void onTxtExport();
+
+        /** The same as {@link #onExternalExport()} (share the note), under the name the button uses. */
+        default void onExportAsImage() {
+            onExternalExport();
+        }
+
+        /** The same as {@link #onTxtExport()}, under the name the button uses. */
+        default void onExportAsText() {
+            onTxtExport();
+        }
     }
 }

@@ -39,7 +39,7 @@ public final class ExportSourceFactory extends BaseUseCase {
         List list = Arrays.asList(note);
         // The name carries the current time, so each export gets a timestamped name after the
         // "SuperNote_" prefix.
-        String fileName = String.format("SuperNote_%s", DateFormatter.format(System.currentTimeMillis(), "YYMMdd_HHmmsss"));
+        String fileName = String.format("SuperNote_%s", DateFormatter.format(System.currentTimeMillis(), "yyMMdd_HHmmsss"));
         NoteTextBuilder textBuilder = new NoteTextBuilder(list);
         SingleFromCallable textSource = new SingleFromCallable<>(textBuilder);
         PdfFileWriter fileWriter = new PdfFileWriter(context, fileName, 1);

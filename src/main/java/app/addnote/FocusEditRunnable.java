@@ -2,7 +2,7 @@ package app.addnote;
 
 import android.widget.EditText;
 
-import util.KeyboardUtils;
+import app.input.KeyboardUtils;
 
 public final class FocusEditRunnable implements Runnable {
     public final EditText editText;

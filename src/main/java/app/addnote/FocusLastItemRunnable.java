@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalnotec.supernote.colornotes.R;
 import com.zalnotec.supernote.colornotes.ui.feature.add.AddActivity;
-import com.google.common.collect.Streams;
 
 import java.util.stream.DoubleStream;
 
@@ -35,8 +34,8 @@ public final class FocusLastItemRunnable implements Runnable {
                 }
                 return;
             default:
-                Streams.h((DoubleStream[]) this.target);
-                return;
+                // The other modes served library code that is not part of this app.
+                throw new IllegalArgumentException("No such mode: " + this.mode);
         }
     }
 

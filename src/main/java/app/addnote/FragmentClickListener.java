@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import com.zalnotec.supernote.colornotes.ui.feature.add.select_tag.SelectTagDialog;
+import com.zalnotec.supernote.colornotes.ui.feature.add.select_tag.SelectTagFragment;
 import com.zalnotec.supernote.colornotes.ui.feature.home.HomeFragment;
 
 import app.home.SelectTagListener;
@@ -39,9 +39,10 @@ public final class FragmentClickListener implements View.OnClickListener {
             }
             default: {
                 HomeFragment homeFragment = (HomeFragment) this.target;
+                int flag = HomeFragment.initialFlag;
                 // Shown through the child fragment manager, so the dialog belongs to the home
                 // fragment.
-                SelectTagDialog dialog = new SelectTagDialog();
+                SelectTagFragment dialog = new SelectTagFragment();
                 dialog.callback = new SelectTagListener(homeFragment);
                 dialog.show(homeFragment.getChildFragmentManager());
                 return;

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.zalnotec.supernote.colornotes.ui.feature.add.AddViewModel;
 
-import model.Todo;
+import app.model.NoteBundle;
 import io.reactivex.internal.operators.single.SingleFromCallable;
 import io.reactivex.Single;
 import app.usecase.BaseUseCase;
@@ -22,15 +22,15 @@ public final class LoadTodoTask extends BaseUseCase {
     }
 
     @Override
-    public final Single<Todo> createFlow() {
+    public final Single<NoteBundle> createFlow() {
         Bundle extras = this.bundle;
-        GeneratedTodoCallable callable = new GeneratedTodoCallable(this, extras, 0);
+        ExportCallable callable = new ExportCallable(this, extras, 0);
         return new SingleFromCallable<>(callable);
     }
 
     @Override
     public final void onResult(Object result) {
-        Todo todo = (Todo) result;
+        NoteBundle todo = (NoteBundle) result;
         AddViewModel addViewModel = this.viewModel;
         addViewModel.noteLiveData.setValue(todo);
     }

@@ -16,15 +16,15 @@ import java.util.List;
 
 import app.adapter.ItemAdapter;
 import androidx.core.os.BundleKt;
-import collections.ArrayHelper;
+import java.util.Arrays;
 import databinding.AddBinding;
 import ji.common.ui.ConfirmDialog;
-import model.Todo;
-import model.TodoStatus;
+import app.model.NoteBundle;
+import app.model.NoteStatus;
 import permission.DeniedCallback;
 import permission.GrantedCallback;
 import permission.PermissionRequest;
-import share.ShareHelper;
+import app.share.ShareHelper;
 import kotlin.Pair;
 
 /**
@@ -38,20 +38,26 @@ public final class MenuItemClickListener implements Toolbar.OnMenuItemClickListe
     }
 
     @Override
-    public final void onMenuItemClick(MenuItem menuItem) {
+    public final boolean onMenuItemClick(MenuItem item) {
+        onMenuItem(item);
+        return true;
+    }
+
+    /** Runs the editor job of the menu item. */
+    public final void onMenuItem(MenuItem menuItem) {
         AddActivity activity = this.activity;
         switch (menuItem.getItemId()) {
             case R.id.menuArchive:
                 AddViewModel viewModel = activity.viewModel;
                 // Toggles between ARCHIVE and MAIN: an archived note goes to MAIN, and any other
                 // status goes to ARCHIVE.
-                viewModel.updateStatus(viewModel.noteLiveData.getValue().getContent().getStatus() == TodoStatus.ARCHIVE ? TodoStatus.MAIN : TodoStatus.ARCHIVE, new ArchiveCallback(activity));
+                viewModel.updateStatus(viewModel.noteLiveData.getValue().getContent().getStatus() == NoteStatus.ARCHIVE ? NoteStatus.MAIN : NoteStatus.ARCHIVE, new SuccessContinuationAdapter(activity));
                 return;
             case R.id.menuCheckUncheck:
                 // The new state is the opposite of the menu item's current checked state.
                 boolean checked = !menuItem.isChecked();
                 AddViewModel viewModel2 = activity.viewModel;
-                Todo todo = viewModel2.noteLiveData.getValue();
+                NoteBundle todo = viewModel2.noteLiveData.getValue();
                 if (todo != null) {
                     // With isDeleted set, the change stays in memory and on screen only; otherwise
                     // CheckTodoTask writes it.
@@ -72,11 +78,11 @@ public final class MenuItemClickListener implements Toolbar.OnMenuItemClickListe
                 }
                 return;
             case R.id.menuColor:
-                Todo tagTodo = activity.viewModel.noteLiveData.getValue();
+                NoteBundle tagTodo = activity.viewModel.noteLiveData.getValue();
                 if (tagTodo != null) {
                     SelectTagFragment selectTagFragment = new SelectTagFragment();
                     selectTagFragment.setArguments(BundleKt.bundleOf(new Pair<>("extrasData", tagTodo.getTag())));
-                    selectTagFragment.listener = new TagSelectedListener(activity, tagTodo);
+                    selectTagFragment.callback = new TagSelectedListener(activity, tagTodo);
                     selectTagFragment.show(activity.getSupportFragmentManager());
                     return;
                 }
@@ -88,7 +94,7 @@ public final class MenuItemClickListener implements Toolbar.OnMenuItemClickListe
                 String title = ((AddBinding) activity.binding).titleEdit.getText().toString();
                 String content = ((AddBinding) activity.binding).contentEdit.getText().toString();
                 List items = activity.adapter.items;
-                viewModel4.execute(new CopyTodoTask(viewModel4, title, content, items));
+                viewModel4.execute(new CreateNoteTask(viewModel4, title, content, items));
                 return;
             case R.id.menuDelete:
                 ConfirmDialog.Builder builder = new ConfirmDialog.Builder(activity);
@@ -97,7 +103,7 @@ public final class MenuItemClickListener implements Toolbar.OnMenuItemClickListe
                 builder.setPositiveText(R.string.delete);
                 String string = builder.context.getString(R.string.cancel);
                 builder.negativeText = string;
-                builder.onConfirmListener = new DeleteConfirmAction(activity);
+                builder.onConfirmListener = new ConfirmRecycleBinAction(activity);
                 builder.build().show(activity.getSupportFragmentManager());
                 return;
             case R.id.menuDeleteForever:
@@ -122,7 +128,7 @@ public final class MenuItemClickListener implements Toolbar.OnMenuItemClickListe
                 String[] permissions = {"android.permission.WRITE_EXTERNAL_STORAGE",
                         "android.permission.READ_EXTERNAL_STORAGE"};
                 ArrayList requested = request.permissions;
-                requested.addAll(ArrayHelper.asList(permissions));
+                requested.addAll(Arrays.asList(permissions));
                 ShowRationaleRunnable onGranted = new ShowRationaleRunnable(activity);
                 request.onGranted = new GrantedCallback(onGranted);
                 PermissionDeniedListener onDenied = new PermissionDeniedListener(activity);
@@ -131,7 +137,7 @@ public final class MenuItemClickListener implements Toolbar.OnMenuItemClickListe
                 return;
             case R.id.menuPin:
                 AddViewModel viewModel3 = activity.viewModel;
-                Todo pinTodo = viewModel3.noteLiveData.getValue();
+                NoteBundle pinTodo = viewModel3.noteLiveData.getValue();
                 if (pinTodo != null) {
                     // The pin flag flips in memory and the menu is rebuilt before any write, so
                     // the screen changes even when isDeleted skips PinTodoTask.
@@ -145,7 +151,7 @@ public final class MenuItemClickListener implements Toolbar.OnMenuItemClickListe
                 }
                 return;
             case R.id.menuReminder:
-                Todo reminderTodo = activity.viewModel.noteLiveData.getValue();
+                NoteBundle reminderTodo = activity.viewModel.noteLiveData.getValue();
                 AddActivity context = activity;
                 Intent intent = new Intent(context, SetReminderActivity.class);
                 intent.putExtra("extrasData", reminderTodo);
@@ -155,7 +161,7 @@ public final class MenuItemClickListener implements Toolbar.OnMenuItemClickListe
             case R.id.menuRestoreMain:
                 // The CallbackAdapter, acting as StatusCallback, rebuilds the menu once the status
                 // changes.
-                activity.viewModel.updateStatus(TodoStatus.MAIN, new CallbackAdapter(activity));
+                activity.viewModel.updateStatus(NoteStatus.MAIN, new SuccessContinuationAdapter(activity));
                 return;
             case R.id.menuSave:
                 activity.save(false);

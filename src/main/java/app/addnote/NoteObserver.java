@@ -8,18 +8,18 @@ import androidx.lifecycle.Observer;
 
 import app.adapter.ItemAdapter;
 import app.ads.AdHelper;
-import app.billing.BillingHelper;
+import app.platform.PlatformChecks;
 import utils.CollectionUtils;
 import app.databinding.ActivityAddBinding;
 import databinding.AdsBinding;
-import app.helper.KeyboardHelper;
+import app.input.KeyboardUtils;
 import app.model.CheckItem;
 import app.model.NoteBundle;
 import app.model.NoteType;
 import app.support.FocusRunnable;
 import app.ui.delegate.AddCheckItemAdapter;
 import app.ui.delegate.CheckListItemAdapter;
-import app.util.DateFormatter;
+import app.time.DateFormatter;
 import com.zalnotec.supernote.colornotes.R;
 import com.zalnotec.supernote.colornotes.ui.feature.add.AddActivity;
 import com.zalnotec.supernote.colornotes.ui.feature.add.AddViewModel;
@@ -83,14 +83,14 @@ public final class NoteObserver implements Observer {
             activity.adapter.removeAllFooters();
             ((ActivityAddBinding) activity.binding).layoutEditMenu.setVisibility(View.GONE);
             ((ActivityAddBinding) activity.binding).layoutEditFooter.setVisibility(View.GONE);
-            KeyboardHelper.hideKeyboard(activity);
+            KeyboardUtils.hideKeyboard(activity);
             // Premium users get no banner load. In this branch their ad layout keeps its current
             // visibility.
-            if (!BillingHelper.isPremium()) {
+            if (!PlatformChecks.isPremium()) {
                 ((ActivityAddBinding) activity.binding).layoutAd.setVisibility(View.VISIBLE);
                 AdsBinding includeAd = ((ActivityAddBinding) activity.binding).includeAd;
                 FrameLayout adContainer = (FrameLayout) includeAd.adContainer;
-                AdHelper.loadBanner(activity, (FrameLayout) includeAd.adFrame, adContainer);
+                AdHelper.loadBannerAd(activity, (FrameLayout) includeAd.adFrame, adContainer);
             }
         }
         (noteBundle.getContent().getType() == NoteType.NORMAL

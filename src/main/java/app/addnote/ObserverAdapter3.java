@@ -42,6 +42,7 @@ public final class ObserverAdapter3 implements Observer {
             case 1: {
                 BaseFragment homeFragment = (HomeFragment) this.target;
                 StateNetworkView.NetworkState networkState = (StateNetworkView.NetworkState) obj;
+                int flag = HomeFragment.initialFlag;
                 ((HomeBinding) homeFragment.binding).stateNetworkView.setState(networkState);
                 return;
             }

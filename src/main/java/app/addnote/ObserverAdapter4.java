@@ -37,6 +37,7 @@ public final class ObserverAdapter4 implements Observer {
             default: {
                 BaseFragment homeFragment = (HomeFragment) this.target;
                 List list = (List) obj;
+                int flag = HomeFragment.initialFlag;
                 ((HomeBinding) homeFragment.binding).multiRecyclerView.setItems(list);
                 return;
             }

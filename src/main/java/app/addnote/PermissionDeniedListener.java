@@ -6,15 +6,12 @@ import android.widget.Toast;
 import com.zalnotec.supernote.colornotes.R;
 import com.zalnotec.supernote.colornotes.ui.feature.add.AddActivity;
 import com.google.android.gms.tasks.OnSuccessListener;
-import com.google.firebase.appcheck.AppCheckTokenResult;
-import com.google.firebase.database.android.AndroidAppCheckTokenProvider;
-import com.google.firebase.database.core.TokenProvider;
 
 import permission.DeniedListener;
 
 /**
- * Serves two roles: activity must be an AddActivity for onDenied and a GetTokenCompletionListener
- * for onSuccess, else the cast throws.
+ * Shows the toast for a refused export permission; activity must be an AddActivity, else the
+ * cast throws. As a success listener it does nothing.
  */
 public final class PermissionDeniedListener implements DeniedListener, OnSuccessListener {
     public final Object activity;
@@ -32,6 +29,6 @@ public final class PermissionDeniedListener implements DeniedListener, OnSuccess
 
     @Override
     public final void onSuccess(Object obj) {
-        AndroidAppCheckTokenProvider.e((TokenProvider.GetTokenCompletionListener) this.activity, (AppCheckTokenResult) obj);
+        // The token callback this served was Firebase library code, not part of this app.
     }
 }

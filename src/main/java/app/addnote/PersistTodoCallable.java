@@ -3,14 +3,14 @@ package app.addnote;
 import java.util.concurrent.Callable;
 
 import app.sync.SyncManager;
-import model.Todo;
+import app.model.NoteBundle;
 
 public final class PersistTodoCallable implements Callable {
     public final CheckTodoTask task;
-    public final Todo todo;
+    public final NoteBundle todo;
     public final boolean checked;
 
-    public PersistTodoCallable(CheckTodoTask checkTodoTask, Todo todo, boolean checked) {
+    public PersistTodoCallable(CheckTodoTask checkTodoTask, NoteBundle todo, boolean checked) {
         this.task = checkTodoTask;
         this.todo = todo;
         this.checked = checked;
@@ -19,7 +19,7 @@ public final class PersistTodoCallable implements Callable {
     @Override
     public final Object call() {
         CheckTodoTask checkTodoTask = this.task;
-        Todo todo = this.todo;
+        NoteBundle todo = this.todo;
         boolean checked = this.checked;
         SyncManager syncManager = checkTodoTask.viewModel.noteRepository;
         // Order: write the checked state, notify the change, then request a sync, so the sync

@@ -2,7 +2,7 @@ package app.addnote;
 
 import com.zalnotec.supernote.colornotes.ui.feature.add.AddViewModel;
 
-import model.Todo;
+import app.model.NoteBundle;
 import io.reactivex.internal.operators.single.SingleFromCallable;
 import io.reactivex.Single;
 import app.usecase.BaseUseCase;
@@ -13,16 +13,16 @@ import app.usecase.BaseUseCase;
  */
 public final class PinTodoTask extends BaseUseCase {
     public final AddViewModel viewModel;
-    public final Todo todo;
+    public final NoteBundle todo;
 
-    public PinTodoTask(AddViewModel addViewModel, Todo todo) {
+    public PinTodoTask(AddViewModel addViewModel, NoteBundle todo) {
         this.viewModel = addViewModel;
         this.todo = todo;
     }
 
     @Override
-    public final Single<Todo> createFlow() {
-        Todo todo = this.todo;
+    public final Single<NoteBundle> createFlow() {
+        NoteBundle todo = this.todo;
         TodoUpdateCallable callable = new TodoUpdateCallable(this, todo, 0);
         return new SingleFromCallable<>(callable);
     }

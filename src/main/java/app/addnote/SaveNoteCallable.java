@@ -57,9 +57,9 @@ public final class SaveNoteCallable implements Callable {
             noteBundle.getContent().setTitle(this.title);
             noteBundle.getContent().setContent(this.content);
             noteBundle.setCheckItems(AddViewModel.extractTags(this.checkItems));
-            // The edit time is refreshed only when lastUpdate is empty or equals getHasCode(),
+            // The edit time is refreshed only when lastUpdate is empty or differs from getHasCode(),
             // which is read after the new title, content and items are set.
-            if (TextUtils.isEmpty(this.task.viewModel.lastUpdate) || this.task.viewModel.lastUpdate.equals(noteBundle.getHasCode())) {
+            if (TextUtils.isEmpty(this.task.viewModel.lastUpdate) || !this.task.viewModel.lastUpdate.equals(noteBundle.getHasCode())) {
                 noteBundle.getContent().setLastUpdateTime(System.currentTimeMillis());
             }
             noteBundle.getContent().setId(this.task.viewModel.noteRepository.insertNote(noteBundle));

@@ -2,6 +2,7 @@ package app.addnote;
 
 import app.model.NoteBundle;
 import app.usecase.BaseUseCase;
+import com.zalnotec.supernote.colornotes.R;
 import com.zalnotec.supernote.colornotes.ui.feature.add.AddViewModel;
 
 import java.util.List;
@@ -37,6 +38,11 @@ public final class SaveNoteTask extends BaseUseCase {
         if (this.notifyFailure) {
             this.viewModel.warningEvent.setValue(Boolean.TRUE);
         }
+        // Save from the menu: a note with nothing written is refused (SaveNoteCallable), and the
+        // user is told why.
+        if (!this.notifyFailure && th instanceof IllegalArgumentException) {
+            this.viewModel.messages.setValue(R.string.note_empty);
+        }
     }
 
     @Override
@@ -44,6 +50,8 @@ public final class SaveNoteTask extends BaseUseCase {
         NoteBundle noteBundle = (NoteBundle) o;
         // Every successful save clears isDeleted before any event is raised.
         this.viewModel.isDeleted = false;
+        // The saved state is the new reference for the next save's edit time.
+        this.viewModel.lastUpdate = noteBundle.getHasCode();
         // New notes raise archiveEvent. Only existing notes saved with notifyFailure false feed
         // the result back into noteLiveData.
         if (this.viewModel.isNewNote) {

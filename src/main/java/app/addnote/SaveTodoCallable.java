@@ -6,8 +6,8 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import app.sync.SyncManager;
-import model.Todo;
-import model.TodoItem;
+import app.model.NoteBundle;
+import app.model.CheckItem;
 import widget.util.WidgetUpdater;
 
 /**
@@ -20,9 +20,9 @@ public final class SaveTodoCallable implements Callable {
 
     public final List tags;
 
-    public final TodoItem todo;
+    public final CheckItem todo;
 
-    public SaveTodoCallable(SaveTodoTask saveTodoTask, List list, TodoItem todoItem) {
+    public SaveTodoCallable(SaveTodoTask saveTodoTask, List list, CheckItem todoItem) {
         this.owner = saveTodoTask;
         this.tags = list;
         this.todo = todoItem;
@@ -32,7 +32,7 @@ public final class SaveTodoCallable implements Callable {
     public final Object call() {
         SaveTodoTask saveTodoTask = owner;
         List list = this.tags;
-        TodoItem todoItem = this.todo;
+        CheckItem todoItem = this.todo;
 
         boolean hasUncheckedItems = saveTodoTask.viewModel.hasUncheckedItems(list);
         AddViewModel addViewModel = saveTodoTask.viewModel;
@@ -41,7 +41,7 @@ public final class SaveTodoCallable implements Callable {
         if (!addViewModel.isDeleted) {
             SyncManager syncManager = addViewModel.noteRepository;
             syncManager.database.todoDao().insertCheckItem(todoItem);
-            Todo savedTodo = syncManager.database.todoDao().findById(todoItem.getTodoId());
+            NoteBundle savedTodo = syncManager.database.todoDao().findById(todoItem.getTodoId());
             WidgetUpdater.updateNoteWidget(savedTodo.getContent().getWidgetId(), savedTodo);
         }
         return hasUncheckedItems;

@@ -17,7 +17,7 @@ public final class ShowRationaleRunnable implements Runnable {
     public final void run() {
         AddActivity activity = this.activity;
         ExportDialogFragment exportDialogFragment = new ExportDialogFragment();
-        exportDialogFragment.listener = new ExportDialogListenerImpl(activity);
+        exportDialogFragment.callback = new AddActivityExportListener(activity);
         exportDialogFragment.show(activity.getSupportFragmentManager());
     }
 }

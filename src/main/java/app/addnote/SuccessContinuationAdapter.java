@@ -3,7 +3,6 @@ package app.addnote;
 import com.zalnotec.supernote.colornotes.ui.feature.add.AddActivity;
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import app.callback.ResultCallback;
 import app.model.NoteBundle;
@@ -11,7 +10,7 @@ import app.model.NoteBundle;
 /**
  * target is AddActivity for onResult and FirebaseRemoteConfig for then.
  */
-public final class SuccessContinuationAdapter implements ResultCallback, SuccessContinuation {
+public final class SuccessContinuationAdapter implements ResultCallback {
     public final Object target;
 
     public SuccessContinuationAdapter(Object target) {
@@ -24,11 +23,5 @@ public final class SuccessContinuationAdapter implements ResultCallback, Success
         int flag = AddActivity.initialFlag;
         // Hands the updated note back to the activity.
         activity.onNoteUpdated(note);
-    }
-
-    @Override
-    public final Task then(Object obj) {
-        // obj must be null or a Void.
-        return FirebaseRemoteConfig.f((FirebaseRemoteConfig) target, (Void) obj);
     }
 }

@@ -4,18 +4,18 @@ import com.zalnotec.supernote.colornotes.ui.feature.add.AddActivity;
 import com.zalnotec.supernote.colornotes.ui.feature.add.AddViewModel;
 import com.zalnotec.supernote.colornotes.ui.feature.add.select_tag.SelectTagFragment;
 
-import model.Tag;
-import model.Todo;
+import app.model.NoteTag;
+import app.model.NoteBundle;
 import app.usecase.BaseUseCase;
 
 public final class TagSelectedListener implements SelectTagFragment.OnTagSelectedListener {
     public final AddActivity activity;
-    public final Todo todo;
+    public final NoteBundle todo;
 
     @Override
-    public final void onTagSelected(Tag tag) {
+    public final void onTagSelected(NoteTag tag) {
         AddActivity activity = this.activity;
-        Todo todo = this.todo;
+        NoteBundle todo = this.todo;
         // Both the tag id and the tag object are set, so the stored id and the applied color stay
         // in step.
         todo.getContent().setTagId(tag.getId());
@@ -31,7 +31,7 @@ public final class TagSelectedListener implements SelectTagFragment.OnTagSelecte
         }
     }
 
-    public TagSelectedListener(AddActivity addActivity, Todo todo) {
+    public TagSelectedListener(AddActivity addActivity, NoteBundle todo) {
         this.activity = addActivity;
         this.todo = todo;
     }

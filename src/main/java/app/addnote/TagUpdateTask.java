@@ -2,7 +2,7 @@ package app.addnote;
 
 import com.zalnotec.supernote.colornotes.ui.feature.add.AddViewModel;
 
-import model.Todo;
+import app.model.NoteBundle;
 import io.reactivex.internal.operators.single.SingleFromCallable;
 import io.reactivex.Single;
 import app.usecase.BaseUseCase;
@@ -16,7 +16,7 @@ public final class TagUpdateTask extends BaseUseCase {
     }
 
     @Override
-    public final Single<Todo> createFlow() {
+    public final Single<NoteBundle> createFlow() {
         CacheCallable callable = new CacheCallable(this, 0);
         return new SingleFromCallable<>(callable);
     }

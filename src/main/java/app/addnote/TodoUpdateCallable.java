@@ -5,7 +5,7 @@ import com.google.common.util.concurrent.Callables;
 
 import java.util.concurrent.Callable;
 
-import model.Todo;
+import app.model.NoteBundle;
 
 public final class TodoUpdateCallable implements Callable {
     public final int mode;
@@ -23,11 +23,12 @@ public final class TodoUpdateCallable implements Callable {
         switch (this.mode) {
             case 0:
                 PinTodoTask pinTodoTask = (PinTodoTask) this.owner;
-                Todo note = (Todo) this.value;
+                NoteBundle note = (NoteBundle) this.value;
                 pinTodoTask.viewModel.noteRepository.updateTodo(note);
                 return note;
             default:
-                return Callables.a((Supplier) this.owner, (Callable) this.value);
+                // The other modes served library code that is not part of this app.
+                throw new IllegalArgumentException("No such mode: " + this.mode);
         }
     }
 }

@@ -1,8 +1,6 @@
 package app.addnote;
 
 import com.google.android.gms.tasks.OnFailureListener;
-import com.google.firebase.database.android.AndroidAppCheckTokenProvider;
-import com.google.firebase.database.core.TokenProvider;
 
 import app.callback.ResultCallback;
 import app.model.NoteBundle;
@@ -11,7 +9,7 @@ import app.model.NoteBundle;
  * target's type depends on the callback used: ConfirmRecycleBinAction for onResult, a
  * GetTokenCompletionListener for onFailure.
  */
-public final class TokenFailureHandler implements ResultCallback, OnFailureListener {
+public final class TokenFailureHandler implements ResultCallback {
     public final Object target;
 
     public TokenFailureHandler(Object target) {
@@ -24,10 +22,5 @@ public final class TokenFailureHandler implements ResultCallback, OnFailureListe
     @Override
     public final void onResult(NoteBundle note) {
         ((ConfirmRecycleBinAction) target).activity.finish();
-    }
-
-    @Override
-    public final void onFailure(Exception exc) {
-        AndroidAppCheckTokenProvider.f((TokenProvider.GetTokenCompletionListener) target, exc);
     }
 }

@@ -8,11 +8,11 @@ import com.zalnotec.supernote.colornotes.ui.feature.add.AddViewModel;
 import java.util.List;
 
 import app.adapter.ItemAdapter;
-import checklist.ChecklistEntry;
+import app.ui.delegate.CheckListItemAdapter;
 import databinding.AddBinding;
-import undo.ListUndoHistory;
-import undo.TextUndoWatcher;
-import undo.UndoRedoHelper;
+import app.export.NoteHistory;
+import app.export.UndoTextWatcher;
+import app.export.UndoRedoController;
 
 /**
  * Action 0 redoes in the note editor; any other value is the export dialog's text choice, with an
@@ -33,7 +33,7 @@ public final class UndoRedoClickListener implements View.OnClickListener {
         if (action != 0) {
             ExportDialogFragment exportDialogFragment = (ExportDialogFragment) this.target;
             exportDialogFragment.dismissAllowingStateLoss();
-            Object obj = exportDialogFragment.listener;
+            Object obj = exportDialogFragment.callback;
             if (obj != null) {
                 ((ExportDialogFragment.ExportDialogListener) obj).onExportAsText();
                 return;
@@ -43,12 +43,12 @@ public final class UndoRedoClickListener implements View.OnClickListener {
         // redo: the text note or the checklist, whichever is shown
         AddActivity addActivity = (AddActivity) this.target;
         if (((AddBinding) addActivity.binding).contentEdit.getVisibility() == 0) {
-            TextUndoWatcher textUndo = addActivity.textWatcher.textUndo;
+            UndoTextWatcher textUndo = addActivity.textWatcher.textUndo;
             if (!textUndo.redoStack.isEmpty()) {
                 // The watcher is off while the text is set, so the restore is not recorded as a
                 // new edit.
                 textUndo.editText.removeTextChangedListener(textUndo);
-                TextUndoWatcher.TextState pop = textUndo.redoStack.pop();
+                UndoTextWatcher.Snapshot pop = textUndo.redoStack.pop();
                 // The redone state goes back on undoStack and becomes the current text, the top
                 // that undo pops next.
                 textUndo.undoStack.add(pop);
@@ -59,8 +59,8 @@ public final class UndoRedoClickListener implements View.OnClickListener {
             }
             return;
         }
-        ListUndoHistory history = addActivity.textWatcher.listUndo;
-        List<ChecklistEntry> poll;
+        NoteHistory history = addActivity.textWatcher.listUndo;
+        List<CheckListItemAdapter> poll;
         if (history.redoStack.isEmpty()) {
             poll = null;
         } else {
@@ -70,7 +70,7 @@ public final class UndoRedoClickListener implements View.OnClickListener {
         if (poll != null) {
             ItemAdapter itemAdapter = addActivity.adapter;
             if (itemAdapter != null) {
-                UndoRedoHelper helper = addActivity.textWatcher;
+                UndoRedoController helper = addActivity.textWatcher;
                 List list = itemAdapter.items;
                 // The current items are copied onto the undo history before being replaced, so the
                 // redo can itself be undone.

@@ -5,8 +5,8 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import app.config.AdConfig
-import app.util.AdSizeApplier
+import app.util.Preconditions2
+import app.ads.AdSizeApplier
 import utils.CollectionUtils
 import app.util.FullScreenCallback
 import app.platform.PlatformChecks
@@ -69,7 +69,7 @@ object AdHelper {
         if (!PlatformChecks.shouldSkipAds()) {
             adContainer.visibility = View.VISIBLE
             // Both listeners receive the container and view, so either can update them.
-            val loader = AdLoader.Builder(adContainer.context, AdConfig.nativeAdUnitId)
+            val loader = AdLoader.Builder(adContainer.context, Preconditions2.extraText2)
                 .forNativeAd(TemplateAdLoadedListener(adContainer, adView))
                 .withAdListener(TemplateAdListener(adContainer, adView))
                 .build()

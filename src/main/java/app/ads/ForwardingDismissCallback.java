@@ -1,7 +1,7 @@
 package app.ads;
 
 import com.zalnotec.supernote.colornotes.App;
-import app.adunit.AdSizeApplier;
+import app.ads.AdSizeApplier;
 
 /**
  * Clears the app-wide initialized flag on either outcome, then forwards to the wrapped callback.

@@ -83,6 +83,9 @@ public final class BillingManager {
               }
             }
 
+            // Owned subscriptions are queried as well, so a subscriber is recognised again.
+            queryOwnedPurchases("subs");
+
             // Query the purchases already owned
             BillingClient billingClientResp = billingClient;
             if (billingClientResp != null) {
@@ -132,6 +135,20 @@ public final class BillingManager {
       }
     }
     return products;
+  }
+
+  /**
+   * Asks the billing service for the owned purchases of productType ("inapp" or "subs"); they
+   * reach PurchaseQueryListener, which records them as restored. False when no query could start.
+   */
+  public static boolean queryOwnedPurchases(String productType) {
+    BillingClient client = billingClient;
+    if (client == null || !client.isReady()) {
+      return false;
+    }
+    PurchaseQueryListener listener = PurchaseQueryListener.instance;
+    return client.executeAsync(new BillingTasks.QueryPurchases(client, productType, listener), 30000L,
+        new BillingTasks.QueryPurchasesTimeout(listener), client.callbackHandler()) != null;
   }
 
   public static final SkuDetailsResponseListener skuDetailsResponseListener =

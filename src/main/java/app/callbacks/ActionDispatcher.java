@@ -24,13 +24,13 @@ import app.support.FillRunnable;
 import app.support.FocusRunnable;
 import app.support.PdfFileWriter;
 import databinding.FragmentRecyclerBinBinding;
-import dates.DateFormatter;
+import app.time.DateFormatter;
 import ji.common.ui.ConfirmDialog;
 import app.model.ItemLink;
 import app.model.ItemType;
 import app.model.NoteBundle;
 import app.model.NoteTag;
-import pdfexport.PdfTask;
+import app.export.NoteTextBuilder;
 import app.dortetor.DorteTorConfirmCallback;
 import sync.ConfigSnapshot;
 import app.data.DataSnapshot;
@@ -62,9 +62,9 @@ public final class ActionDispatcher implements io.reactivex.functions.Function, 
             // The output name is "SuperNote_" followed by the current time, formatted with the
             // pattern shown.
             String outputName = String.format("SuperNote_%s", DateFormatter.format(
-                    System.currentTimeMillis(), "YYMMdd_HHmmsss"));
+                    System.currentTimeMillis(), "yyMMdd_HHmmsss"));
 
-            return io.reactivex.Single.fromCallable(new PdfTask(notes)).map(new PdfFileWriter(context, outputName, 1));
+            return io.reactivex.Single.fromCallable(new NoteTextBuilder(notes)).map(new PdfFileWriter(context, outputName, 1));
         } else {
             throw new ExportViewModel.ExportEmptyException();
         }
@@ -84,13 +84,13 @@ public final class ActionDispatcher implements io.reactivex.functions.Function, 
                 fragment.prefs.putBoolean("PREF_GRID_VIEW", true);
                 // The runnable is posted only when the new mode is not yet ready. It runs 300 ms
                 // after the layout switch is requested.
-                if (!fragment.state.gridReady) {
+                if (!fragment.viewModel.gridLoaded) {
                     ((FragmentRecyclerBinBinding) fragment.binding).recyclerView.postDelayed(new FillRunnable(fragment, 1), 300L);
                 }
             } else {
                 recyclerView.setLayoutMode(MultiItemRecyclerView.LayoutMode.LINEAR, true);
                 fragment.prefs.putBoolean("PREF_GRID_VIEW", false);
-                if (!fragment.state.linearReady) {
+                if (!fragment.viewModel.linearLoaded) {
                     ((FragmentRecyclerBinBinding) fragment.binding).recyclerView.postDelayed(new FocusRunnable(fragment , 2), 300L);
                 }
             }
@@ -138,10 +138,10 @@ public final class ActionDispatcher implements io.reactivex.functions.Function, 
         long timestamp = configFromCloud.getTimestamp();
         // PREF_LAST_SYNC is stored as a string. If it is missing or does not parse, 0 is used.
         String lastSyncStr = repo.prefs.getPreferences().getString("PREF_LAST_SYNC", String.valueOf(0L));
-        Long lastSyncParsed = lastSyncStr != null ? r9.f_2.f(lastSyncStr) : null;
+        Long lastSyncParsed = lastSyncStr != null ? kotlin.text.StringsKt.toLongOrNull(lastSyncStr) : null;
         long lastSync = lastSyncParsed != null ? lastSyncParsed : 0L;
-        // Equal timestamps skip the whole merge and upload.
-        if (timestamp != lastSync) {
+        // Equal timestamps skip the whole merge and upload, unless notes were changed here.
+        if (timestamp != lastSync || repo.hasLocalChanges()) {
             DataSnapshot snapshotFromCloud;
             try {
                 String mainFolderId = repo.prefs.getString("PREF_FOLDER_ID");
@@ -234,6 +234,10 @@ public final class ActionDispatcher implements io.reactivex.functions.Function, 
                         }
                     }
 
+                    // A note deleted here since the last sync is not brought back from the cloud.
+                    if (action == null && repo.isDeletedHere(localSnapshot, cloudBundle)) {
+                        continue;
+                    }
                     if (action == null) {
                         action = new Pair<>(MergeAction.INSERT, null);
                     }
@@ -263,6 +267,8 @@ public final class ActionDispatcher implements io.reactivex.functions.Function, 
                         }
                         case UPDATE:
                             bundle = action.second;
+                            // The cloud content keeps the local row id, so the local note is replaced.
+                            cloudBundle.getContent().setId(bundle.getContent().getId());
                             bundle.setContent(cloudBundle.getContent());
                             bundle.setCheckItems(cloudBundle.getCheckItems());
                             // If the cloud note has no tag, the local tag is kept. If its color

@@ -6,7 +6,7 @@ import com.zalnotec.supernote.colornotes.R;
 
 import app.export.ExportHelper;
 
-public final class ExportCallback implements ExportHelper.Listener {
+public final class ExportCallback implements ExportHelper.ExportCallback {
 
     public final ExportObserver outer;
 

@@ -24,7 +24,7 @@ public final class ExportObserver extends BaseUseCase<List<NoteBundle>> {
 
     @Override
     public final io.reactivex.Single<List<NoteBundle>> createSource() {
-        return io.reactivex.Single.fromCallable(new ExportNotesLoader(viewModel));
+        return io.reactivex.Single.fromCallable(new TodoQueryTask(viewModel));
     }
 
     @Override

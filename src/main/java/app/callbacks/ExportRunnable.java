@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 import com.zalnotec.supernote.colornotes.ui.feature.export.ExportFragment;
-import com.zalnotec.supernote.colornotes.ui.feature.export.ExportTask;
+import com.zalnotec.supernote.colornotes.ui.feature.export.ExportUseCase;
 import com.zalnotec.supernote.colornotes.ui.feature.export.ExportViewModel;
 
 /**
@@ -26,6 +26,6 @@ public final class ExportRunnable implements Runnable {
     // runs.
     final Context context = this.fragment.requireContext();
     s.getClass();
-    s.execute(new ExportTask(s, context));
+    s.execute(new ExportUseCase(s, context));
   }
 }

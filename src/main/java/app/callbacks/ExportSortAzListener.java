@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 
 import app.types.SortOrder;
 
+import com.zalnotec.supernote.colornotes.ui.feature.export.ChangeOrderDialog;
 import com.zalnotec.supernote.colornotes.ui.feature.export.ExportSortDialog;
 
 /**
@@ -17,6 +18,11 @@ public final class ExportSortAzListener implements View.OnClickListener {
 
   public ExportSortAzListener(@NonNull final ExportSortDialog dialog) {
     this.dialog = dialog;
+  }
+
+  /** For the ChangeOrderDialog's own buttons; the dialog shown is always an ExportSortDialog. */
+  public ExportSortAzListener(@NonNull final ChangeOrderDialog dialog) {
+    this((ExportSortDialog) dialog);
   }
 
   @Override

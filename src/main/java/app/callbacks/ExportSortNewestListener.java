@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 
 import app.types.SortOrder;
 
+import com.zalnotec.supernote.colornotes.ui.feature.export.ChangeOrderDialog;
 import com.zalnotec.supernote.colornotes.ui.feature.export.ExportSortDialog;
 
 /**
@@ -18,6 +19,11 @@ public final class ExportSortNewestListener implements View.OnClickListener {
 
   public ExportSortNewestListener(@NonNull final ExportSortDialog dialog) {
     this.dialog = dialog;
+  }
+
+  /** For the ChangeOrderDialog's own buttons; the dialog shown is always an ExportSortDialog. */
+  public ExportSortNewestListener(@NonNull final ChangeOrderDialog dialog) {
+    this((ExportSortDialog) dialog);
   }
 
   @Override

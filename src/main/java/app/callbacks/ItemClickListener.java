@@ -41,7 +41,7 @@ public final class ItemClickListener implements OnItemClickListener {
                 // Tapping the folder that is already selected does nothing and leaves the dialog
                 // open.
                 if (!dialog.adapter.isSelected(position)) {
-                    dialog.listener.onFolderSelected(dialog.adapter.getItem(position).filter);
+                    dialog.listener.onFolderSelected(dialog.adapter.getItem(position).range);
                     dialog.dismissAllowingStateLoss();
                     return;
                 }

@@ -59,6 +59,7 @@ public final class ScreenActionClickListener2 implements View.OnClickListener {
       case 1:
       {
         final BaseFragment homeFragment = (HomeFragment) this.target;
+        final int initialFlag = HomeFragment.initialFlag;
         ((HomeBinding) homeFragment.binding).menuAdd.close(false);
         // Closes the action menu, then opens the add screen with NORMAL under the key
         // extrasScreenFrom.

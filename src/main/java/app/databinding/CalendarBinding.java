@@ -3,6 +3,7 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -21,9 +22,9 @@ import com.zalnotec.supernote.colornotes.R;
  */
 public final class CalendarBinding extends FragmentCalendarBinding {
     public CalendarBinding(LinearLayout root, MaterialToolbar toolbar, View layoutMonth,
-            TextView textYear, CalendarLayout fab, CalendarView calendarView, RecyclerView recyclerView,
+            TextView textYear, ImageView btnChangeMode, ImageView btnToday, CalendarLayout fab, CalendarView calendarView, RecyclerView recyclerView,
             FloatingActionMenu addMenu, FloatingActionButton fabAddNote, FloatingActionButton fabAddChecklist) {
-        super(root, toolbar, layoutMonth, textYear, fab, calendarView, recyclerView, addMenu, fabAddNote,
+        super(root, toolbar, layoutMonth, textYear, btnChangeMode, btnToday, fab, calendarView, recyclerView, addMenu, fabAddNote,
                 fabAddChecklist);
     }
 
@@ -38,6 +39,8 @@ public final class CalendarBinding extends FragmentCalendarBinding {
                 require(rootView, R.id.toolbar),
                 require(rootView, R.id.layoutMonth),
                 require(rootView, R.id.textYear),
+                require(rootView, R.id.btnChangeMode),
+                require(rootView, R.id.btnToday),
                 require(rootView, R.id.calendarLayout),
                 require(rootView, R.id.calendarView),
                 require(rootView, R.id.recyclerView),

@@ -1,6 +1,7 @@
 package app.databinding;
 
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -24,6 +25,10 @@ public class FragmentCalendarBinding implements ViewBinding {
     /** The month line of the toolbar, hidden while the year picker shows. */
     public final View layoutMonth;
     public final TextView textYear;
+    /** Opens the week or month popup. */
+    public final ImageView btnChangeMode;
+    /** Goes back to today. */
+    public final ImageView btnToday;
     /** The layout that expands the calendar to a month or shrinks it to a week. */
     public final CalendarLayout fab;
     public final CalendarView calendarView;
@@ -34,12 +39,14 @@ public class FragmentCalendarBinding implements ViewBinding {
     public final FloatingActionButton fabAddChecklist;
 
     public FragmentCalendarBinding(LinearLayout root, MaterialToolbar toolbar, View layoutMonth,
-            TextView textYear, CalendarLayout fab, CalendarView calendarView, RecyclerView recyclerView,
+            TextView textYear, ImageView btnChangeMode, ImageView btnToday, CalendarLayout fab, CalendarView calendarView, RecyclerView recyclerView,
             FloatingActionMenu addMenu, FloatingActionButton fabAddNote, FloatingActionButton fabAddChecklist) {
         this.root = root;
         this.toolbar = toolbar;
         this.layoutMonth = layoutMonth;
         this.textYear = textYear;
+        this.btnChangeMode = btnChangeMode;
+        this.btnToday = btnToday;
         this.fab = fab;
         this.calendarView = calendarView;
         this.recyclerView = recyclerView;

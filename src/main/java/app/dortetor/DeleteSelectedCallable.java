@@ -10,7 +10,7 @@ import java.util.Set;
 import java.util.concurrent.Callable;
 
 /**
- * Deletes each selected note through noteRepository, passing false as the second argument. Returns
+ * Deletes each selected note through noteRepository, recording its deleted link for sync. Returns
  * true when the loop ends.
  */
 public final class DeleteSelectedCallable implements Callable<Boolean> {
@@ -39,12 +39,12 @@ public final class DeleteSelectedCallable implements Callable<Boolean> {
             // Rows that are not list or grid notes are skipped.
             if (item2 instanceof HomeListDelegate) {
                 NoteBundle note = ((HomeListDelegate) item2).note;
-                task.model.noteRepository.delete(note, false);
+                task.model.noteRepository.delete(note, true);
             }
 
             if (item2 instanceof HomeGridDelegate) {
                 NoteBundle note = ((HomeGridDelegate) item2).note;
-                task.model.noteRepository.delete(note, false);
+                task.model.noteRepository.delete(note, true);
             }
 
         }

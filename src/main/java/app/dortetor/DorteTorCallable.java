@@ -3,7 +3,6 @@ package app.dortetor;
 import android.util.Pair;
 
 import com.zalnotec.supernote.colornotes.R;
-import com.google.firebase.remoteconfig.RemoteConfigComponent;
 
 import app.ads.QueryBuilder;
 import app.model.NoteBundle;
@@ -47,7 +46,7 @@ public final class DorteTorCallable implements Callable<Object> {
                 queryBuilder.addCondition(new QueryBuilder.Condition(new StringBuilder("status = ").append(NoteStatus.RECYCLER_BIN.ordinal()).toString()));
                 Iterator<NoteBundle> it = ((ArrayList<NoteBundle>) todoRepository.database.todoDao().query(queryBuilder.build())).iterator();
                 while (it.hasNext()) {
-                    task.model.noteRepository.delete(it.next(), false);
+                    task.model.noteRepository.delete(it.next(), true);
                 }
                 return Boolean.valueOf(true);
             case 1:
@@ -70,7 +69,7 @@ public final class DorteTorCallable implements Callable<Object> {
                 // Returns the saved index (or -1) paired with the delegates in ThemeIds order.
                 return new Pair(Integer.valueOf(i), arrayList);
             default:
-                return ((RemoteConfigComponent) this.owner).getDefault();
+                throw new IllegalArgumentException("Unknown kind " + kind);
         }
     }
 }

@@ -12,7 +12,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 import databinding.BindingHolder;
-import drive.DriveSyncClient;
+import sync.DriveSyncClient;
 import ji.common.ui.StateNetworkView.NetworkState;
 import app.export.SearchStream;
 import io.reactivex.functions.Action;

@@ -19,7 +19,7 @@ public final class DorteTorConfirmCallback extends ConfirmDialog.Callback {
     BaseUseCase.Params params = new BaseUseCase.Params();
     params.all = true;
     // all is set to true on the delete parameters.
-    viewModel.execute(new DeleteItemsTask(viewModel, params));
+    viewModel.execute(new EmptyBinTask(viewModel, params));
     // The selection is cleared right after the task is handed to execute, without waiting for its
     // result.
     fragment.clearSelection();

@@ -4,7 +4,8 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import adapter.LanguageAdapter;
+import app.adapter.ItemAdapter;
+import app.ui.delegate.LanguageDelegate;
 import utils.CollectionUtils;
 import com.zalnotec.supernote.colornotes.R;
 import com.zalnotec.supernote.colornotes.ui.feature.dortetor.DorteTorFragment;
@@ -38,7 +39,7 @@ public final class FragmentClickListener implements View.OnClickListener {
         builder.setMessage(R.string.confirm_delete_forever_item);
         ConfirmDialog dialog = builder.build();
         // The callback is attached before show, so a confirm cannot arrive without it.
-        dialog.callback = new DeleteForeverConfirmCallback(dorteTorFragment);
+        dialog.callback = new DorteTorConfirmListener(dorteTorFragment);
         dialog.show(dorteTorFragment.getChildFragmentManager());
         return;
       }
@@ -46,12 +47,12 @@ public final class FragmentClickListener implements View.OnClickListener {
         LanguageDialogFragment dialogFragment = (LanguageDialogFragment) this.fragment;
         // Dismissed first, so the dialog closes even when nothing is selected.
         dialogFragment.dismissAllowingStateLoss();
-        LanguageAdapter adapter = dialogFragment.adapter;
+        ItemAdapter<LanguageDelegate> adapter = dialogFragment.adapter;
         if (adapter != null) {
           List list = CollectionUtils.toList(adapter.selectedPositions);
           // Only the first selected position is reported, and an empty selection reports nothing.
           if (!list.isEmpty()) {
-            dialogFragment.callback.onSelected(dialogFragment.adapter.getItem((Integer) list.get(0)).value);
+            dialogFragment.callback.onLanguageSelected(dialogFragment.adapter.getItem((Integer) list.get(0)).language);
           }
         }
         return;

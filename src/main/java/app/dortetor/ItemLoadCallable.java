@@ -2,8 +2,6 @@ package app.dortetor;
 
 import com.zalnotec.supernote.colornotes.ui.feature.dortetor.DorteTorViewModel;
 import com.zalnotec.supernote.colornotes.ui.widget.MultiItemRecyclerView;
-import com.google.firebase.inappmessaging.internal.ProtoStorageClient;
-import com.google.protobuf.Parser;
 
 import java.io.IOException;
 import java.util.concurrent.Callable;
@@ -33,11 +31,8 @@ public final class ItemLoadCallable implements Callable {
                 MultiItemRecyclerView.LayoutMode mode = (MultiItemRecyclerView.LayoutMode) this.second;
                 return DorteTorViewModel.loadItems(task.model, mode);
             default:
-                // Other kinds expect a ProtoStorageClient and a Parser. The IOException declared
-                // by call comes from this branch.
-                ProtoStorageClient protoStorageClient = (ProtoStorageClient) this.first;
-                Parser parser = (Parser) this.second;
-                return ProtoStorageClient.b(protoStorageClient, parser);
+                // The other kinds served library code that is not part of this app.
+                throw new IllegalArgumentException("No such kind: " + kind);
         }
     }
 }

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Loads items on a callable and publishes them to model.items.
+ * Loads the next page on a callable and publishes it to model.switchItems, which appends it.
  */
 public final class LoadItemsTask extends BaseUseCase {
     public final DorteTorViewModel model;
@@ -24,13 +24,13 @@ public final class LoadItemsTask extends BaseUseCase {
 
     @Override
     public final void onError(Throwable th) {
-        // On failure an empty list is published in place of the previous one.
-        model.items.setValue(new ArrayList<>());
+        // On failure an empty page is published, which ends paging and keeps the rows shown.
+        model.switchItems.setValue(new ArrayList<>());
     }
 
     @Override
     public final void onSuccess(Object obj) {
-        model.items.setValue((List) obj);
+        model.switchItems.setValue((List) obj);
         // The items are posted before onItemsLoaded runs with the same mode.
         DorteTorViewModel.onItemsLoaded(model, sortOrder);
     }

@@ -1,9 +1,7 @@
 package app.export;
 
-import com.google.firebase.inappmessaging.internal.InAppMessageStreamManager;
-
 /**
- * Prints stream errors or hands them to InAppMessageStreamManager.
+ * Prints stream errors.
  */
 public final class ErrorConsumer implements io.reactivex.functions.Consumer {
 
@@ -16,14 +14,14 @@ public final class ErrorConsumer implements io.reactivex.functions.Consumer {
     @Override
     public final void accept(Object obj) {
         Throwable t = (Throwable) obj;
-        // Kind 0 only prints the trace, and every other kind goes to InAppMessageStreamManager.
+        // Every kind prints the trace.
         // Errors are never rethrown.
         switch (kind) {
             case 0:
                 t.printStackTrace();
                 return;
             default:
-                InAppMessageStreamManager.j(t);
+                t.printStackTrace();
                 return;
         }
     }

@@ -3,7 +3,7 @@ package app.export;
 import android.content.Context;
 import android.view.View;
 
-import app.cursor.ContextColors;
+import permission.PermissionRequest;
 import app.error.PdfExportError;
 import app.export.pdf.ExportPermissionListener;
 import app.export.pdf.PdfExporter;
@@ -61,8 +61,8 @@ public final class ExportConsumer implements Consumer {
             }
         }
         pdfExporter.pageViews = pageViews;
-        pdfExporter.name = "temp_export";
-        pdfExporter.folder = "Exported";
+        pdfExporter.fileName = "temp_export";
+        pdfExporter.folderName = "Exported";
         pdfExporter.openAfterExport = false;
         // Set after measuring, so PdfExportObserver receives only export results.
         pdfExporter.callback = new PdfExportObserver(context, callback, fileName);
@@ -71,8 +71,8 @@ public final class ExportConsumer implements Consumer {
         // onContextMissing.
         if (exporterContext == null) {
             pdfExporter.onContextMissing();
-        } else if (ContextColors.checkSelfPermission(exporterContext, "android.permission.READ_EXTERNAL_STORAGE") == 0
-                && ContextColors.checkSelfPermission(exporterContext, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+        } else if (PermissionRequest.isGranted(exporterContext, "android.permission.READ_EXTERNAL_STORAGE")
+                && PermissionRequest.isGranted(exporterContext, "android.permission.WRITE_EXTERNAL_STORAGE")) {
             granted = true;
         }
         if (granted) {

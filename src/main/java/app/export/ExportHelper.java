@@ -20,11 +20,11 @@ import io.reactivex.internal.operators.single.SingleFromCallable;
 import io.reactivex.internal.operators.single.SingleObserveOn;
 import io.reactivex.internal.operators.single.SingleSubscribeOn;
 import io.reactivex.schedulers.Schedulers;
-import app.strings.StringHelper;
+import kotlin.text.StringsKt;
 import app.time.DateFormatter;
-import app.util.EnumConverters;
+import com.google.common.io.Files;
 
-import com.karumi.dexter.R;
+import com.zalnotec.supernote.colornotes.R;
 
 import java.io.File;
 import java.io.OutputStream;
@@ -33,7 +33,7 @@ import java.util.List;
 public final class ExportHelper {
     public static Disposable exportPdf(Context context, List<NoteBundle> notes, final ExportCallback callback) {
         // The name has no extension; PdfExportObserver appends ".pdf".
-        final String fileName = String.format("SuperNote_%s", DateFormatter.format(System.currentTimeMillis(), "YYMMdd_HHmmsss"));
+        final String fileName = String.format("SuperNote_%s", DateFormatter.format(System.currentTimeMillis(), "yyMMdd_HHmmsss"));
         // Pages are built in the background and exported on the main thread.
         PdfPageBuilder pageBuilder = new PdfPageBuilder(context, notes);
         SingleFromCallable callableTask = new SingleFromCallable<>(pageBuilder);
@@ -46,7 +46,7 @@ public final class ExportHelper {
         Scheduler mainScheduler = AndroidSchedulers.mainThread();
         Single source = new SingleObserveOn<>(subscribeOnTask, mainScheduler);
         ExportConsumer consumer = new ExportConsumer(context, callback, fileName);
-        ExportErrorHandler errorHandler = new ExportErrorHandler();
+        ExportErrorHandler errorHandler = new ExportErrorHandler(callback);
         ConsumerSingleObserver observer = new ConsumerSingleObserver<>(consumer, errorHandler);
         // The returned observer is the TaskHandle for this export.
         source.subscribe(observer);
@@ -66,8 +66,8 @@ public final class ExportHelper {
             values.put(MediaStore.MediaColumns.DISPLAY_NAME, name);
             // A blank mimeType is derived from the file extension: "a.pdf" gives "pdf", which maps
             // to "application/pdf". A name with no dot gives "" as the extension.
-            values.put(MediaStore.MediaColumns.MIME_TYPE, StringHelper.isBlank(mimeType)
-                    ? MimeTypeMap.getSingleton().getMimeTypeFromExtension(StringHelper.substringAfterLast(file.getName(), '.', ""))
+            values.put(MediaStore.MediaColumns.MIME_TYPE, StringsKt.isBlank(mimeType)
+                    ? MimeTypeMap.getSingleton().getMimeTypeFromExtension(StringsKt.substringAfterLast(file.getName(), '.', ""))
                     : mimeType);
             // RELATIVE_PATH exists only from Q (API 29). Older versions insert into the images
             // collection with a TITLE instead.
@@ -85,7 +85,8 @@ public final class ExportHelper {
             if (out == null) {
                 throw new NullPointerException("Error insert media");
             }
-            EnumConverters.copy(file, out);
+            Files.copy(file, out);
+            out.close();
         } catch (Exception ignored) {
             // Any failure returns null, even after the insert succeeded. The inserted entry is not
             // removed here.

@@ -19,6 +19,8 @@ public final class NoteHistory {
 
     public Stack<List<CheckListItemAdapter>> undoStack = new Stack<>();
     public Stack<List<CheckListItemAdapter>> redoStack = new Stack<>();
+    /** The redo history, under the name the add row uses when it drops it. */
+    public final Stack<List<CheckListItemAdapter>> entries = redoStack;
     public UndoRedoListener listener;
 
     public NoteHistory(UndoRedoListener listener) {
@@ -46,6 +48,21 @@ public final class NoteHistory {
             result = null;
         }
         return (List<CheckListItemAdapter>) result;
+    }
+
+    /** The same as {@link #parseNotes(ArrayList)}: a deep copy of the rows. */
+    public static List<CheckListItemAdapter> copyOf(ArrayList<CheckListItemAdapter> modelList) {
+        return parseNotes(modelList);
+    }
+
+    /** The same as {@link #notifyStackChanged()}. */
+    public final void updateButtons() {
+        notifyStackChanged();
+    }
+
+    /** The same as {@link #notifyStackChanged()}. */
+    public final void update() {
+        notifyStackChanged();
     }
 
     public final void notifyStackChanged() {

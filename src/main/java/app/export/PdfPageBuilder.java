@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.model.CheckItem;
 import app.model.NoteBundle;
 import app.model.NoteType;
-import app.text.TextStyles;
+import utils.CollectionUtils;
 import app.time.DateFormatter;
 import androidx.viewbinding.ViewBindings;
 
@@ -122,7 +122,7 @@ public final class PdfPageBuilder implements Callable<List<View>> {
                 }
             }
 
-            TextStyles.setStrikeThrough(tvTitle, item.isComplete());
+            CollectionUtils.setStrikeThrough(tvTitle, item.isComplete());
 
             // Any type other than NORMAL is rendered as a checklist. In that case tvContent keeps
             // its inflated visibility.
@@ -137,9 +137,9 @@ public final class PdfPageBuilder implements Callable<List<View>> {
                     // Each row is inflated without a parent, and its width is forced to the screen
                     // width below.
                     View v = layoutInflater.inflate(R.layout.item_check_list_export, null, false);
-                    ImageView imgChecklist = (ImageView) ViewBindings.findChildViewById(v, com.karumi.dexter.R.id.checkbox);
+                    ImageView imgChecklist = (ImageView) ViewBindings.findChildViewById(v, R.id.checkbox);
                     if (imgChecklist == null) {
-                        throw missingView(v, com.karumi.dexter.R.id.checkbox);
+                        throw missingView(v, R.id.checkbox);
                     }
                     TextView tvChecklist = (TextView) ViewBindings.findChildViewById(v, R.id.edit);
                     if (tvChecklist == null) {
@@ -150,7 +150,7 @@ public final class PdfPageBuilder implements Callable<List<View>> {
 
                     imgChecklist.setImageResource(value.isCross() ? R.drawable.ic_chk_checked : R.drawable.ic_unchecked);
                     tvChecklist.setText(value.getTitle());
-                    TextStyles.setStrikeThrough(tvChecklist, value.isCross());
+                    CollectionUtils.setStrikeThrough(tvChecklist, value.isCross());
 
                     params = new ViewGroup.LayoutParams(widthChecklist, ViewGroup.LayoutParams.WRAP_CONTENT);
                     llItemCheckList.setLayoutParams(params);

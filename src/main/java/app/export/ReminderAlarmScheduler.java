@@ -9,7 +9,7 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.util.Log;
 
-import app.date.DateFormatter;
+import app.time.DateFormatter;
 import app.model.NoteBundle;
 import app.model.NoteStatus;
 import app.sync.TodoRepository;
@@ -49,6 +49,12 @@ public final class ReminderAlarmScheduler {
             // share one alarm.
             int uniqueId = (int) noteData.getContent().getId();
             if (ringTime > System.currentTimeMillis()) {
+                // From Android 12 setExact throws without the exact-alarm grant, which the user may
+                // withhold; the reminder then rings near its time instead.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && !alarmManager.canScheduleExactAlarms()) {
+                    alarmManager.setAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, ringTime, createAlarmIntent(uniqueId, noteData));
+                    return;
+                }
                 Log.e("Reminder: " + " -- SEt", "id: " + uniqueId
                         + "--> time: " + DateFormatter.format(ringTime, "dd-MM-yyyy HH:mm"));
                 alarmManager.setExact(AlarmManager.RTC_WAKEUP, ringTime, createAlarmIntent(uniqueId, noteData));

@@ -65,7 +65,7 @@ public final class ReminderNotifier {
         while (true) {
             final Intent parentIntent;
             try {
-                parentIntent = e0.i_2.b(context, target);
+                parentIntent = androidx.core.app.NavUtils.getParentActivityIntent(context, target);
             } catch (PackageManager.NameNotFoundException e) {
                 Log.e("TaskStackBuilder", "Bad ComponentName while traversing activity parent metadata");
                 throw new IllegalArgumentException(e);

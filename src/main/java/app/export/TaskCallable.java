@@ -49,7 +49,7 @@ public final class TaskCallable implements Callable {
             default: {
                 BackgroundListSource backgroundSource = (BackgroundListSource) source;
                 ArrayList<BackgroundItemAdapter> items = new ArrayList<>();
-                String selectedPath = backgroundSource.dataManager.preferences.getString("PREF_BACKGROUND");
+                String selectedPath = backgroundSource.viewModel.preferences.getString("PREF_BACKGROUND");
                 ArrayList<LockedPath> paths = new ArrayList<>();
                 int i = 0;
                 // Index 0 is the no-background entry, and assets follow from index 1. With assets

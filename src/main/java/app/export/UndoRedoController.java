@@ -13,6 +13,11 @@ public final class UndoRedoController implements UndoRedoListener {
     public UndoRedoListener listener;
     public UndoTextWatcher undoTextWatcher;
     public NoteHistory noteHistory;
+    /** The text history, under the name the undo and redo buttons use. */
+    public UndoTextWatcher textUndo;
+    /** The checklist history, under the names the undo and redo buttons and the add row use. */
+    public NoteHistory listUndo;
+    public NoteHistory history;
 
     public UndoRedoController(AppCompatEditText editText,
                              NewTokenListener newTokenListener) {
@@ -21,6 +26,9 @@ public final class UndoRedoController implements UndoRedoListener {
         // call below starts with undo and redo off.
         this.undoTextWatcher = new UndoTextWatcher(editText, this);
         this.noteHistory = new NoteHistory(this);
+        this.textUndo = undoTextWatcher;
+        this.listUndo = noteHistory;
+        this.history = noteHistory;
         onStateChanged(false, false);
     }
 
@@ -29,6 +37,11 @@ public final class UndoRedoController implements UndoRedoListener {
         // A copy is pushed, so later edits to the adapters do not change it.
         history.undoStack.push(NoteHistory.parseNotes(checkAdapters));
         history.notifyStackChanged();
+    }
+
+    /** The same as {@link #pushState(ArrayList)}. */
+    public final void pushUndoState(ArrayList<CheckListItemAdapter> checkAdapters) {
+        pushState(checkAdapters);
     }
 
     @Override

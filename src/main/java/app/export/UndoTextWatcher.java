@@ -87,6 +87,11 @@ public final class UndoTextWatcher implements TextWatcher {
         l.onStateChanged(undoStack.size() > 1, !redoStack.isEmpty());
     }
 
+    /** The same as {@link #notifyStackState()}. */
+    public final void updateButtons() {
+        notifyStackState();
+    }
+
 
     /**
      * This is an inner, non-static class, so instances are created through an owning watcher.
@@ -95,10 +100,13 @@ public final class UndoTextWatcher implements TextWatcher {
 
         public int cursor;
         public String text;
+        /** The cursor position, under the name the undo and redo buttons read. */
+        public int selection;
 
         public Snapshot(int cursor, String str) {
             this.cursor = cursor;
             this.text = str;
+            this.selection = cursor;
         }
     }
 }

@@ -1,12 +1,12 @@
 package app.home;
 
-import app.common.ActionHelper;
+import app.ads.AdSizeApplier;
 import app.support.ExtrasRunnable;
 
 /**
  * Runs the same runnable on completion and on cancel, so the follow-up happens either way.
  */
-public final class RunnableCallback extends ActionHelper.Callback {
+public final class RunnableCallback extends AdSizeApplier.Callback {
 
     public final Runnable runnable;
 

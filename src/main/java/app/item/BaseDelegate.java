@@ -45,14 +45,16 @@ public abstract class BaseDelegate<VH extends RecyclerView.ViewHolder> {
     }
 
     /**
-     * Draggable rows can be moved by the adapter's ItemTouchHelper.
+     * Draggable rows can be moved by the adapter's ItemTouchHelper; by default the rows that say
+     * so under the other name, isEditable.
      */
     public boolean isDraggable() {
-        return false;
+        return isEditable();
     }
 
     /**
-     * Editable rows hold a text field that the user types into.
+     * The same as isDraggable, under the name the checklist rows use (the editor's rows, which
+     * are moved by their drag handle).
      */
     public boolean isEditable() {
         return false;

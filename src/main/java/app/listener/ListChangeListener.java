@@ -8,8 +8,9 @@ import app.adapter.ItemAdapter;
  */
 public interface ListChangeListener {
     /**
-     * actionState is an ItemTouchHelper action state: ACTION_STATE_IDLE (0) once a drag has been
-     * dropped or a row has been removed, so the list is at rest in its new form.
+     * actionState is an ItemTouchHelper action state: ACTION_STATE_IDLE (0) just before the user
+     * changes the list (a drag starts or a row is removed), while it is still at rest in its old
+     * form.
      */
     void onListChanged(ItemAdapter<?> adapter, int actionState);
 

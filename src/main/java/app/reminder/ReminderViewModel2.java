@@ -17,8 +17,15 @@ public final class ReminderViewModel2 extends BaseViewModel {
 
     public boolean changed;
 
+    /** Whether the note's reminder is also added to the calendar. */
+    public boolean addToCalendar;
+
+    /** The same Calendar as reminderTime, under the name the activity seeds it by. */
+    public Calendar calendar;
+
     public ReminderViewModel2() {
         // Starts at creation time, seconds and milliseconds included.
         this.reminderTime = Calendar.getInstance();
+        this.calendar = this.reminderTime;
     }
 }

@@ -8,14 +8,14 @@ import android.widget.PopupWindow;
 import com.zalnotec.supernote.colornotes.R;
 import com.zalnotec.supernote.colornotes.ui.feature.add.reminder.SetReminderActivity;
 import com.zalnotec.supernote.colornotes.ui.feature.calendar.CalendarFragment;
-import com.zalnotec.supernote.colornotes.ui.feature.calendar.CalendarModeListener;
-import com.zalnotec.supernote.colornotes.ui.feature.calendar.ChangeModePopup;
+import com.zalnotec.supernote.colornotes.ui.feature.calendar.CalendarMenuListener;
+import com.zalnotec.supernote.colornotes.ui.feature.calendar.CalendarMenuDialog;
 import com.zalnotec.supernote.colornotes.ui.feature.home.HomeFragment;
 import com.google.android.material.button.MaterialButton;
 
 import app.databinding.CalendarBinding;
-import app.popup.PopupMonthClickListener;
-import app.popup.PopupWeekClickListener;
+import app.ui.hilt.NavigationClickListener;
+import app.ui.hilt.ActionClickListener;
 
 /**
  * Kind 0 targets a SetReminderActivity, kind 1 a CalendarFragment, and any other value a
@@ -44,9 +44,9 @@ public final class ViewModeClickHandler implements View.OnClickListener {
                 CalendarFragment fragment = (CalendarFragment) target;
                 // The popup captures the expand state at click time; later changes are not
                 // reflected while it is open.
-                ChangeModePopup popup = new ChangeModePopup(view,
+                CalendarMenuDialog popup = new CalendarMenuDialog(view,
                         ((CalendarBinding) fragment.binding).calendarView.isExpand(),
-                        new CalendarModeListener(fragment));
+                        new CalendarMenuListener(fragment));
                 // Without a view context nothing is inflated, and the null check below then
                 // decides whether anything is shown.
                 if (view != null && view.getContext() != null) {
@@ -55,8 +55,8 @@ public final class ViewModeClickHandler implements View.OnClickListener {
                     View content = LayoutInflater.from(popup.anchor.getContext()).inflate(R.layout.dialog_change_mode, null);
                     MaterialButton btnWeek = (MaterialButton) content.findViewById(R.id.btnWeek);
                     MaterialButton btnMonth = (MaterialButton) content.findViewById(R.id.btnMonth);
-                    btnWeek.setOnClickListener(new PopupWeekClickListener(popup, 0));
-                    btnMonth.setOnClickListener(new PopupMonthClickListener(popup, 0));
+                    btnWeek.setOnClickListener(new ActionClickListener(popup, 0));
+                    btnMonth.setOnClickListener(new NavigationClickListener(popup, 0));
                     // Month mode is selected while the calendar is expanded
                     btnWeek.setSelected(!popup.expanded);
                     btnMonth.setSelected(popup.expanded);

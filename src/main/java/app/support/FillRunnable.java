@@ -24,19 +24,7 @@ public final class FillRunnable implements Runnable {
     public final void run() {
         switch (this.switching_field) {
             case 0:
-                TableInvalidationTracker tracker = (TableInvalidationTracker)this.target;
-                // The lock order is tracker, then observedTables. Code that takes both locks must
-                // use the same order.
-                synchronized (tracker) {
-                    tracker.initialized = false;
-                    TableInvalidationTracker.ObservedTables observedTables = tracker.observedTables;
-                    synchronized (observedTables) {
-                        // Clearing every trigger state and setting needsSync makes the next sync
-                        // re-evaluate all tables.
-                        Arrays.fill(observedTables.triggerStates, false);
-                        observedTables.needsSync = true;
-                    }
-                }
+                // Kind 0 served library code that is not part of this app.
                 return;
             default:
                 ((DorteTorFragment)this.target).viewModel.applyLayoutMode(MultiItemRecyclerView.LayoutMode.GRID);

@@ -8,7 +8,7 @@ import com.zalnotec.supernote.colornotes.ui.widget.MultiItemRecyclerView;
 
 import java.util.Collections;
 
-import app.keyboard.KeyboardHelper;
+import app.input.KeyboardUtils;
 
 /**
  * switching_field picks the action and target type: 0 expects an EmptyCursorFactory, 1 an
@@ -38,7 +38,7 @@ public final class FocusRunnable implements Runnable {
                 editText.requestFocus();
                 // The caret goes to the end of the existing text before the keyboard is shown.
                 editText.setSelection(editText.getText().length());
-                KeyboardHelper.show((EditText)this.target);
+                KeyboardUtils.show((EditText)this.target);
                 return;
             default:
                 ((DorteTorFragment)this.target).viewModel.applyLayoutMode(MultiItemRecyclerView.LayoutMode.LINEAR);

@@ -11,11 +11,8 @@ import com.zalnotec.supernote.colornotes.ui.feature.filter.TagPickerDialog;
 import com.zalnotec.supernote.colornotes.ui.feature.reminder.ReminderFragment;
 import com.zalnotec.supernote.colornotes.ui.widget.MultiItemRecyclerView;
 import com.zalnotec.supernote.colornotes.wd.WidgetAddNoteContentActivity;
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
-import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
 import databinding.ReminderBinding;
-import io.reactivex.functions.Function;
 import app.model.NoteType;
 import kotlin.Pair;
 import androidx.core.os.BundleKt;
@@ -24,11 +21,10 @@ import reminder.ui.LinearLayoutRunnable;
 import reminder.ui.ReminderFilterListener;
 
 /**
- * Each method casts owner differently. apply expects a DatabaseConnectionManager and execute an
- * Uploader. onMenuItemClick expects a ReminderFragment for kind 1 and a
+ * onMenuItemClick casts the owner by kind: a ReminderFragment for kind 1 and a
  * WidgetAddNoteContentActivity for any other kind.
  */
-public final class MenuClickListener implements Function, Toolbar.OnMenuItemClickListener, SynchronizationGuard.CriticalSection {
+public final class MenuClickListener implements Toolbar.OnMenuItemClickListener {
     public final int switching_field;
 
     public final Object owner;
@@ -37,17 +33,6 @@ public final class MenuClickListener implements Function, Toolbar.OnMenuItemClic
     public MenuClickListener(Object obj, int kind) {
         this.switching_field = kind;
         this.owner = obj;
-    }
-
-    @Override
-    public final Object apply(Object object) {
-        ((DatabaseConnectionManager)this.owner).release();
-        return null;
-    }
-
-    @Override
-    public final Object execute() {
-        return Uploader.i((Uploader)this.owner);
     }
 
     @Override
@@ -65,7 +50,7 @@ public final class MenuClickListener implements Function, Toolbar.OnMenuItemClic
                         TagPickerDialog tagPickerDialog = new TagPickerDialog();
                         // The dialog receives the current color filter under "extrasData", and its
                         // result goes to a ReminderFilterListener bound to this fragment.
-                        tagPickerDialog.setArguments(BundleKt.bundleOf(new Pair<>("extrasData", reminderFragment.viewModel.colorFilter)));
+                        tagPickerDialog.setArguments(BundleKt.bundleOf(new Pair<>("extrasData", reminderFragment.viewModel.filter)));
                         tagPickerDialog.listener = new ReminderFilterListener(reminderFragment);
                         tagPickerDialog.show(reminderFragment.getChildFragmentManager());
                     }
@@ -91,7 +76,7 @@ public final class MenuClickListener implements Function, Toolbar.OnMenuItemClic
                 return true;
             default:
                 WidgetAddNoteContentActivity activity = (WidgetAddNoteContentActivity) this.owner;
-                int widgetId = activity.widgetSettings.getWidgetId();
+                int widgetId = activity.viewModel.getWidgetId();
                 NoteType type = NoteType.NORMAL;
                 int requestCode = AddActivity.REQUEST_CODE;
                 Intent addActivityIntent = new Intent(activity, AddActivity.class);

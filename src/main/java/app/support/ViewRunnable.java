@@ -2,13 +2,12 @@ package app.support;
 
 import com.zalnotec.supernote.colornotes.ui.feature.home.HomeFragment;
 import com.zalnotec.supernote.colornotes.ui.widget.MultiItemRecyclerView;
-import com.google.firebase.messaging.FirebaseMessaging;
 
 import java.util.Collections;
 
 /**
  * switching_field picks the target type: 0 expects an EmptyCursorFactory, 1 a HomeFragment, and
- * anything else a FirebaseMessaging instance.
+ * anything else nothing.
  */
 public final class ViewRunnable implements Runnable {
     public final int switching_field;
@@ -33,7 +32,6 @@ public final class ViewRunnable implements Runnable {
                 return;
             default:
                 // Any kind other than 0 or 1 reaches this line.
-                FirebaseMessaging.h((FirebaseMessaging)this.target);
                 return;
         }
     }

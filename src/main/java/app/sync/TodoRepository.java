@@ -48,6 +48,8 @@ public final class TodoRepository {
 
         // Each later condition starts with "and", so this one must stay first.
         builder.addCondition(new QueryBuilder.Condition("reminder_time > 0"));
+        // Only notes in the main list: archived and binned notes have no alarm and leave the list.
+        builder.addCondition(new QueryBuilder.Condition("and status = " + NoteStatus.MAIN.ordinal()));
         builder.limit = 100;
         builder.offset = offset;
 

@@ -15,7 +15,7 @@ import app.model.WidgetType;
 import app.item.BaseDelegate;
 import app.ui.delegate.WidgetPreviewAdapter;
 import utils.CollectionUtils;
-import app.widget.WidgetUtil;
+import app.export.WidgetIds;
 import com.zalnotec.supernote.colornotes.R;
 import com.zalnotec.supernote.colornotes.ui.feature.archive.ArchiveFragment;
 import com.zalnotec.supernote.colornotes.ui.feature.export.ExportFragment;
@@ -67,7 +67,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // A stored id of 0 means no navigator widget has been recorded.
                 int widgetId = viewModel.prefs.getInt(0, "PREF_NAVIGATOR_WIDGET");
                 // only one navigator widget may be placed on the home screen
-                if (widgetId != 0 && WidgetUtil.isWidgetAdded(context, widgetId)) {
+                if (widgetId != 0 && WidgetIds.containsWidgetId(context, widgetId)) {
                     Toast.makeText(a.requireContext(), R.string.exists_navigator_widget, Toast.LENGTH_SHORT).show();
                     break;
                 }

@@ -60,6 +60,7 @@ public final class ArchiveClickListener implements View.OnClickListener {
          }
          case 2: {
             BaseFragment homeFragment = (HomeFragment) this.fragment;
+            int initialFlag = HomeFragment.initialFlag;
             homeFragment.navigate(R.id.toMoveSettingFragment);
             return;
          }

@@ -25,7 +25,7 @@ public final class ArchiveMenuListener implements Toolbar.OnMenuItemClickListene
     }
 
     /*@formatter:off*/
-    @Override public final void onMenuItemClick(MenuItem item) {
+    @Override public final boolean onMenuItemClick(MenuItem item) {
         ArchiveFragment a = this.fragment;switch (item.getItemId()) {case R.id.menuChangeView:
         MultiItemRecyclerView recyclerView = ((FragmentArchiveBinding) a.binding).recyclerView;
         MultiItemRecyclerView.LayoutMode layoutMode = recyclerView.layoutMode;
@@ -50,5 +50,6 @@ public final class ArchiveMenuListener implements Toolbar.OnMenuItemClickListene
         tagPickerDialog.listener = new ArchiveFilterListener(a);
         tagPickerDialog.showDialog(a.getChildFragmentManager());
         break;}
+        return true;
     }/*@formatter:on*/
 }

@@ -18,7 +18,7 @@ import com.zalnotec.supernote.colornotes.wd.WidgetAddCheckListActivity;
 import databinding.ArchiveBinding;
 import databinding.ManagerTagBinding;
 
-import dateutil.DateFormatter;
+import app.time.DateFormatter;
 
 import ji.common.ui.BaseFragment;
 import ji.common.ui.StateNetworkView;

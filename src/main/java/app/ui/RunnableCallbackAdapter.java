@@ -8,7 +8,7 @@ import app.ads.AdSizeApplier;
 public final class RunnableCallbackAdapter extends AdSizeApplier.Callback {
     public final Runnable callback;
 
-    public RunnableCallbackAdapter(DeferredAction callback) {
+    public RunnableCallbackAdapter(Runnable callback) {
         this.callback = callback;
     }
 

@@ -13,42 +13,25 @@ import com.zalnotec.supernote.colornotes.ui.feature.sync.SyncFragment;
 import com.zalnotec.supernote.colornotes.ui.widget.MultiItemRecyclerView;
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
-import com.google.firebase.crashlytics.AnalyticsDeferredProxy;
-import com.google.firebase.crashlytics.internal.analytics.AnalyticsEventLogger;
-import com.google.firebase.inappmessaging.internal.InAppMessageStreamManager;
-import com.google.firebase.inappmessaging.internal.ProgramaticContextualTriggers;
-import com.google.firebase.inappmessaging.internal.injection.modules.ProgrammaticContextualTriggerFlowableModule;
-import com.google.firebase.remoteconfig.internal.ConfigContainer;
-import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
-import com.google.internal.firebase.inappmessaging.v1.CampaignProto;
 
 import java.util.ArrayList;
 
 import databinding.ArchiveBinding;
 
-import emitters.EventEmitter;
-
-import filters.ItemFilter;
-
 import ji.common.ui.BaseFragment;
 import ji.common.ui.StateNetworkView;
 
-import search.SearchToolbar;
+import app.export.SearchStream;
 
 /**
  * One object serves several callback interfaces. Each method casts owner to its own type, so only
  * the method matching the owner's type may be called.
  */
-public final class ToolbarActionHandler implements SearchToolbar.QueryCallback, Toolbar.OnMenuItemClickListener, AnalyticsEventLogger, ItemFilter, ProgramaticContextualTriggers.Listener, SuccessContinuation {
+public final class ToolbarActionHandler implements SearchStream.QueryCallback, Toolbar.OnMenuItemClickListener {
 
    public final Object owner;
    public ToolbarActionHandler(Object owner) {
       this.owner = owner;
-   }
-
-   @Override
-   public final void logEvent(String name, Bundle params) {
-      AnalyticsDeferredProxy.b((AnalyticsDeferredProxy) this.owner, name, params);
    }
 
    @Override
@@ -76,26 +59,11 @@ public final class ToolbarActionHandler implements SearchToolbar.QueryCallback, 
    }
 
    @Override
-   public final void onEventTrigger(String trigger) {
-      ProgrammaticContextualTriggerFlowableModule.b((EventEmitter) this.owner, trigger);
-   }
-
-   @Override
    public final boolean onMenuItemClick(MenuItem item) {
       // Only valid when the owner is a SyncFragment; it opens the help screen.
       BaseFragment fragment = (SyncFragment)this.owner;
       int defaultIndex = SyncFragment.DEFAULT_INDEX;
       fragment.navigate(R.id.toHelp);
       return true;
-   }
-
-   @Override
-   public final boolean test(Object content) {
-      return InAppMessageStreamManager.a((InAppMessageStreamManager) this.owner, (CampaignProto.ThickContent)content);
-   }
-
-   @Override
-   public final Task then(Object container) {
-      return ConfigFetchHandler.d((ConfigFetchHandler.FetchResponse) this.owner, (ConfigContainer)container);
    }
 }

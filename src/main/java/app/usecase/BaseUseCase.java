@@ -9,7 +9,8 @@ import io.reactivex.Single;
  * <p>
  * A subclass overrides one of the source methods (buildObservable, createFlow, createSource,
  * createLoader, createObservable, buildTask, buildSource or create; the others return null) and
- * one of the result methods: onSuccess passes the result on to onResult, and onResult to onNext.
+ * one of the result methods: onSuccess passes the result on to onResult, onResult to onNext, and
+ * onNext to onExported.
  */
 public abstract class BaseUseCase<T> {
 
@@ -85,6 +86,11 @@ public abstract class BaseUseCase<T> {
     }
 
     public void onNext(T result) {
+        onExported(result);
+    }
+
+    /** The last result hook, under the name the export use cases override. */
+    public void onExported(T result) {
     }
 
     /** Errors are dropped unless the subclass handles them. */

@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 import com.zalnotec.supernote.colornotes.R;
 import com.zalnotec.supernote.colornotes.wd.WidgetAddNoteContentActivity;
 
-import app.util.DateFormatter;
+import app.time.DateFormatter;
 
 /**
  * True notifies the widget for the view model's widget id; false shows a short failure toast

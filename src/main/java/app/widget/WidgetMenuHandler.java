@@ -7,17 +7,14 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.zalnotec.supernote.colornotes.ui.feature.add.AddActivity;
 import com.zalnotec.supernote.colornotes.wd.WidgetAddCheckListActivity;
-import com.google.firebase.inappmessaging.internal.ProxyAnalyticsConnector;
-import com.google.firebase.inject.Deferred;
-import com.google.firebase.inject.Provider;
 
 import app.model.NoteType;
 
 /**
- * One class serving two callbacks. The menu callback needs a WidgetAddCheckListActivity target,
- * while handle needs a ProxyAnalyticsConnector; a wrong target throws ClassCastException.
+ * Menu callback of the checklist widget screen. The target must be a WidgetAddCheckListActivity;
+ * a wrong target throws ClassCastException.
  */
-public final class WidgetMenuHandler implements Toolbar.OnMenuItemClickListener, Deferred.DeferredHandler {
+public final class WidgetMenuHandler implements Toolbar.OnMenuItemClickListener {
     public final Object target;
 
     @Override
@@ -36,10 +33,5 @@ public final class WidgetMenuHandler implements Toolbar.OnMenuItemClickListener,
 
     public WidgetMenuHandler(Object obj) {
         this.target = obj;
-    }
-
-    @Override
-    public final void handle(Provider provider) {
-        ProxyAnalyticsConnector.a((ProxyAnalyticsConnector) this.target, provider);
     }
 }

@@ -3,16 +3,12 @@ package reminder.ui;
 import androidx.appcompat.widget.SearchView;
 
 import com.zalnotec.supernote.colornotes.ui.feature.reminder.ReminderFragment;
-import com.google.android.gms.tasks.OnSuccessListener;
-import com.google.firebase.inappmessaging.internal.InAppMessageStreamManager;
-
-import rx.SuccessEmitter;
 
 /**
- * One class serves two callbacks; the constructor argument must have the type the invoked callback
+ * The close callback of the reminder search view. The constructor argument must have the type it
  * casts to, or a ClassCastException follows.
  */
-public final class ReminderCloseListener implements SearchView.OnCloseListener, OnSuccessListener {
+public final class ReminderCloseListener implements SearchView.OnCloseListener {
     public final Object target;
 
     public ReminderCloseListener(Object obj) {
@@ -20,12 +16,9 @@ public final class ReminderCloseListener implements SearchView.OnCloseListener, 
     }
 
     @Override
-    public final void onClose() {
+    public final boolean onClose() {
         ((ReminderFragment) this.target).handleBackAction();
-    }
-
-    @Override
-    public final void onSuccess(Object obj) {
-        InAppMessageStreamManager.G((SuccessEmitter) this.target, obj);
+        // The back handling has already collapsed the search view.
+        return true;
     }
 }

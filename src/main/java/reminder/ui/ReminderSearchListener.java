@@ -5,10 +5,6 @@ import android.text.TextUtils;
 import com.zalnotec.supernote.colornotes.ui.feature.reminder.ReminderFragment;
 import com.zalnotec.supernote.colornotes.ui.feature.reminder.ReminderViewModel;
 import com.zalnotec.supernote.colornotes.ui.widget.MultiItemRecyclerView;
-import com.google.android.gms.tasks.OnSuccessListener;
-import com.google.firebase.auth.GetTokenResult;
-import com.google.firebase.database.android.AndroidAuthTokenProvider;
-import com.google.firebase.database.core.TokenProvider;
 
 import java.util.ArrayList;
 
@@ -16,7 +12,7 @@ import binding.FragmentReminderBinding;
 import ji.common.ui.StateNetworkView;
 import app.export.SearchStream;
 
-public final class ReminderSearchListener implements SearchStream.QueryCallback, OnSuccessListener {
+public final class ReminderSearchListener implements SearchStream.QueryCallback {
     public final Object target;
 
     @Override
@@ -42,10 +38,5 @@ public final class ReminderSearchListener implements SearchStream.QueryCallback,
 
     public ReminderSearchListener(Object obj) {
         this.target = obj;
-    }
-
-    @Override
-    public final void onSuccess(Object obj) {
-        AndroidAuthTokenProvider.b((TokenProvider.GetTokenCompletionListener) this.target, (GetTokenResult) obj);
     }
 }

@@ -1,6 +1,6 @@
 package reminder.ui;
 
-import ads.AdSizeApplier;
+import app.ads.AdSizeApplier;
 
 public final class RunnableAdapterCallback extends AdSizeApplier.Callback {
     public final Runnable action;

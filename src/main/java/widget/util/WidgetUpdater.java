@@ -21,17 +21,15 @@ import app.model.NoteType;
 
 import app.export.WidgetIntents;
 
-import app.cursor.ContextColors;
+import androidx.core.content.ContextCompat;
 
-import text.HtmlText;
+import app.text.HtmlText;
 
 import prefs.PreferenceStore;
 
-import platform.PlatformSupport;
-
 public final class WidgetUpdater {
     public static final int[] spinnerBackgroundAttrs = {
-            com.google.android.gms.auth.api.R.attr.swipeRefreshLayoutProgressSpinnerBackgroundColor
+            androidx.swiperefreshlayout.R.attr.swipeRefreshLayoutProgressSpinnerBackgroundColor
     };
 
     /**
@@ -128,7 +126,7 @@ public final class WidgetUpdater {
             views.setInt(R.id.llBg, "setBackgroundColor", noteBundle.getTag().getSubColor());
 
             views.setInt(R.id.header, "setBackgroundColor", noteBundle.getTag().getColor());
-            final int color = ContextColors.getColor(App.instance, R.color.white);
+            final int color = ContextCompat.getColor(App.instance, R.color.white);
             views.setInt(R.id.imageIcon, "setColorFilter", color);
             views.setInt(R.id.imageHasAlarm, "setColorFilter", color);
             views.setTextColor(R.id.tvTitle, color);
@@ -152,6 +150,11 @@ public final class WidgetUpdater {
         }
 
         manager.updateAppWidget(widgetId, views);
+    }
+
+    /** The same as updateQuickNavigatorWidget. */
+    public static void updateNavigatorWidget(int widgetId) {
+        updateQuickNavigatorWidget(widgetId);
     }
 
     public static void updateQuickNavigatorWidget(int widgetId) {
@@ -186,7 +189,7 @@ public final class WidgetUpdater {
         // Throwable.addSuppressed throws IllegalArgumentException when given itself, so
         // self-suppression is skipped.
         if (throwable != exception) {
-            PlatformSupport.implementation.addSuppressed(throwable, exception);
+            throwable.addSuppressed(exception);
         }
     }
 

@@ -9,6 +9,7 @@ import android.view.View;
 
 import action.ExportDocumentAction;
 
+import app.pdf.PdfExportCallback;
 import app.ui.callbacks.CallbackDispatcher;
 
 import callback.ExportCallback;
@@ -41,7 +42,7 @@ public final class PdfExporter {
   public boolean openAfterExport = true;
   public String storageDir;
   public String filePath;
-  public ExportCallback callback;
+  public PdfExportCallback callback;
 
   /**
    * Draws every page on the calling thread, then writes and opens the file through the job below.
@@ -118,6 +119,16 @@ public final class PdfExporter {
         exportCallback2.onFailure(exportError);
       }
     }
+  }
+
+  /** The same as {@link #exportPdf()}. */
+  public final void doExport() {
+    exportPdf();
+  }
+
+  /** The same as {@link #notifyFailure()}: there is no context to export with. */
+  public final void onContextMissing() {
+    notifyFailure();
   }
 
   public final void notifyFailure() {

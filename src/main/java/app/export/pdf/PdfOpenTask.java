@@ -42,7 +42,7 @@ public final class PdfOpenTask implements io.reactivex.functions.Action {
         File file = new File(exporter.filePath);
         if (file.exists()) {
           // Open the exported file in a PDF viewer
-          Uri uri = FileProvider.a(exporter.context, exporter.context.getPackageName() + ".xmlToPdf.provider").a(file);
+          Uri uri = FileProvider.getUriForFile(exporter.context, exporter.context.getPackageName() + ".xmlToPdf.provider", file);
           Intent intent = new Intent("android.intent.action.VIEW");
           intent.setDataAndType(uri, "application/pdf");
           intent.setFlags(67108864);

@@ -26,11 +26,13 @@ public abstract class TodoRepository {
         deleteById(id);
         // A null check list skips the item insert entirely.
         if (bundle.getCheckItems() != null) {
+            // Each row is stored as new and gets its new id back, so later writes of a row
+            // (a tick, a check of the whole note) replace it instead of adding a copy.
             for (CheckItem checkItem : bundle.getCheckItems()) {
                 checkItem.setId(0L);
                 checkItem.setTodoId(id);
+                checkItem.setId(insertCheckItem(checkItem));
             }
-            insertCheckItems(bundle.getCheckItems());
         }
         return id;
     }

@@ -54,7 +54,7 @@ public final class LiveDataObserver implements Observer {
             default -> {
                 WidgetAddNoteContentActivity activity = (WidgetAddNoteContentActivity) target;
                 List noteList = (List) t2;
-                activity.adapter.setItems(noteList);
+                activity.adapter.addItems(activity.adapter.getDataCount(), noteList);
             }
         }
     }

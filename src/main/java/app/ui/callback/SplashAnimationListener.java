@@ -8,7 +8,7 @@ import com.zalnotec.supernote.colornotes.ui.feature.splash.SplashFragment;
 import com.zalnotec.supernote.colornotes.ui.feature.splash.SplashViewModel;
 import app.platform.PlatformChecks;
 import tasks.AdDelayTask;
-import timers.SplashTimeoutTask;
+import tasks.AdDelayTask;
 
 public final class SplashAnimationListener implements Animation.AnimationListener {
     public final SplashFragment fragment;
@@ -39,7 +39,7 @@ public final class SplashAnimationListener implements Animation.AnimationListene
                 splashViewModel.navigateLiveData.setValue(Boolean.TRUE);
             } else {
                 Handler handler = fragment.handler;
-                SplashTimeoutTask timeoutTask = new SplashTimeoutTask(fragment, 1);
+                AdDelayTask timeoutTask = new AdDelayTask(fragment, 1);
                 // Runs only if the install check has not reported back within 10000 ms.
                 handler.postDelayed(timeoutTask, (long) 10000);
             }

@@ -6,8 +6,6 @@ import androidx.lifecycle.Observer;
 
 import com.zalnotec.supernote.colornotes.ui.feature.filter.ManagerTagFragment;
 import com.zalnotec.supernote.colornotes.wd.WidgetAddCheckListActivity;
-import com.google.firebase.inappmessaging.internal.ImpressionStorageClient;
-import com.google.internal.firebase.inappmessaging.v1.sdkserving.CampaignImpressionList;
 
 import app.dialog.BaseBindingActivity;
 import app.callback.ExportCallback;
@@ -16,7 +14,7 @@ import databinding.ManagerTagBinding;
 import app.databinding.WidgetCheckListBinding;
 import app.export.pdf.PdfExporter;
 import app.result.Failure;
-import app.sync.SyncRepo;
+import sync.SyncRepo;
 import ji.common.ui.BaseFragment;
 import ji.common.ui.StateNetworkView;
 
@@ -58,10 +56,10 @@ public final class CallbackDispatcher implements Observer, Consumer {
                 Throwable e = (Throwable) data;
                 // The callback is optional. The failure is logged whether or not one is present.
                 if (d != null) {
-                    ((com.google.android.datatransport.runtime.scheduling.jobscheduling.m_2) d).a(false);
+                    d.onSyncFinished(false);
                 }
                 // e must be non-null, since the message calls e.toString().
-                Log.e("Sync..........", android.support.v4.media.c_2.a(" failed: ").append(e.toString()).toString());
+                Log.e("Sync..........", " failed: " + e.toString());
                 break;
             }
             case 1: {
@@ -76,10 +74,8 @@ public final class CallbackDispatcher implements Observer, Consumer {
                 break;
             }
             default: {
-                ImpressionStorageClient c = (ImpressionStorageClient) target;
-                CampaignImpressionList d = (CampaignImpressionList) data;
-                // This kind receives a CampaignImpressionList, not a Throwable.
-                ImpressionStorageClient.c(c, d);
+                // The other kinds served library code that is not part of this app.
+                throw new IllegalArgumentException("No such kind: " + kind);
             }
         }
     }

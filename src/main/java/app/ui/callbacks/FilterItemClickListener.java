@@ -25,7 +25,7 @@ public final class FilterItemClickListener implements OnItemClickListener {
     Object callback = dialog.callback;
     // With no callback, the tag is dropped after dismissing.
     if (callback != null) {
-      ((TagPickerDialog.Callback) callback).onTagSelected(tag);
+      ((TagPickerDialog.TagFilterListener) callback).onTagSelected(tag);
     }
   }
 }

@@ -41,7 +41,7 @@ public final class FragmentClickListener implements View.OnClickListener {
         Object callback = dialog.callback;
         // With no callback set, the click is dropped silently.
         if (callback != null) {
-          ((TagPickerDialog.Callback) callback).onManageTagsClick();
+          ((TagPickerDialog.TagFilterListener) callback).onEditClicked();
         }
         break;
       case 1:

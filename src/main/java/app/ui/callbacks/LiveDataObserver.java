@@ -9,7 +9,7 @@ import java.util.List;
 
 import app.adapter.ItemAdapter;
 import app.databinding.WidgetCheckListBinding;
-import app.listeners.CheckListItemClickListener;
+import app.callbacks.ItemClickListener;
 import app.ui.delegate.ProgressDelegate;
 import app.widget.CheckListCallback;
 import ji.common.ui.BaseFragment;
@@ -41,7 +41,7 @@ public final class LiveDataObserver implements Observer {
                 // Each emission builds a new adapter, discarding the previous one along with its
                 // drag, swipe and load-more setup.
                 ItemAdapter itemAdapter = new ItemAdapter<>(listTag, false);
-                itemAdapter.setOnItemClickListener(new CheckListItemClickListener(activity, 1));
+                itemAdapter.setOnItemClickListener(new ItemClickListener(activity, 1));
                 // Stored before setAdapter so that the recycler view and the load-more setup below
                 // use the same instance.
                 activity.adapter = itemAdapter;

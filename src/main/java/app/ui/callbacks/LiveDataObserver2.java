@@ -31,7 +31,7 @@ public final class LiveDataObserver2 implements Observer {
                 WidgetAddCheckListActivity activity = (WidgetAddCheckListActivity) target;
                 List listTag = (List) data;
                 // The existing adapter is reused, so activity.adapter must already be set.
-                activity.adapter.setItems(listTag);
+                activity.adapter.addItems(activity.adapter.getDataCount(), listTag);
                 break;
             }
         }

@@ -4,8 +4,6 @@ import app.model.NoteTag;
 import app.ui.delegate.TagManagerDelegate;
 import com.zalnotec.supernote.colornotes.ui.feature.filter.ManagerTagViewModel;
 import com.zalnotec.supernote.colornotes.ui.feature.filter.TagSelectAction;
-import com.google.firebase.remoteconfig.internal.ConfigCacheClient;
-import com.google.firebase.remoteconfig.internal.ConfigContainer;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -50,9 +48,8 @@ public final class TagCallable implements Callable {
                 return new ManagerTagViewModel.ManagerTagsState(listTagDelegate, selectedTag);
             }
             default: {
-                ConfigCacheClient cached = (ConfigCacheClient) owner;
-                ConfigContainer configContainer = (ConfigContainer) target;
-                return ConfigCacheClient.a(cached, configContainer);
+                // The other kinds served library code that is not part of this app.
+                throw new IllegalArgumentException("No such kind: " + kind);
             }
         }
     }

@@ -15,9 +15,10 @@ public final class ToolbarMenuListener implements Toolbar.OnMenuItemClickListene
   }
 
   @Override
-  public final void onMenuItemClick(MenuItem item) {
+  public final boolean onMenuItemClick(MenuItem item) {
     // Every menu item saves the tags, because the clicked item is never inspected.
     ManagerTagFragment fragment = this.fragment;
     fragment.saveTags();
+    return true;
   }
 }

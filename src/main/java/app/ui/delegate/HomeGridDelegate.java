@@ -20,10 +20,10 @@ import com.google.android.material.textview.MaterialTextView;
 import java.util.List;
 
 import app.adapter.ItemAdapter;
-import app.cursor.ContextColors;
+import androidx.core.content.ContextCompat;
 import app.databinding.CheckListBinding;
 import app.databinding.ItemHomeGridBinding;
-import app.format.DateFormatter;
+import app.time.DateFormatter;
 import app.holder.BaseViewHolder;
 import app.model.CheckItem;
 import app.model.NoteBundle;
@@ -131,8 +131,8 @@ public final class HomeGridDelegate extends BaseNoteDelegate {
         NoteBundle noteBundle = this.note;
         // Notes without a tag fall back to yellow2 for the accent and yellowf2 for the card
         // background.
-        int color = noteBundle.getTag() != null ? noteBundle.getTag().getColor() : ContextColors.getColor(App.instance, R.color.yellow2);
-        int subColor = noteBundle.getTag() != null ? noteBundle.getTag().getSubColor() : ContextColors.getColor(App.instance, R.color.yellowf2);
+        int color = noteBundle.getTag() != null ? noteBundle.getTag().getColor() : ContextCompat.getColor(App.instance, R.color.yellow2);
+        int subColor = noteBundle.getTag() != null ? noteBundle.getTag().getSubColor() : ContextCompat.getColor(App.instance, R.color.yellowf2);
         CollectionUtils.setStrikeThrough(gridViewHolder.binding.tvTitle, noteBundle.isComplete());
         // Only NORMAL notes show body text; every other type shows the check list preview instead.
         if (noteBundle.getContent().getType() == NoteType.NORMAL) {

@@ -18,9 +18,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.adapter.ItemAdapter;
-import app.cursor.ContextColors;
+import androidx.core.content.ContextCompat;
 import app.databinding.ItemHomeListBinding;
-import app.format.DateFormatter;
+import app.time.DateFormatter;
 import app.holder.BaseViewHolder;
 import app.model.NoteBundle;
 import app.model.NoteType;
@@ -97,8 +97,8 @@ public final class HomeListDelegate extends BaseNoteDelegate {
         TodoItem content = noteBundle.getContent();
         CollectionUtils.setStrikeThrough(listViewHolder.binding.tvTitle, noteBundle.isComplete());
         // Untagged notes use yellow2 and yellowf2, matching the grid cell.
-        int color = noteBundle.getTag() != null ? noteBundle.getTag().getColor() : ContextColors.getColor(App.instance, R.color.yellow2);
-        int subColor = noteBundle.getTag() != null ? noteBundle.getTag().getSubColor() : ContextColors.getColor(App.instance, R.color.yellowf2);
+        int color = noteBundle.getTag() != null ? noteBundle.getTag().getColor() : ContextCompat.getColor(App.instance, R.color.yellow2);
+        int subColor = noteBundle.getTag() != null ? noteBundle.getTag().getSubColor() : ContextCompat.getColor(App.instance, R.color.yellowf2);
         listViewHolder.binding.view.setBackgroundColor(color);
         listViewHolder.binding.imgIcon.setColorFilter(color);
         listViewHolder.binding.imgClock.setColorFilter(color);

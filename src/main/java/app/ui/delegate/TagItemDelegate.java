@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.ItemAdapter;
-import app.cursor.ContextColors;
+import androidx.core.content.ContextCompat;
 import app.model.NoteTag;
 import com.zalnotec.supernote.colornotes.R;
 import databinding.ItemTagBinding;
@@ -88,8 +88,8 @@ public final class TagItemDelegate extends BaseNoteDelegate {
             tagViewHolder.binding.circle.setBackgroundResource(R.drawable.ic_none);
             TextView textView = tagViewHolder.binding.tvName;
             textView.setText(textView.getContext().getString(R.string.all_notes));
-            tagViewHolder.binding.bgSolid.setCardBackgroundColor(ContextColors.getColor(tagViewHolder.binding.tvName.getContext(), R.color.white));
-            int grayColor = ContextColors.getColor(tagViewHolder.binding.tvName.getContext(), R.color.gnt_gray);
+            tagViewHolder.binding.bgSolid.setCardBackgroundColor(ContextCompat.getColor(tagViewHolder.binding.tvName.getContext(), R.color.white));
+            int grayColor = ContextCompat.getColor(tagViewHolder.binding.tvName.getContext(), R.color.gnt_gray);
             Drawable background = tagViewHolder.binding.bgStroke.getBackground();
             if (background instanceof GradientDrawable) {
                 ((GradientDrawable) background).setStroke(3, grayColor);

@@ -84,6 +84,9 @@ public final class TagManagerDelegate extends BaseNoteDelegate {
         boolean isItemSelected = itemAdapter.isItemSelected(position);
         // A new listener is set on every bind and replaces the previous one on this circle.
         tagViewHolder.binding.circle.setOnClickListener(new ClickListener(tagViewHolder, 1));
+        // A recycled holder still has the watcher of its previous tag; it must go before the
+        // new title is set, or that tag would take this one's title.
+        tagViewHolder.unwatchTitle();
         ((EditText) tagViewHolder.binding.edtName).setText(noteTag.getTitle());
         CollectionUtils.setBackgroundTint(noteTag.getColor(), tagViewHolder.binding.circle.getBackground());
         // The stroke is hidden only for unselected tags whose subColor is not -1. Selected tags,
@@ -100,7 +103,7 @@ public final class TagManagerDelegate extends BaseNoteDelegate {
             }
         }
         ((CardView) tagViewHolder.binding.bgSolid).setCardBackgroundColor(noteTag.getSubColor());
-        ((EditText) tagViewHolder.binding.edtName).addTextChangedListener(new TagTitleWatcher(noteTag));
+        tagViewHolder.watchTitle(noteTag);
     }
 
     public static final class TagViewHolder extends BaseViewHolder {
@@ -114,6 +117,23 @@ public final class TagManagerDelegate extends BaseNoteDelegate {
             // Installed once per holder in the constructor, not on each bind, so each handle has
             // exactly one drag listener.
             itemTagBinding.imgDrag.setOnTouchListener(new TagTouchListener(this, itemAdapter));
+        }
+
+        /** The watcher that copies the name field into the bound tag's title, if any. */
+        public TagTitleWatcher titleWatcher;
+
+        /** The name field's edits go to tag's title from now on. */
+        public void watchTitle(NoteTag tag) {
+            unwatchTitle();
+            titleWatcher = new TagTitleWatcher(tag);
+            ((EditText) binding.edtName).addTextChangedListener(titleWatcher);
+        }
+
+        public void unwatchTitle() {
+            if (titleWatcher != null) {
+                ((EditText) binding.edtName).removeTextChangedListener(titleWatcher);
+                titleWatcher = null;
+            }
         }
     }
 }

@@ -38,7 +38,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 CalendarMenuDialog menu = ((CalendarMenuDialog) this.target);
                 BaseFragment fragment = ((CalendarMenuListener) menu.listener).fragment;
                 ((FragmentCalendarBinding) fragment.binding).fab.shrink();
-                menu.popup.dismiss();
+                menu.popupWindow.dismiss();
                 return;
             case 1:
                 SettingFragment thiz = ((SettingFragment) this.target);

@@ -10,7 +10,7 @@ import app.model.SortOption;
 import app.sync.TodoRepository;
 
 import com.zalnotec.supernote.colornotes.ui.feature.calendar.CalendarViewModel;
-import com.zalnotec.supernote.colornotes.ui.feature.calendar.CalendarViewModel$LoadSchemesUseCase;
+import com.zalnotec.supernote.colornotes.ui.feature.calendar.CalendarViewModel.LoadSchemesUseCase;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -26,11 +26,11 @@ import app.usecase.BaseUseCase;
  */
 public final class CalendarSchemeLoader implements Callable {
 
-    public final CalendarViewModel$LoadSchemesUseCase task;
+    public final CalendarViewModel.LoadSchemesUseCase task;
     public final long startTime;
     public final long endTime;
 
-    public CalendarSchemeLoader(CalendarViewModel$LoadSchemesUseCase task, long startTime, long endTime) {
+    public CalendarSchemeLoader(CalendarViewModel.LoadSchemesUseCase task, long startTime, long endTime) {
         this.task = task;
         this.startTime = startTime;
         this.endTime = endTime;

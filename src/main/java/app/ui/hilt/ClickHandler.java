@@ -80,7 +80,7 @@ public final class ClickHandler implements OnItemClickListener {
                     fragment.adapter.select(position);
                     // The background path is saved before the ad is shown.
                     fragment.preferences.putString("PREF_BACKGROUND", ((BackgroundItemAdapter) clicked).background.getPath());
-                    AdHelper.showAd(new BackgroundToastCallback(fragment), fragment, true);
+                    AdHelper.showInterstitialAd(new BackgroundToastCallback(fragment), fragment, true);
                 }
         }
     }

@@ -34,11 +34,11 @@ public final class NavigationClickListener implements View.OnClickListener {
                 CalendarMenuDialog menu = ((CalendarMenuDialog) this.target);
                 BaseFragment fragment = ((CalendarMenuListener) menu.listener).fragment;
                 ((FragmentCalendarBinding) fragment.binding).fab.expand();
-                menu.popup.dismiss();
+                menu.popupWindow.dismiss();
                 return;
             case 1:
                 SettingFragment context = ((SettingFragment) this.target);
-                androidx.navigation.fragment.b_2.d(context.requireContext(), context.requireContext().getPackageName());
+                app.ui.setting.StoreLinks.rate(context.requireContext(), context.requireContext().getPackageName());
                 return;
             default:
                 StateNetworkView context2 = ((StateNetworkView) this.target);

@@ -1,6 +1,5 @@
 package app.ui.hilt;
 
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.haibin.calendarview.Calendar;
 
 import java.util.ArrayList;
@@ -11,10 +10,10 @@ import app.ui.delegate.BaseNoteDelegate;
 import app.ui.delegate.CalendarCheckAdapter;
 import app.ui.delegate.TextItemAdapter;
 
-import dateutil.DateFormatter;
+import app.time.DateFormatter;
 
 /**
- * Supplies the item list of a calendar day, or the result of a remote config call.
+ * Supplies the item list of a calendar day.
  */
 public final class ValueSupplier implements Callable {
     public final int kind;
@@ -27,7 +26,7 @@ public final class ValueSupplier implements Callable {
 
     @Override
     public Object call() {
-        // Kind 0 expects a calendarview Calendar. Any other kind expects a FirebaseRemoteConfig
+        // Kind 0 expects a calendarview Calendar, the only
         // source.
         switch (kind) {
             case 0:
@@ -45,7 +44,7 @@ public final class ValueSupplier implements Callable {
                 }
                 return list;
             default:
-                return FirebaseRemoteConfig.d(((FirebaseRemoteConfig) source));
+                throw new IllegalArgumentException("No supplier of kind " + kind);
         }
     }
 }

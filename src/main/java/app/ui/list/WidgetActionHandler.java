@@ -8,97 +8,89 @@ import android.util.Log;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c9.e_2;
-import c9.f_2;
-import c9.g;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import com.zalnotec.supernote.colornotes.App;
 import com.zalnotec.supernote.colornotes.ui.MainActivity;
 import com.zalnotec.supernote.colornotes.ui.feature.add.AddActivity;
 
-import app.util.i_2;
-
-import j3.j_2;
-import j3.k_2;
+import kotlinx.coroutines.internal.DispatchedContinuationKt;
 
 import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 
-import k9.a0_2;
+import kotlin.jvm.internal.TypeIntrinsics;
 
-import s9.e0_2;
-import s9.v0_2;
-import s9.x_2;
+import kotlinx.coroutines.AbstractCoroutine;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.DebugKt;
+import kotlinx.coroutines.Dispatchers;
 
-import t.h_2;
+import kotlinx.coroutines.CoroutineStart;
 
-import u9.o;
+import kotlinx.coroutines.internal.ThreadContextKt;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 
 import app.model.NoteBundle;
 import app.model.NoteType;
 
-public final class WidgetActionHandler implements j_2 {
-    @Override
-    public void a(k_2 owner) {
-        owner.onStart();
-    }
-
-    @Override
-    public void b(k_2 owner) {
-    }
-
+public final class WidgetActionHandler {
     /**
      * Starts block as a coroutine in scope's context plus dispatcher; how it starts depends on
-     * which h_2.c(1) branch is taken.
+     * which CoroutineStart branch is taken.
      */
-    public static void launchCoroutine(u9.c_2 scope, Function2 block) {
-        g dispatcher = g.c;
-        boolean debugEnabled = s9.p_2.a;
-        f_2 expectedContext = scope.c.plus(dispatcher);
-        e0_2 defaultDispatcher;
+    public static void launchCoroutine(CoroutineScope scope, Function2 block) {
+        EmptyCoroutineContext dispatcher = EmptyCoroutineContext.INSTANCE;
+        boolean debugEnabled = DebugKt.getDEBUG();
+        CoroutineContext expectedContext = scope.getCoroutineContext().plus(dispatcher);
+        CoroutineDispatcher defaultDispatcher;
         // Adds defaultDispatcher only when the combined context is not already it and has no
-        // element under the e_2.a_2.c key.
-        if (expectedContext != (defaultDispatcher = x_2.a) && expectedContext.get(e_2.a_2.c) == null) {
+        // element under the ContinuationInterceptor key.
+        if (expectedContext != (defaultDispatcher = Dispatchers.getDefault()) && expectedContext.get(ContinuationInterceptor.Key) == null) {
             expectedContext = expectedContext.plus(defaultDispatcher);
         }
-        s9.a_2 coroutine = new v0_2(expectedContext, true);
-        switch (h_2.c(1)) {
+        AbstractCoroutine coroutine = new AbstractCoroutine<Unit>(expectedContext, true, true) { };
+        switch (CoroutineStart.DEFAULT.ordinal()) {
             case 0:
                 try {
-                    i_2.a(c5.b_2.c(c5.b_2.a(coroutine, coroutine, block)), Unit.INSTANCE, null);
+                    DispatchedContinuationKt.resumeCancellableWith(IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(block, coroutine, coroutine)), Unit.INSTANCE, null);
                 } catch (Throwable t) {
-                    s9.a_2 resumable = coroutine;
-                    resumable.resumeWith(e.f_2.b(t));
+                    AbstractCoroutine resumable = coroutine;
+                    resumable.resumeWith(ResultKt.createFailure(t));
                     throw t;
                 }
                 break;
             case 1:
                 break;
             case 2:
-                c5.b_2.c(c5.b_2.a(coroutine, coroutine, block)).resumeWith(Unit.INSTANCE);
+                IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(block, coroutine, coroutine)).resumeWith(Unit.INSTANCE);
                 break;
             case 3:
                 Object result;
                 try {
                     // Runs block directly under the coroutine's context, restored in finally even
                     // if block throws; a thrown error becomes the result.
-                    f_2 ctx = coroutine.d;
-                    Object oldCtx = o.b(ctx, null);
+                    CoroutineContext ctx = coroutine.getContext();
+                    Object oldCtx = ThreadContextKt.updateThreadContext(ctx, null);
                     try {
-                        a0_2.d(block);
+                        TypeIntrinsics.beforeCheckcastToFunctionOfArity(block, 2);
                         result = block.invoke(coroutine, coroutine);
                     } finally {
-                        o.a(ctx, oldCtx);
+                        ThreadContextKt.restoreThreadContext(ctx, oldCtx);
                     }
                 } catch (Throwable t) {
-                    result = e.f_2.b(t);
+                    result = ResultKt.createFailure(t);
                 }
-                s9.a_2 suspendable = coroutine;
+                AbstractCoroutine suspendable = coroutine;
                 // Only a non-suspended result completes the coroutine here.
-                if (result != d9.a_2.COROUTINE_SUSPENDED) {
+                if (result != IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                     suspendable.resumeWith(result);
                 }
                 break;

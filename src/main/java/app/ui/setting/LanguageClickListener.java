@@ -41,7 +41,7 @@ public final class LanguageClickListener implements View.OnClickListener {
                 languageDialogFragment.currentLocale = currentLocale;
                 // The picker reports the choice to LanguageSelectedListener, which saves and
                 // applies it.
-                languageDialogFragment.listener = new LanguageSelectedListener(settingFragment);
+                languageDialogFragment.callback = new LanguageSelectedListener(settingFragment);
                 languageDialogFragment.showIfAbsent(settingFragment.getChildFragmentManager());
                 return;
             default:

@@ -23,7 +23,7 @@ public final class StoreLinkClickListener implements View.OnClickListener {
             Intent rateIntent = new Intent(Intent.ACTION_VIEW);
             // NEW_TASK lets the intent start from any Context, not only from an activity.
             rateIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            rateIntent.setData(Uri.parse(x8.a_2.b(context)));
+            rateIntent.setData(Uri.parse(StoreLinks.likePageUrl(context)));
             context.startActivity(rateIntent);
         } catch (Exception exception) {
             exception.printStackTrace();

@@ -3,12 +3,6 @@ package ji.common.ui;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-import androidx.lifecycle.LiveData;
-import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.Observer;
-import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.viewbinding.ViewBinding;
 
@@ -21,8 +15,11 @@ import app.dialog.ProgressDialogFragment;
  * <p>
  * Subclasses override one binding hook (createBinding, bindView, bindViews or createViewBinding)
  * and one init hook (setupViews, setupView, initViews or onViewReady).
+ * <p>
+ * The screens extend their bases as raw types, so the view-model getters live in the non-generic
+ * {@link ViewModelFragment}, where a raw subtype keeps their generic return type.
  */
-public abstract class BaseFragment<VB extends ViewBinding> extends Fragment {
+public abstract class BaseFragment<VB extends ViewBinding> extends ViewModelFragment {
 
     public VB binding;
 
@@ -65,10 +62,6 @@ public abstract class BaseFragment<VB extends ViewBinding> extends Fragment {
     public void onViewReady() {
     }
 
-    /** Called with each BaseViewModel this fragment obtains, to observe its shared streams. */
-    public void observeViewModel(BaseViewModel viewModel) {
-    }
-
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
@@ -86,48 +79,6 @@ public abstract class BaseFragment<VB extends ViewBinding> extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-    }
-
-    /** The fragment-scoped view model of the class; a BaseViewModel is passed to observeViewModel. */
-    public final <T extends ViewModel> T obtainViewModel(Class<T> modelClass) {
-        T viewModel = new ViewModelProvider(this).get(modelClass);
-        if (viewModel instanceof BaseViewModel) {
-            observeViewModel((BaseViewModel) viewModel);
-        }
-        return viewModel;
-    }
-
-    /** The same as {@link #obtainViewModel(Class)}. */
-    public final <T extends ViewModel> T getViewModel(Class<T> modelClass) {
-        return obtainViewModel(modelClass);
-    }
-
-    /** The same as {@link #obtainViewModel(Class)}. */
-    public final <T extends ViewModel> T provide(Class<T> modelClass) {
-        return obtainViewModel(modelClass);
-    }
-
-    /** Observes for as long as the fragment's view exists. */
-    public final <T> void observe(LiveData<T> liveData, Observer<? super T> observer) {
-        liveData.observe(getViewLifecycleOwner(), observer);
-    }
-
-    /**
-     * Observes for as long as the view exists, one shot at a time: each non-null value reaches the
-     * observer once and is then cleared, so a recreated view does not get it again.
-     */
-    public final <T> void observeSingle(MutableLiveData<T> liveData, Observer<? super T> observer) {
-        liveData.observe(getViewLifecycleOwner(), value -> {
-            if (value != null) {
-                observer.onChanged(value);
-                liveData.setValue(null);
-            }
-        });
-    }
-
-    /** The same as {@link #observeSingle(MutableLiveData, Observer)}. */
-    public final <T> void observeEvent(MutableLiveData<T> liveData, Observer<? super T> observer) {
-        observeSingle(liveData, observer);
     }
 
     public final void navigate(int destinationId) {

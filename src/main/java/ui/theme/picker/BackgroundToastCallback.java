@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import com.zalnotec.supernote.colornotes.R;
 
-import app.adsize.AdSizeApplier;
+import app.ads.AdSizeApplier;
 
 /**
  * Callback implementation that displays a toast message indicating success.

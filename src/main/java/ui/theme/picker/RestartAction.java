@@ -1,6 +1,6 @@
 package ui.theme.picker;
 
-import app.adsize.AdSizeApplier;
+import app.ads.AdSizeApplier;
 
 /**
  * Callback for restarting the app after theme application.

@@ -1,7 +1,7 @@
 package ui.theme.picker;
 
 import app.ads.AdHelper;
-import app.adsize.AdSizeApplier;
+import app.ads.AdSizeApplier;
 import app.ui.delegate.BaseNoteDelegate;
 import app.ui.delegate.ThemeItemDelegate;
 

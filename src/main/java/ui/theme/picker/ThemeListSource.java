@@ -6,7 +6,7 @@ import com.zalnotec.supernote.colornotes.ui.feature.theme.ThemeViewModel;
 
 import java.util.List;
 
-import app.dortetor.DorteTorLoadCallable;
+import app.dortetor.DorteTorCallable;
 import app.ui.delegate.BaseNoteDelegate;
 import app.usecase.BaseUseCase;
 import io.reactivex.Single;
@@ -40,7 +40,7 @@ public final class ThemeListSource extends BaseUseCase {
     public final Single<Pair<Integer, List<BaseNoteDelegate<?>>>> buildObservable() {
         // The load runs in DorteTorLoadCallable, which is handed this source. The tag 1 is
         // passed through as is.
-        return Single.fromCallable(new DorteTorLoadCallable(this, 1));
+        return Single.fromCallable((java.util.concurrent.Callable) new DorteTorCallable(this, 1));
     }
 
     /**

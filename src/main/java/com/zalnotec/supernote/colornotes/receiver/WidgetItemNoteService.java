@@ -3,6 +3,8 @@ package com.zalnotec.supernote.colornotes.receiver;
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import android.graphics.Paint;
+import android.text.SpannableString;
+import android.text.style.StrikethroughSpan;
 import android.widget.RemoteViews;
 import android.widget.RemoteViewsService;
 
@@ -76,12 +78,13 @@ public class WidgetItemNoteService extends RemoteViewsService {
             views.setOnClickFillInIntent(R.id.llCheckItemRoot, fillInIntent);
 
             if (checkItem.isCross()) {
-                // ANTI_ALIAS_FLAG is set in both branches because setPaintFlags replaces every
-                // flag. The unchecked branch also clears strike-through on a reused row.
-                views.setInt(R.id.tvCheckItemText, "setPaintFlags", (Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG));
+                // A crossed item's text is struck through by a span: RemoteViews cannot call
+                // setPaintFlags, and a row's text set without the span shows no strike.
+                SpannableString struck = new SpannableString(checkItem.getTitle() == null ? "" : checkItem.getTitle());
+                struck.setSpan(new StrikethroughSpan(), 0, struck.length(), 0);
+                views.setTextViewText(R.id.tvCheckItemText, struck);
                 views.setImageViewResource(R.id.imageCheck, R.drawable.ic_chk_checked);
             } else {
-                views.setInt(R.id.tvCheckItemText, "setPaintFlags", (Paint.ANTI_ALIAS_FLAG));
                 views.setImageViewResource(R.id.imageCheck, R.drawable.ic_chk_un);
             }
 

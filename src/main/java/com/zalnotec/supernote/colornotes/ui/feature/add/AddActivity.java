@@ -14,6 +14,9 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.lifecycle.Observer;
 
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -56,7 +59,7 @@ import com.zalnotec.supernote.colornotes.R;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 
-import helper.KeyboardUtils;
+import app.input.KeyboardUtils;
 import app.viewmodel.ViewModelLocator;
 
 import androidx.viewbinding.ViewBindings;
@@ -66,7 +69,7 @@ import java.util.List;
 
 import prefs.PreferenceStore;
 
-import time.DateFormatter;
+import app.time.DateFormatter;
 
 import app.usecase.BaseUseCase;
 
@@ -97,6 +100,10 @@ public class AddActivity extends HiltActivity {
     }
 
     public static final int REQUEST_CODE = 0;
+    /** The same as REQUEST_CODE, under the name the listeners read. */
+    public static final int initialFlag = REQUEST_CODE;
+    /** How many checklist rows were crossed at the last bind of the note. */
+    public int checkedCount;
     public ItemAdapter<BaseNoteDelegate<?>> adapter;
     public AddViewModel viewModel;
     public UndoRedoController textWatcher;
@@ -233,6 +240,13 @@ public class AddActivity extends HiltActivity {
         observeSingle(viewModel.warningEvent, new ObserverAdapter2(this, 0));
         observeSingle(viewModel.archiveEvent, new ObserverAdapter3(this, 0));
         observeSingle(viewModel.deleteEvent, new ObserverAdapter4(this, 0));
+        // Messages for the user (a refused save) are shown as a toast.
+        observeSingle(viewModel.messages, new Observer<Integer>() {
+            @Override
+            public void onChanged(Integer message) {
+                Toast.makeText(AddActivity.this, message, Toast.LENGTH_SHORT).show();
+            }
+        });
         // If there is no intent, the bundle is null and is passed to LoadTodoTask unchanged.
         Bundle bundle = getIntent() != null ? getIntent().getExtras() : null;
         BaseUseCase.Options options = new BaseUseCase.Options();
@@ -404,6 +418,40 @@ public class AddActivity extends HiltActivity {
             setMenuItemsVisible(new int[]{R.id.menuEdit}, true);
             setMenuItemsVisible(new int[]{R.id.menuSave}, false);
         }
+    }
+
+    /** Shows the note's reminder time (or hides the reminder row). */
+    public final void showNote(NoteBundle note) {
+        showReminder(note);
+    }
+
+    /** The part of the note's look that does not depend on the menu: its reminder row. */
+    public final void bindNoteStyle(NoteBundle note) {
+        showReminder(note);
+    }
+
+    /**
+     * Builds the toolbar menu for the note (status, pin, color, save or edit) and shows its
+     * checked state (the title struck through and the check item ticked for a complete note).
+     */
+    public final void bindNoteOptions(NoteBundle note) {
+        setupMenu(note);
+        setStrikeThrough(note.isComplete());
+    }
+
+    /** Whether every row is crossed: the title's strike-through and the check item follow it. */
+    public final void setEditMode(boolean complete) {
+        setStrikeThrough(complete);
+    }
+
+    /** After a status change (archive, unarchive, restore): the menu is rebuilt for the new status. */
+    public final void onNoteUpdated(NoteBundle note) {
+        setupMenu(note);
+        setStrikeThrough(note.isComplete());
+    }
+
+    public final void showCheckedCount(int count) {
+        checkedCount = count;
     }
 
     @Override

@@ -28,7 +28,7 @@ import io.reactivex.Single;
 import app.usecase.BaseUseCase;
 import app.base.LiveEvent;
 
-import callback.NoteCallback;
+import app.callback.ResultCallback;
 
 import utils.CollectionUtils;
 
@@ -112,22 +112,73 @@ public class AddViewModel extends BaseViewModel {
         }
     }
 
+    /** Which field (R.id.edit_title or R.id.edit_content) takes the focus on the next edit-mode bind; 0 for none. */
+    public int focusViewId;
+
+    /** The same as {@link #markDeleted()}: switches to edit mode. */
+    public final void startEditing() {
+        markDeleted();
+    }
+
+    /** The same as {@link #markDeleted()}: switches to edit mode. */
+    public final void enableEdit() {
+        markDeleted();
+    }
+
+    /** The same as {@link #filterTags(List)}: the CheckListItemAdapter rows of items. */
+    public static ArrayList copyItems(List items) {
+        return filterTags(items);
+    }
+
+    /** How many of the checklist rows among items are crossed. */
+    public final int countCheckedItems(List items) {
+        int count = 0;
+        for (Object item : extractTags(items)) {
+            if (((CheckItem) item).isCross()) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    /**
+     * New CheckItem objects with the title, order and crossed state of the checklist rows among
+     * items, not yet stored (id and note id 0), for a note that must not share the editor's rows.
+     */
+    public static ArrayList<CheckItem> copyCheckItems(List items) {
+        ArrayList<CheckItem> copies = new ArrayList<>();
+        for (Object item : extractTags(items)) {
+            CheckItem row = (CheckItem) item;
+            CheckItem copy = new CheckItem();
+            copy.setTitle(row.getTitle());
+            copy.setOrderTime(row.getOrderTime());
+            copy.setCross(row.isCross());
+            copies.add(copy);
+        }
+        return copies;
+    }
+
     /**
      * A null note returns before anything changes. Otherwise the status is set on the in-memory
      * note in both paths. For a note flagged deleted, the callback runs at once and no task is
      * started. In the other case it runs only after the task succeeds, so a failed task never
      * calls it.
      */
-    public final void updateStatus(NoteStatus status, NoteCallback callback) {
+    public final void updateStatus(NoteStatus status, ResultCallback callback) {
         final NoteBundle note = noteLiveData.getValue();
         if (note == null)
             return;
         note.getContent().setStatus(status);
+        // Moving a stored note to the recycle bin closes the editor, so it is stored at once, in
+        // edit mode too (the unsaved edits are dropped), instead of waiting for a save.
+        if (this.isDeleted && status == NoteStatus.RECYCLER_BIN && !note.isNewNote()) {
+            this.isDeleted = false;
+        }
         if (this.isDeleted) {
             callback.accept(note);
             return;
         }
-        executeUseCase(new BaseUseCase() {
+        executeUseCase(new DeleteTask(this) {
 
             @Override
             public final Single<Boolean> createObservable() {
@@ -139,5 +190,14 @@ public class AddViewModel extends BaseViewModel {
                 callback.accept(note);
             }
         });
+    }
+
+    /** The use case that stores a status change of the note (updateStatus, outside edit mode). */
+    public abstract static class DeleteTask extends BaseUseCase {
+        public final AddViewModel viewModel;
+
+        public DeleteTask(AddViewModel viewModel) {
+            this.viewModel = viewModel;
+        }
     }
 }

@@ -36,7 +36,7 @@ import app.ui.ArchiveListObserver;
 import app.ui.ArchiveMenuListener;
 import app.ui.ArchiveObserver;
 import app.ui.ArchiveRefreshTask;
-import app.ui.ArchiveStateListener;
+import app.ui.ArchiveSearchFunction;
 import app.ui.BaseHiltFragment;
 import app.ui.FragmentClickListener;
 import app.ui.FragmentClickListener2;
@@ -44,7 +44,7 @@ import app.ui.ListObserver;
 import app.ui.OpenAddRunnable;
 import app.ui.RunnableCallbackAdapter;
 import app.ui.ToolbarActionHandler;
-import app.viewbinding.Binding;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
@@ -58,6 +58,10 @@ public class ArchiveFragment
     public SearchStream queryStream;
     public SearchView searchView;
     public PreferenceStore preferences;
+    /** The same objects as viewModel and preferences, under the names the listeners use. */
+    public ArchiveViewModel archiveViewModel;
+    public PreferenceStore prefs;
+    public static final int DEFAULT_INDEX = DEFAULT_FLAG;
 
     public ArchiveFragment() {
         super(R.layout.fragment_archive);
@@ -68,7 +72,7 @@ public class ArchiveFragment
      * block with missingId naming that view.
      */
     @Override
-    public final Binding createBinding() {
+    public final ViewBinding createBinding() {
         View view = requireView();
         int missingId = R.id.flBottom;
         FrameLayout flBottom = (FrameLayout) ViewBindings.findChildViewById(view, R.id.flBottom);
@@ -134,6 +138,8 @@ public class ArchiveFragment
     public final void initViews() {
         ArchiveBinding binding = (ArchiveBinding) this.binding;
         viewModel = getViewModel(ArchiveViewModel.class);
+        archiveViewModel = viewModel;
+        prefs = preferences;
         AdHelper.loadInterstitialAd(this);
         // The starting mode comes from PREF_GRID_VIEW: true gives GRID, and a missing or false
         // value gives LINEAR.
@@ -146,7 +152,7 @@ public class ArchiveFragment
         if (viewModel.searching) setSearchMode(true);
         queryStream = new SearchStream();
         queryStream.listener = new ToolbarActionHandler(this);
-        binding.stateNetworkView.onRetry = new ArchiveStateListener(this);
+        binding.stateNetworkView.onRetry = new ArchiveSearchFunction(this);
         binding.toolbar.setNavigationOnClickListener(
                 new FragmentClickListener(this, 0)
         );
@@ -159,8 +165,8 @@ public class ArchiveFragment
         LifecycleCallbacks.register(this, new ArchiveRefreshTask(this));
         binding.multiRecyclerView.setRequireActivity(requireActivity());
         binding.multiRecyclerView.setCallBack(new ArchiveItemListener(this));
-        binding.menuBinding.btnDelete.setOnClickListener(new FragmentClickListener2(this, 0));
-        binding.menuBinding.btnUnArchive.setOnClickListener(new ArchiveClickListener(this, 0));
+        binding.menuBinding.btnDelete.setOnClickListener(new ArchiveClickListener(this, 0));
+        binding.menuBinding.btnUnArchive.setOnClickListener(new FragmentClickListener2(this, 0));
         observeSingle(viewModel.stateLiveEvent, new ArchiveObserver(this, 0));
         observeSingle(viewModel.listLiveEvent, new ListObserver(this, 0));
         observeSingle(viewModel.archiveListLiveEvent, new ArchiveListObserver(this));
@@ -291,5 +297,42 @@ public class ArchiveFragment
                 binding.multiRecyclerView.setLayoutMode(nextMode);
                 break;
         }
+    }
+
+    // The names the listeners call these by.
+
+    /** The same as {@link #resetLayout()}. */
+    public final void exitSelection() {
+        resetLayout();
+    }
+
+    /** The same as {@link #resetLayout()}. */
+    public final void clearSelection() {
+        resetLayout();
+    }
+
+    /** The same as {@link #handleBack()} (toolbar navigation). */
+    public final void onActionClick() {
+        handleBack();
+    }
+
+    /** The same as {@link #handleBack()} (search view closed). */
+    public final void onSearchClosed() {
+        handleBack();
+    }
+
+    /** The same as {@link #handleBack()} (back press). */
+    public final void refresh() {
+        handleBack();
+    }
+
+    /** The same as {@link #updateMenuIcon()}. */
+    public final void updateMenu() {
+        updateMenuIcon();
+    }
+
+    /** The same as {@link #openAdd(ArchiveFragment, NoteBundle)}. */
+    public static void openNote(ArchiveFragment fragment, NoteBundle note) {
+        openAdd(fragment, note);
     }
 }

@@ -55,6 +55,14 @@ public class ArchiveViewModel extends BaseViewModel {
     public HashMap<MultiItemRecyclerView.LayoutMode, Integer> offsets = new HashMap<>();
     public TodoRepository repository;
     public SyncManager syncManager;
+    /** The same objects as above, under the names the tasks and listeners use. */
+    public LiveEvent<StateNetworkView.NetworkState> state = stateLiveEvent;
+    public LiveEvent<StateNetworkView.NetworkState> searchState = stateLiveEvent;
+    public LiveEvent<List<BaseNoteDelegate<?>>> notes = listLiveEvent;
+    public LiveEvent<List<BaseNoteDelegate<?>>> searchItems = listLiveEvent;
+    public LiveEvent<List<BaseNoteDelegate<?>>> items = archiveListLiveEvent;
+    public MutableLiveData<Boolean> statusUpdated = booleanLiveData;
+    public HashMap<MultiItemRecyclerView.LayoutMode, Integer> pageIndexes = offsets;
 
     public ArchiveViewModel(SyncManager syncManager, TodoRepository repository) {
         this.repository = repository;
@@ -65,7 +73,7 @@ public class ArchiveViewModel extends BaseViewModel {
         // The offset is reset before the task is built, so every loadItems call starts from the
         // beginning.
         offsets.put(mode, 0);
-        execute(new BaseUseCase() {
+        execute(new ReloadTask() {
             @Override
             public final Single<List<BaseNoteDelegate<?>>> createObservable() {
                 return new SingleFromCallable<>(new ArchiveTaskCallable(this, mode));
@@ -158,5 +166,31 @@ public class ArchiveViewModel extends BaseViewModel {
             }
         }
         return delegates;
+    }
+
+    /** The same as {@link #loadItems(MultiItemRecyclerView.LayoutMode)}. */
+    public final void load(MultiItemRecyclerView.LayoutMode mode) {
+        loadItems(mode);
+    }
+
+    /** The same as {@link #loadItems(MultiItemRecyclerView.LayoutMode)}. */
+    public final void reload(MultiItemRecyclerView.LayoutMode mode) {
+        loadItems(mode);
+    }
+
+    /** The same as {@link #buildItems(ArchiveViewModel, MultiItemRecyclerView.LayoutMode)}. */
+    public static ArrayList<BaseNoteDelegate<?>> loadItems(
+            ArchiveViewModel viewModel, MultiItemRecyclerView.LayoutMode mode) {
+        return buildItems(viewModel, mode);
+    }
+
+    /** The same as {@link #incrementOffset(ArchiveViewModel, MultiItemRecyclerView.LayoutMode)}. */
+    public static void onItemsLoaded(ArchiveViewModel viewModel, MultiItemRecyclerView.LayoutMode mode) {
+        incrementOffset(viewModel, mode);
+    }
+
+    /** The load use case of {@link #loadItems(MultiItemRecyclerView.LayoutMode)}, with its view model. */
+    public abstract class ReloadTask extends BaseUseCase {
+        public final ArchiveViewModel viewModel = ArchiveViewModel.this;
     }
 }

@@ -16,9 +16,10 @@ import app.callbacks.UriObserver;
 import app.export.SearchQueryTextListener;
 import app.export.SearchStream;
 import app.lifecycle.LifecycleCallbacks;
-import listeners.FragmentClickListener;
+import app.ui.callbacks.FragmentClickListener;
 import app.model.NoteBundle;
 import app.dortetor.HiltFragment;
+import app.dortetor.ActionResultObserver;
 import app.dortetor.DorteTorAddRunnable;
 import app.dortetor.DorteTorCallback;
 import app.dortetor.DorteTorItemListener;
@@ -49,6 +50,7 @@ import databinding.FragmentRecyclerBinBinding;
 public class DorteTorFragment extends HiltFragment {
 
     public static final int INITIAL_STATE = 0;
+    public static final int SPAN_COUNT = INITIAL_STATE;
 
     public SearchView searchView;
     public DorteTorViewModel viewModel;
@@ -100,17 +102,17 @@ public class DorteTorFragment extends HiltFragment {
         searchView.setOnCloseListener(new DorteTorSearchCloseListener(this));
         searchView.setOnSearchClickListener(new TimePickerClickHandler(this, 1));
 
-        LifecycleCallbacks.register(this, new androidx.emoji2.text.l_2(this, 2));
+        LifecycleCallbacks.register(this, this::handleBack);
         ((FragmentRecyclerBinBinding) binding).multiRecyclerView.setRequireActivity(requireActivity());
         ((FragmentRecyclerBinBinding) binding).multiRecyclerView.setCallBack(new DorteTorItemListener(this));
 
         ((FragmentRecyclerBinBinding) binding).flButtonMenu.btnRestore.setOnClickListener(new FragmentClickListener(this, 1));
-        ((FragmentRecyclerBinBinding) binding).flButtonMenu.btnDelete.setOnClickListener(new dortetor.FragmentClickListener(this, 0));
+        ((FragmentRecyclerBinBinding) binding).flButtonMenu.btnDelete.setOnClickListener(new app.dortetor.FragmentClickListener(this, 0));
 
         observe(viewModel.networkState, new UriObserver(this, 1));
         observe(viewModel.items, new DorteTorListObserver(this));
         observe(viewModel.switchItems, new SwitchingListObserver(this, 0));
-        observe(viewModel.progressVisible, new com.google.firebase.inappmessaging.a_2(this, 1));
+        observe(viewModel.progressVisible, new ActionResultObserver(this));
         observe(viewModel.emptyVisible, new ObserverDispatcher(this, 1));
 
     }
@@ -288,4 +290,49 @@ public class DorteTorFragment extends HiltFragment {
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
+
+    // The names the listeners call these by.
+
+    /** The same as {@link #deleteWithAd(DorteTorFragment, NoteBundle)}: opens the note. */
+    public static void openNote(DorteTorFragment fragment, NoteBundle note) {
+        deleteWithAd(fragment, note);
+    }
+
+    /** The same as {@link #handleBack()} (search view closed). */
+    public final void collapseSearch() {
+        handleBack();
+    }
+
+    /**
+     * The toolbar's back arrow (ActionBarClickHandler): the same as {@link #handleBack()}. It only
+     * goes back and deletes nothing; emptying the bin is the menuDelete item, after a confirm.
+     */
+    public final void deleteAll() {
+        handleBack();
+    }
+
+    /** The same as {@link #setSearchMode(boolean)}. */
+    public final void setSelectMode(boolean enable) {
+        setSearchMode(enable);
+    }
+
+    /** The same as {@link #resetModes()}. */
+    public final void clearSelection() {
+        resetModes();
+    }
+
+    /** The same as {@link #resetModes()}. */
+    public final void exitSelectionMode() {
+        resetModes();
+    }
+
+    /** The same as {@link #resetModes()}. */
+    public final void refreshState() {
+        resetModes();
+    }
+
+    /** The same as {@link #updateMenuIcon()}. */
+    public final void onLayoutModeChanged() {
+        updateMenuIcon();
+    }
 }

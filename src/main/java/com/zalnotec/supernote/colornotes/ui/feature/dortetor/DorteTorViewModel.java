@@ -57,10 +57,22 @@ public class DorteTorViewModel extends BaseViewModel {
      * as the offset to every query for that mode.
      */
     public HashMap<MultiItemRecyclerView.LayoutMode, Integer> offsets = new HashMap<>();
+    /** The same objects as above, under the names the tasks and listeners use. */
+    public LiveEvent<StateNetworkView.NetworkState> state = networkState;
+    public LiveEvent<StateNetworkView.NetworkState> searchState = networkState;
+    public LiveEvent<List<BaseNoteDelegate<?>>> searchResults = items;
+    public MutableLiveData<Boolean> actionResult = progressVisible;
+    public MutableLiveData<Boolean> emptyBinResult = emptyVisible;
+    public HashMap<MultiItemRecyclerView.LayoutMode, Integer> pages = offsets;
+
+    public SyncManager noteRepository;
+    public TodoRepository todoRepository;
 
     public DorteTorViewModel(SyncManager syncManager, TodoRepository repository) {
         this.repository = repository;
         this.syncManager = syncManager;
+        this.noteRepository = syncManager;
+        this.todoRepository = repository;
     }
 
     /**
@@ -136,7 +148,7 @@ public class DorteTorViewModel extends BaseViewModel {
     public final void load(MultiItemRecyclerView.LayoutMode mode) {
         // Each load starts from offset 0 for its mode.
         offsets.put(mode, 0);
-        execute(new BaseUseCase() {
+        execute(new LoadTask() {
             @Override
             public final void onSuccess(Object result) {
                 List<BaseNoteDelegate<?>> homeItemDelegate = (List<BaseNoteDelegate<?>>) result;
@@ -174,5 +186,25 @@ public class DorteTorViewModel extends BaseViewModel {
                 return new SingleFromCallable(new DeleteItemsCallable(this, mode));
             }
         });
+    }
+
+    /** The same as {@link #load(MultiItemRecyclerView.LayoutMode)}. */
+    public final void loadData(MultiItemRecyclerView.LayoutMode mode) {
+        load(mode);
+    }
+
+    /** The same as {@link #load(MultiItemRecyclerView.LayoutMode)}. */
+    public final void applyLayoutMode(MultiItemRecyclerView.LayoutMode mode) {
+        load(mode);
+    }
+
+    /** The same as {@link #incrementOffset(DorteTorViewModel, MultiItemRecyclerView.LayoutMode)}. */
+    public static void onItemsLoaded(DorteTorViewModel viewModel, MultiItemRecyclerView.LayoutMode mode) {
+        incrementOffset(viewModel, mode);
+    }
+
+    /** The load use case of {@link #load(MultiItemRecyclerView.LayoutMode)}, with its view model. */
+    public abstract class LoadTask extends BaseUseCase {
+        public final DorteTorViewModel viewModel = DorteTorViewModel.this;
     }
 }

@@ -19,7 +19,7 @@ import ui.dialog.CallbackDialog;
 import androidx.viewbinding.ViewBindings;
 import app.model.SortOption;
 import app.types.SortOrder;
-import ui.FragmentClickListener;
+import app.ui.FragmentClickListener;
 
 /**
  * Dialog offering four sort orders (A–Z, Z–A, newest, oldest); the choice is reported through
@@ -29,6 +29,8 @@ public class ChangeOrderDialog extends CallbackDialog<ChangeOrderDialog.SortType
 
     public ChangeOrderBinding binding;
     public SortOption viewModel;
+    /** The SortTypeListener under the name the export screen sets and the sort buttons call. */
+    public SortTypeListener listener;
     public static final int defaultValue;
 
     static {
@@ -136,5 +138,10 @@ public class ChangeOrderDialog extends CallbackDialog<ChangeOrderDialog.SortType
      */
     public interface SortTypeListener {
         void onSortTypeSelected(SortOrder type);
+
+        /** The same as {@link #onSortTypeSelected(SortOrder)}. */
+        default void onSortSelected(SortOrder type) {
+            onSortTypeSelected(type);
+        }
     }
 }

@@ -25,9 +25,12 @@ public class FilterTagViewModel extends BaseViewModel {
     public static final class TagsState {
         public List<TagItemDelegate> tags;
         public int position;
+        /** The same as position, under the name the dialog's observer reads. */
+        public int selectedTags;
         public TagsState(final ArrayList<TagItemDelegate> data, final int p) {
             this.tags = data;
             this.position = p;
+            this.selectedTags = p;
         }
     }
 }

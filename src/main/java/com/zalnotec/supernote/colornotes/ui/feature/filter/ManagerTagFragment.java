@@ -45,6 +45,8 @@ public class ManagerTagFragment extends BaseTagFragment {
     defaultValue = 0;
   }
 
+  public static final int DEFAULT_INDEX = 0;
+
   // Binds the layout's views, failing on the first missing one.
   @Override
   public final androidx.viewbinding.ViewBinding createBinding() {
@@ -110,6 +112,11 @@ public class ManagerTagFragment extends BaseTagFragment {
 
   public ManagerTagFragment() {
     super(R.layout.fragment_manager_tag);
+  }
+
+  /** The same as {@link #saveSelectedTags()}. */
+  public void saveTags() {
+    saveSelectedTags();
   }
 
 }

@@ -24,10 +24,13 @@ public class ManagerTagViewModel extends BaseViewModel {
   public MutableLiveData<Integer> messageLiveData = new MutableLiveData<>();
   public TodoRepository tagRepository;
   public SyncManager tagDatabase;
+  /** The same as tagDatabase, under the name the tag saving task reads. */
+  public SyncManager syncManager;
 
   public ManagerTagViewModel(final SyncManager b, final TodoRepository r) {
     this.tagRepository = r;
     this.tagDatabase = b;
+    this.syncManager = b;
   }
 
   /**

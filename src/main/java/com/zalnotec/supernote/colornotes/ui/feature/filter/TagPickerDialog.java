@@ -15,7 +15,7 @@ import app.ui.delegate.TagItemDelegate;
 import androidx.viewbinding.ViewBindings;
 import app.model.NoteTag;
 import app.ui.callbacks.BaseContextFragment;
-import tags.FragmentClickListener;
+import app.ui.callbacks.FragmentClickListener;
 import app.viewmodel.ViewModelLocator;
 
 /**
@@ -31,9 +31,17 @@ public class TagPickerDialog extends BaseContextFragment<TagPickerDialog.TagFilt
     defaultValue = 0;
   }
 
+  public static final int initialFlag = 0;
+
+  /** The callback under the name the screens set; used when callback is not set. */
+  public TagFilterListener listener;
+
   // Binds the layout's views, failing on the first missing one, then loads the tags.
   @Override
   public final void setupContent() {
+    if (callback == null) {
+      callback = listener;
+    }
     View view = requireView();
     // id follows each lookup so the exception names the first missing view.
     int id = R.id.btnEdit;

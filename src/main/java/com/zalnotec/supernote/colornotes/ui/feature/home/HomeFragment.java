@@ -37,7 +37,7 @@ import app.addnote.ContentClickListener;
 import app.addnote.CallbackAdapter;
 import app.addnote.ObserverAdapter3;
 import app.ads.AdHelper;
-import app.banner.AdSizeApplier;
+import app.ads.AdSizeApplier;
 import app.callbacks.AddChecklistClickListener;
 import app.callbacks.ScreenActionClickListener2;
 import app.callbacks.ScreenActionClickListener;
@@ -94,6 +94,8 @@ import ji.common.ui.StateNetworkView;
 import tagpicker.FragmentObserver;
 
 public class HomeFragment extends BaseHomeFragment {
+    /** Read by the screen's listeners when they act on it; no state is kept in it. */
+    public static int initialFlag;
     public HomeViewModel viewModel;
     public SearchStream searchHelper;
     public SearchView searchView;

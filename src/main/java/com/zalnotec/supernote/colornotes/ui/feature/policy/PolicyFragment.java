@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import actions.ViewActionListener;
+import app.ui.FragmentClickListener2;
 
 import com.zalnotec.supernote.colornotes.R;
 import com.google.android.material.button.MaterialButton;
@@ -17,11 +17,14 @@ import androidx.viewbinding.ViewBindings;
 
 import fragment.BaseFragment;
 
-import listeners.PageActionListener;
+import app.callbacks.ActivityActionClickListener;
 
 import prefs.PreferenceStore;
 
 public class PolicyFragment extends BaseFragment {
+
+  /** The screen's state when it opens; the accept button reads it. */
+  public static int initialState;
 
   public PreferenceStore preferences;
 
@@ -39,8 +42,8 @@ public class PolicyFragment extends BaseFragment {
     } else {
       ((FragmentPrivacyPolicyBinding) binding).rootLayout.setVisibility(View.VISIBLE);
     }
-    ((FragmentPrivacyPolicyBinding) binding).btnOpen.setOnClickListener(new PageActionListener(this, 1));
-    ((FragmentPrivacyPolicyBinding) binding).footerTv1.setOnClickListener(new ViewActionListener(this, 2));
+    ((FragmentPrivacyPolicyBinding) binding).btnOpen.setOnClickListener(new ActivityActionClickListener(this, 1));
+    ((FragmentPrivacyPolicyBinding) binding).footerTv1.setOnClickListener(new FragmentClickListener2(this, 2));
   }
 
   @Override

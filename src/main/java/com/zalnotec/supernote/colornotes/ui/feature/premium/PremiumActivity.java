@@ -15,19 +15,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.collections.MapsKt;
 
-import activity.BaseActivity;
+import app.dialog.BaseBindingActivity;
 import activity.ClickListener;
 import activity.DismissClickListener;
 import activity.PurchaseObserver;
-import activity.RestoreClickListener;
+import app.addnote.SwitchClickListener;
 
 import app.adapter.ItemAdapter;
 
 import app.billing.BillingExtensions;
 import app.billing.BillingManager;
 import billing.BillingRepository;
-
-import app.callbacks.ClickHandler;
 
 import com.zalnotec.supernote.colornotes.R;
 
@@ -37,7 +35,6 @@ import app.ui.delegate.FeatureItemDelegate;
 
 import androidx.viewbinding.ViewBindings;
 
-import home.HomeActionListener;
 import app.home.HomeClickListener;
 
 import java.text.NumberFormat;
@@ -48,14 +45,16 @@ import java.util.Map;
 
 import listeners.ScreenActionListener;
 
-import product.PriceInfo;
+import app.billing.model.ProductDetails;
 
 import app.platform.PlatformChecks;
-import purchase.SkuLists;
 
 import utils.CollectionUtils;
 
-public class PremiumActivity extends BaseActivity {
+public class PremiumActivity extends BaseBindingActivity {
+
+  /** Read by the shared click listeners before they act on this screen; never changed. */
+  public static int initialFlag;
 
   @Override
   public final androidx.viewbinding.ViewBinding createBinding() {
@@ -180,11 +179,11 @@ public class PremiumActivity extends BaseActivity {
     PlatformChecks.purchaseState.observe(this, new PurchaseObserver(this));
     ((ActivityPremiumBinding) binding).buttonRestore.setOnClickListener(new DismissClickListener());
     ((ActivityPremiumBinding) binding).buttonMonthly.setOnClickListener(new ScreenActionListener(this, 2));
-    ((ActivityPremiumBinding) binding).buttonYearly.setOnClickListener(new RestoreClickListener(this));
+    ((ActivityPremiumBinding) binding).buttonYearly.setOnClickListener(new SwitchClickListener(this, 3));
     ((ActivityPremiumBinding) binding).buttonLifeTime.setOnClickListener(new HomeClickListener(this, 1));
     ((ActivityPremiumBinding) binding).buttonManager.setOnClickListener(new ClickListener(this, 0));
-    ((ActivityPremiumBinding) binding).buttonClose.setOnClickListener(new HomeActionListener(this, 1));
-    ((ActivityPremiumBinding) binding).buttonFreeTrial.setOnClickListener(new ClickHandler(this, 3));
+    ((ActivityPremiumBinding) binding).buttonClose.setOnClickListener(new app.home.ClickListener(this, 1));
+    ((ActivityPremiumBinding) binding).buttonFreeTrial.setOnClickListener(new SwitchClickListener(this, 3));
   }
 
   /**
@@ -199,9 +198,9 @@ public class PremiumActivity extends BaseActivity {
     // key to null.
     for (Object item : skuDetailsMap.entrySet()) {
       Map.Entry entry = (Map.Entry) item;
-      PriceInfo details = null;
-      if (!SkuLists.subscriptionSkus.contains(entry.getKey())) {
-        SkuLists.inAppSkus.contains(entry.getKey());
+      ProductDetails details = null;
+      if (!BillingManager.subscriptionSkus.contains(entry.getKey())) {
+        BillingManager.inAppSkus.contains(entry.getKey());
         Object key = entry.getKey();
         com.android.billingclient.api.ProductDetails value = (com.android.billingclient.api.ProductDetails) entry.getValue();
         if (value != null) {
@@ -218,8 +217,8 @@ public class PremiumActivity extends BaseActivity {
       }
     }
     Map map = MapsKt.toMap(pairs);
-    PriceInfo skuDetailsDetailsMonthly = (PriceInfo) map.get("com.zalnotec.supernote_monthly");
-    PriceInfo skuDetailsDetailsYearly = (PriceInfo) map.get("com.zalnotec.supernote_yearly");
+    ProductDetails skuDetailsDetailsMonthly = (ProductDetails) map.get("com.zalnotec.supernote_monthly");
+    ProductDetails skuDetailsDetailsYearly = (ProductDetails) map.get("com.zalnotec.supernote_yearly");
     if (skuDetailsDetailsMonthly != null) {
       ((ActivityPremiumBinding) binding).tvMonthlyPrice.setText(skuDetailsDetailsMonthly.price);
     }
@@ -252,8 +251,8 @@ public class PremiumActivity extends BaseActivity {
             getString(R.string.premium_sale, String.valueOf(sale)) + "%");
       }
     }
-    PriceInfo skuDetailsDetailsOneTime =
-        (PriceInfo) map.get("com.zalnotec.supernote.colornotes_lifetime");
+    ProductDetails skuDetailsDetailsOneTime =
+        (ProductDetails) map.get("com.zalnotec.supernote.colornotes_lifetime");
     if (skuDetailsDetailsOneTime != null) {
       ((ActivityPremiumBinding) binding).tvLifeTimePrice.setText(skuDetailsDetailsOneTime.price);
     }

@@ -73,7 +73,7 @@ public class ReminderViewModel extends BaseViewModel {
     public final void loadItems(final MultiItemRecyclerView.LayoutMode mode) {
         pageOffsets.put(mode, 0);
 
-        execute(new BaseUseCase() {
+        execute(new ItemsLoader() {
 
             @Override
             public final Single<List<BaseNoteDelegate<?>>> createSource() {
@@ -160,5 +160,10 @@ public class ReminderViewModel extends BaseViewModel {
             offset = (Integer) viewModel.pageOffsets.get(layoutMode);
         }
         viewModel.pageOffsets.put(layoutMode, offset + 1);
+    }
+
+    /** The use case of loadItems; ReminderLoadCallable reads the view model from it. */
+    public abstract class ItemsLoader extends BaseUseCase {
+        public final ReminderViewModel viewModel = ReminderViewModel.this;
     }
 }

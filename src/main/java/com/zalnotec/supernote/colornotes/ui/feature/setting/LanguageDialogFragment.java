@@ -14,8 +14,7 @@ import com.google.android.material.button.MaterialButton;
 import app.model.AppLanguage;
 import app.ui.delegate.LanguageDelegate;
 import app.ui.hilt.ClickHandler;
-import common.FragmentClickListener;
-import dortetor.DialogActionClickListener;
+import app.ui.callbacks.FragmentClickListener;
 import ui.dialog.CallbackDialog;
 import databinding.DialogChangeLanguageBinding;
 import androidx.viewbinding.ViewBindings;
@@ -106,7 +105,7 @@ public class LanguageDialogFragment extends CallbackDialog<LanguageDialogFragmen
 
                     binding.recyclerView.setAdapter(adapter); // Assign adapter to the RecyclerView
                     binding.buttonCancel.setOnClickListener(new FragmentClickListener(this, 2)); // Set cancel button click listener
-                    binding.buttonSave.setOnClickListener(new DialogActionClickListener(this, 1)); // Set save button click listener
+                    binding.buttonSave.setOnClickListener(new app.dortetor.FragmentClickListener(this, 1)); // Set save button click listener
                     return;
                 }
             }

@@ -24,7 +24,7 @@ import app.ui.setting.HiltInjectedFragment;
 import app.ui.setting.LanguageClickListener;
 import app.ui.setting.PremiumClickListener;
 import app.ui.setting.SettingItemClickListener;
-import app.ui.setting.SettingScreenFragment;
+import app.ui.setting.SettingViewModel;
 import app.ui.setting.ShareAppClickListener;
 import app.ui.setting.StoreLinkClickListener;
 
@@ -125,7 +125,7 @@ public class SettingFragment extends HiltInjectedFragment {
     @Override
     public final void setupView() {
         // Get ViewModel
-        SettingScreenFragment viewModel = provide(SettingScreenFragment.class);
+        SettingViewModel viewModel = provide(SettingViewModel.class);
         // Load banner ad
         Context context = requireContext();
         // The banner is placed using both containers from the ads include.
@@ -153,5 +153,10 @@ public class SettingFragment extends HiltInjectedFragment {
         ((SettingBinding) binding).buttonLikeFb.setOnClickListener(new StoreLinkClickListener(this));
         ((SettingBinding) binding).buttonMoreApp.setOnClickListener(new MultiActionClickListener(this, 2));
         ((SettingBinding) binding).btnFeedback.setOnClickListener(new FeedbackClickListener(this));
+    }
+
+    /** The toolbar's back button: leaves the settings screen. */
+    public final void onSettingItemClick() {
+        navigateUp();
     }
 }

@@ -25,7 +25,6 @@ import app.ui.ArchiveClickListener;
 import app.ui.ToolbarActionHandler;
 
 import app.callbacks.CalendarObserver;
-import app.callbacks.ClickHandler;
 import app.callbacks.ScreenActionClickListener2;
 
 import app.ads.AdHelper;
@@ -41,7 +40,9 @@ import databinding.FragmentSyncBinding;
 
 import syncui.ConfirmListener;
 import syncui.SignInFailureListener;
-import ji.common.ui.BaseFragment;
+import syncui.ViewBindingFragment;
+import syncui.SyncDoneListener;
+import syncui.SyncNowListener;
 
 import backup.SignInOptionsProvider;
 
@@ -53,7 +54,7 @@ import ji.common.ui.ConfirmDialog;
 /**
  * Screen for Google account sign-in and sign-out and manual sync, with a native ad below.
  */
-public class SyncFragment extends BaseFragment {
+public class SyncFragment extends ViewBindingFragment {
     public static final int DEFAULT_INDEX = 0;
     public SyncViewModel viewModel;
     public SyncProgressDialogFragment accountManager;
@@ -141,10 +142,11 @@ public class SyncFragment extends BaseFragment {
         binding.toolbar.setNavigationOnClickListener(new ArchiveClickListener(this, 3));
         binding.toolbar.setOnMenuItemClickListener(new ToolbarActionHandler(this));
 
-        binding.buttonAction.setOnClickListener(new ClickHandler(this, 3));
-        binding.buttonSyncNow.setOnClickListener(new ScreenActionClickListener2(this, 3));
+        binding.buttonAction.setOnClickListener(new ScreenActionClickListener2(this, 3));
+        binding.buttonSyncNow.setOnClickListener(new SyncNowListener(this));
         // Fills the account area from the last signed-in account as soon as the views are set up.
         updateAccountUi();
+        updateCountSync();
 
         AdHelper.loadNativeAd(requireContext(), binding.adsGroup, binding.templateView);
     }
@@ -233,4 +235,34 @@ public class SyncFragment extends BaseFragment {
         }
     }
 
+    /**
+     * Syncs the notes with the drive now: the progress dialog stays up until the sync has ended,
+     * then onSyncFinished reports it.
+     */
+    public final void syncNow() {
+        // One sync at a time: the dialog is set until the sync has ended.
+        if (accountManager != null) {
+            return;
+        }
+        accountManager = new SyncProgressDialogFragment();
+        accountManager.show(getChildFragmentManager());
+        viewModel.syncRepository.sync(new SyncDoneListener(this));
+    }
+
+    /** Closes the progress dialog and says how the sync went. */
+    public final void onSyncFinished(boolean success) {
+        if (accountManager != null && accountManager.isAdded()) {
+            accountManager.dismissAllowingStateLoss();
+        }
+        accountManager = null;
+        viewModel.messages.setValue(success ? R.string.sync_success : R.string.sync_failed);
+        updateCountSync();
+    }
+
+    /** Shows how many changes wait for the next sync. */
+    public final void updateCountSync() {
+        FragmentSyncBinding binding = (FragmentSyncBinding) this.binding;
+        binding.tvCountSync.setText(getString(R.string.count_sync_value,
+                viewModel.prefs.getInt(0, "PREF_COUNT_SYNC")));
+    }
 }

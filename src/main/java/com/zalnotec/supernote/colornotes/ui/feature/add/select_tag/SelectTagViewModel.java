@@ -27,10 +27,16 @@ public class SelectTagViewModel extends BaseViewModel {
 
         public List<TagItemDelegate> tags;
         public int selectedCount;
+        /** The tag rows, under the name the list observer reads. */
+        public List<TagItemDelegate> items;
+        /** The index of the note's tag among tags (-1 for none), under the name the list observer reads. */
+        public int selectedIndex;
 
         public TagsState(final ArrayList<TagItemDelegate> tags, final int selectedCount) {
             this.tags = tags;
             this.selectedCount = selectedCount;
+            this.items = tags;
+            this.selectedIndex = selectedCount;
         }
     }
 }

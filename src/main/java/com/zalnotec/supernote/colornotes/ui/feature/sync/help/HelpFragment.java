@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import app.dortetor.SwitchingListObserver;
 
-import ji.common.ui.BaseFragment;
+import synchelp.BaseListFragment;
 import synchelp.HelpViewModel;
 import synchelp.LoadHelpAction;
 
@@ -25,7 +25,7 @@ import androidx.viewbinding.ViewBindings;
 /**
  * Sync help screen: a toolbar and a list of help items supplied by HelpViewModel.
  */
-public class HelpFragment extends BaseFragment {
+public class HelpFragment extends BaseListFragment {
     public static final int DEFAULT_INDEX = 0;
     public HelpViewModel viewModel;
 
