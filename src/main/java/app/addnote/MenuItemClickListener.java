@@ -67,6 +67,10 @@ public final class MenuItemClickListener implements Toolbar.OnMenuItemClickListe
                         // when unchecked.
                         todo.getContent().setCompleteTime(checked ? System.currentTimeMillis() : 0);
                         ItemAdapter itemAdapter = activity.adapter;
+                        // The rows' models change here: the payload below reaches bound rows only.
+                        for (Object row : AddViewModel.extractTags(itemAdapter.items)) {
+                            ((app.model.CheckItem) row).setCross(checked);
+                        }
                         // Every row from 0 up to the data size is notified with a cross or uncross
                         // payload string.
                         itemAdapter.notifyItemRangeChanged(0, itemAdapter.getDataSize(), checked ? "payloadNotifyCross" : "payloadNotifyUnCross");
