@@ -180,10 +180,11 @@ public final class HomeGridDelegate extends BaseNoteDelegate {
          */
         public static void setCheckItem(int color, ScaleCheckBox scaleCheckBox, List list, int index) {
             try {
-                // Any exception, such as an index past the end of the list or a null list, is
+                // An index past the end of the list (a checklist of fewer than three items) counts
+                // as a null entry. Any other exception, such as a null list, is
                 // printed and swallowed before the box is touched, so the box keeps its previous
                 // state.
-                CheckItem checkItem = (CheckItem) list.get(index);
+                CheckItem checkItem = index < list.size() ? (CheckItem) list.get(index) : null;
                 boolean crossed = false;
                 if (checkItem != null && checkItem.isCross()) {
                     crossed = true;

@@ -4,11 +4,13 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.zalnotec.supernote.colornotes.R;
+import com.zalnotec.supernote.colornotes.ui.widget.MultiItemRecyclerView;
 
 import kotlin.jvm.functions.Function1;
 
@@ -65,6 +67,17 @@ public class StateNetworkView extends FrameLayout {
         emptyView.setVisibility(state == NetworkState.EMPTY ? VISIBLE : GONE);
         errorView.setVisibility(state == NetworkState.ERROR ? VISIBLE : GONE);
         setVisibility(state == NetworkState.SUCCESS ? GONE : VISIBLE);
+        // The screen's list beside this view gives way to it: a load that finds nothing leaves
+        // the earlier rows in the list, which must not show as if they matched.
+        if (getParent() instanceof ViewGroup) {
+            ViewGroup parent = (ViewGroup) getParent();
+            for (int i = 0; i < parent.getChildCount(); i++) {
+                View sibling = parent.getChildAt(i);
+                if (sibling instanceof MultiItemRecyclerView) {
+                    sibling.setVisibility(state == NetworkState.SUCCESS ? VISIBLE : GONE);
+                }
+            }
+        }
     }
 
     /**

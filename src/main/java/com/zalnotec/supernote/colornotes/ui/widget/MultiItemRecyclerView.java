@@ -22,6 +22,7 @@ import java.util.List;
 import app.adapter.ItemAdapter;
 import app.item.BaseDelegate;
 import app.listener.LoadMoreListener;
+import app.ui.delegate.CounterDelegate;
 import app.ui.delegate.ProgressDelegate;
 import app.ui.list.SelectionActionModeCallback;
 
@@ -250,13 +251,36 @@ public class MultiItemRecyclerView extends FrameLayout {
 
     /**
      * Appends a page to the list that asked for it (the list shown if none asked); an empty page
-     * ends its paging.
+     * ends its paging. A page repeats the section headers (pinned, other) of the first page: the
+     * rows under a header already shown go to the end of that section, not under a second header.
      */
     public void addItems(List<? extends BaseDelegate> items) {
         LayoutMode target = pageMode != null ? pageMode : currentMode;
         pageMode = null;
         ItemAdapter<BaseDelegate> adapter = adapters.get(target);
-        adapter.addItems(adapter.getDataCount(), items);
+        if (items == null || items.isEmpty()) {
+            adapter.addItems(adapter.getDataCount(), items);
+            return;
+        }
+        int at = adapter.getDataCount();
+        for (BaseDelegate item : items) {
+            int header = item instanceof CounterDelegate ? headerIndex(adapter, ((CounterDelegate) item).textRes) : -1;
+            if (header >= 0) {
+                at = header + 1;
+                while (at < adapter.getDataCount() && adapter.isSelectable(at)) at++;
+                continue;
+            }
+            if (item instanceof CounterDelegate) at = adapter.getDataCount();
+            adapter.addItems(at++, Collections.singletonList(item));
+        }
+    }
+
+    private static int headerIndex(ItemAdapter<BaseDelegate> adapter, int textRes) {
+        for (int i = 0; i < adapter.getDataCount(); i++) {
+            BaseDelegate item = adapter.getItem(i);
+            if (item instanceof CounterDelegate && ((CounterDelegate) item).textRes == textRes) return i;
+        }
+        return -1;
     }
 
     public void updateItems(List<? extends BaseDelegate> items) {
