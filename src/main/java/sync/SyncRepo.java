@@ -10,6 +10,7 @@ import com.google.api.services.drive.model.File;
 import com.google.gson.Gson;
 
 import java.io.ByteArrayOutputStream;
+import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
@@ -98,6 +99,16 @@ public final class SyncRepo {
                 .subscribe(() -> callback.onSyncFinished(true), new CallbackDispatcher(callback, 0));
     }
 
+    /** Whether the drive still holds the folder (the user may have removed it there). */
+    private boolean folderExists(String folderId) throws IOException {
+        try {
+            drive.service.files().get(folderId).execute();
+            return true;
+        } catch (FileNotFoundException e) {
+            return false;
+        }
+    }
+
     /**
      * One sync on the calling thread. Afterwards the drive's config time is kept as the last sync
      * time, the count of local changes goes back to 0 and the count broadcast is sent.
@@ -105,7 +116,9 @@ public final class SyncRepo {
      * @throws IOException if the drive cannot be reached or holds no config after the sync
      */
     public void syncNow() throws Exception {
-        if (TextUtils.isEmpty(prefs.getString("PREF_FOLDER_ID"))) {
+        if (TextUtils.isEmpty(prefs.getString("PREF_FOLDER_ID")) || !folderExists(prefs.getString("PREF_FOLDER_ID"))) {
+            // The app's folder was never made or was removed from the drive: find or make it anew.
+            prefs.putString("PREF_FOLDER_ID", "");
             new DorteTorCallback(drive).run();
         }
         new ActionDispatcher(this).run();

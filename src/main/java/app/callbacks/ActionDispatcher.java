@@ -185,6 +185,10 @@ public final class ActionDispatcher implements io.reactivex.functions.Function, 
                     }
                 }
                 repo.syncManager.database.todoDao().removeDeletedTodos(bundles);
+                // A note deleted elsewhere keeps no alarm here.
+                for (NoteBundle removed : bundles) {
+                    repo.syncManager.syncer.cancel(removed);
+                }
             }
 
             List<NoteTag> tags = snapshotFromCloud.getTags();
@@ -290,6 +294,8 @@ public final class ActionDispatcher implements io.reactivex.functions.Function, 
                             continue;
                     }
                     repo.syncManager.database.todoDao().insertTodo(bundle);
+                    // A note from the cloud rings here at its reminder time, as a note written here does.
+                    repo.syncManager.syncer.schedule(bundle);
                 }
             }
 

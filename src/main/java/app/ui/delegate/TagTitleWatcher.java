@@ -27,5 +27,7 @@ public final class TagTitleWatcher implements TextWatcher {
     public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         // There is no trimming or empty check, so clearing the field sets an empty title.
         this.tag.setTitle(charSequence.toString());
+        // The rename's time, so a sync takes the newer title of a tag to the other devices.
+        this.tag.setLastUpdated(System.currentTimeMillis());
     }
 }
