@@ -12,7 +12,20 @@ import com.squareup.picasso.RequestCreator;
  */
 public final class ImageLoader {
 
+    /**
+     * Built from the first view's application context. Picasso.get() needs the library's own
+     * content provider to have run first, which not every host does (Robolectric does not).
+     */
+    private static Picasso picasso;
+
     private ImageLoader() {
+    }
+
+    private static Picasso picasso(ImageView view) {
+        if (picasso == null) {
+            picasso = new Picasso.Builder(view.getContext().getApplicationContext()).build();
+        }
+        return picasso;
     }
 
     /**
@@ -21,20 +34,20 @@ public final class ImageLoader {
      */
     public static void load(ImageView view, String path, int width, int height) {
         if (TextUtils.isEmpty(path)) {
-            Picasso.get().cancelRequest(view);
+            picasso(view).cancelRequest(view);
             view.setImageDrawable(null);
             return;
         }
-        into(Picasso.get().load(path), view, width, height);
+        into(picasso(view).load(path), view, width, height);
     }
 
     public static void load(ImageView view, Uri uri, int width, int height) {
         if (uri == null) {
-            Picasso.get().cancelRequest(view);
+            picasso(view).cancelRequest(view);
             view.setImageDrawable(null);
             return;
         }
-        into(Picasso.get().load(uri), view, width, height);
+        into(picasso(view).load(uri), view, width, height);
     }
 
     private static void into(RequestCreator request, ImageView view, int width, int height) {

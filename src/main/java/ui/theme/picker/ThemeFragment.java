@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import app.adapter.ItemAdapter;
 import app.ads.AdHelper;
 import app.databinding.FragmentThemeBinding;
+import app.platform.PlatformChecks;
 import prefs.PreferenceStore;
 import app.theme.ThemeIds;
 import app.ui.ListObserver;
@@ -61,6 +62,9 @@ public class ThemeFragment extends ThemeBaseFragment {
         observe(viewModel.items, new ListObserver(this, 1));
 
         viewModel.execute(new ThemeListSource(viewModel));
+
+        // A purchase made meanwhile (on the premium screen) unlocks the locked themes: list again.
+        observe(PlatformChecks.purchaseState, premium -> viewModel.execute(new ThemeListSource(viewModel)));
     }
 
     @Override
