@@ -22,22 +22,22 @@ import java.time.Duration;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Base of the app's tests: each test is a new process (App.onCreate's one-time locale setup runs
- * again), background work runs at once on the calling thread, and the app is started the way its
- * launcher does.
+ * Base of the app's tests: each test is a new process (the locale setup that App.onCreate does once
+ * a process is forgotten after the test, so the next test's App sets it up again), background work
+ * runs at once on the calling thread, and the app is started the way its launcher does.
  */
 public abstract class AppHarness {
 
     @Before
     public void newProcess() {
-        locale.LocaleManager.instance = null;
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> Schedulers.trampoline());
     }
 
     @After
-    public void resetRx() {
+    public void endProcess() {
         RxJavaPlugins.reset();
+        locale.LocaleManager.instance = null;
     }
 
     public static App app() {

@@ -17,11 +17,8 @@ import com.zalnotec.supernote.colornotes.ui.MainActivity;
 import com.zalnotec.supernote.colornotes.ui.feature.premium.PremiumActivity;
 
 import app.platform.PlatformChecks;
-import locale.LocaleManager;
 import purchases.IapManager;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,20 +41,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest extends AppHarness {
     private static final String LIFETIME = "com.zalnotec.supernote.colornotes_lifetime";
-
-    /** AppHarness drops the locale manager App.onCreate has just published; the language needs it. */
-    @Override
-    @Before
-    public void newProcess() {
-        LocaleManager kept = LocaleManager.instance;
-        super.newProcess();
-        LocaleManager.instance = kept;
-    }
-
-    @After
-    public void forgetLocale() {
-        LocaleManager.instance = null;
-    }
 
     static MainActivity openSettings() {
         MainActivity activity = launchAtHome();
