@@ -31,8 +31,7 @@ public final class ReminderSaveClickHandler implements View.OnClickListener {
             case 0: {
                 SetReminderActivity activity = (SetReminderActivity) target;
                 Intent intent = new Intent();
-                // Epoch millis include the seconds and milliseconds left from creating
-                // reminderTime, because the pickers set only date, hour and minute.
+                // Epoch millis of the picked minute (reminderTime starts with zero seconds).
                 intent.putExtra("extrasData", new ReminderInfo(activity.viewModel.reminderTime.getTimeInMillis(),
                         ((SetReminderBinding) activity.binding).switchReminder.isChecked()));
                 // setResult must come before finish() for the caller to receive this Intent.

@@ -24,8 +24,10 @@ public final class ReminderViewModel2 extends BaseViewModel {
     public Calendar calendar;
 
     public ReminderViewModel2() {
-        // Starts at creation time, seconds and milliseconds included.
+        // Starts at creation time, to the minute: the pickers set only date, hour and minute.
         this.reminderTime = Calendar.getInstance();
         this.calendar = this.reminderTime;
+        this.reminderTime.set(Calendar.SECOND, 0);
+        this.reminderTime.set(Calendar.MILLISECOND, 0);
     }
 }
