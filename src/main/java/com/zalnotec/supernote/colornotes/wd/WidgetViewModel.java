@@ -29,9 +29,6 @@ import ji.common.ui.StateNetworkView;
  */
 public class WidgetViewModel extends BaseViewModel {
 
-    /** Notes per page, as the repository's queries are limited. */
-    public static final int PAGE_SIZE = 100;
-
     public SyncManager syncManager;
 
     public TodoRepository noteRepository;
@@ -101,9 +98,9 @@ public class WidgetViewModel extends BaseViewModel {
      */
     public static List<BaseNoteDelegate<?>> loadPage(WidgetViewModel viewModel, int page) {
         List<BaseNoteDelegate<?>> items = new ArrayList<>();
-        addGroup(items, viewModel.noteRepository.queryTodosByType(viewModel.type, page * PAGE_SIZE, true),
+        addGroup(items, viewModel.noteRepository.queryTodosByType(viewModel.type, page, true),
                 page == 0 ? R.string.pinned : 0);
-        addGroup(items, viewModel.noteRepository.queryTodosByType(viewModel.type, page * PAGE_SIZE, false),
+        addGroup(items, viewModel.noteRepository.queryTodosByType(viewModel.type, page, false),
                 page == 0 ? R.string.other : 0);
         return items;
     }
