@@ -3,6 +3,9 @@ package app.addnote;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.core.view.GravityCompat;
+
+import app.databinding.HomeBinding;
 import app.model.NoteBundle;
 import com.zalnotec.supernote.colornotes.R;
 import com.zalnotec.supernote.colornotes.ui.feature.add.AddActivity;
@@ -46,7 +49,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
             }
             case 2: {
                 BaseFragment fragment = (HomeFragment) this.target;
-                fragment.navigate(R.id.homeFragment);
+                ((HomeBinding) fragment.binding).drawerLayout.closeDrawer(GravityCompat.START);
                 return;
             }
             // Any kind other than 0 to 2 is treated as the help screen's back action.

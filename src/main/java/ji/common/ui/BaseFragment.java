@@ -81,7 +81,7 @@ public abstract class BaseFragment<VB extends ViewBinding> extends ViewModelFrag
         super.onDestroyView();
     }
 
-    public final void navigate(int destinationId) {
+    public void navigate(int destinationId) {
         NavHostFragment.findNavController(this).navigate(destinationId);
     }
 

@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.appcompat.widget.SearchView;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
@@ -27,6 +29,7 @@ import static com.zalnotec.supernote.colornotes.ListScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -153,6 +156,25 @@ public class HomeTest extends AppHarness {
     }
 
     @Test
+    public void backAfterASearchWithoutMatchesShowsTheNotesAgain() {
+        seed("Shopping list");
+        seed("Ideas");
+        MainActivity activity = launchAtHome();
+        StateNetworkView state = (StateNetworkView) find(activity, R.id.stateNetworkView);
+        SearchView search = (SearchView) find(activity, R.id.menuSearch);
+        search.setIconified(false);
+        idle(500);
+        search.setQuery("zzz", false);
+        idle(1000);
+        assertEquals(StateNetworkView.NetworkState.EMPTY, state.state);
+
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        idle(1000);
+        assertEquals(StateNetworkView.NetworkState.SUCCESS, state.state);
+        assertEquals(Arrays.asList("Other", "Ideas", "Shopping list"), rows(find(activity, R.id.multiRecyclerView)));
+    }
+
+    @Test
     public void filterByTagShowsOnlyThatTagsNotes() {
         NoteTag work = app().localeHolder.database.tagDao().getAll().get(1);
         seed("Report", false, NoteStatus.MAIN, work.getId());
@@ -233,7 +255,6 @@ public class HomeTest extends AppHarness {
     public void drawerButtonsReachTheirScreens() {
         MainActivity activity = launchAtHome();
         int[][] buttons = {
-                {R.id.btnNotes, R.id.homeFragment},
                 {R.id.btnArchive, R.id.archiveFragment},
                 {R.id.btnRecycleBin, R.id.dorteTorFragment},
                 {R.id.btnReminders, R.id.reminderFragment},
@@ -242,26 +263,56 @@ public class HomeTest extends AppHarness {
                 {R.id.btnSyncData, R.id.syncFragment},
                 {R.id.btnTheme, R.id.themeBackgroundFragment},
         };
-        clickNavigation(activity);
-        // The drawer slides in as the window is drawn.
-        android.graphics.Canvas canvas = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(320, 470, android.graphics.Bitmap.Config.ARGB_8888));
-        for (int frame = 0; frame < 40; frame++) {
-            activity.getWindow().getDecorView().draw(canvas);
-            idle(16);
-        }
-        assertTrue(((androidx.drawerlayout.widget.DrawerLayout) find(activity, R.id.drawerLayout)).isDrawerOpen(androidx.core.view.GravityCompat.START));
+        // Notes, home being shown, only closes the drawer.
+        openDrawer(activity);
+        find(activity, R.id.btnNotes).performClick();
+        drawFrames(activity);
+        assertFalse(drawer(activity).isDrawerVisible(GravityCompat.START));
+        assertNull(nav(activity).getPreviousBackStackEntry());
         for (int[] button : buttons) {
+            openDrawer(activity);
             find(activity, button[0]).performClick();
             idle(1000);
             assertEquals(activity.getResources().getResourceName(button[0]), button[1], screen(activity));
             nav(activity).popBackStack();
             idle(1000);
             assertEquals(R.id.homeFragment, screen(activity));
+            assertFalse(drawer(activity).isDrawerVisible(GravityCompat.START));
         }
         find(activity, R.id.btnPrivacyPolicy).performClick();
         Intent privacy = shadowOf(activity).getNextStartedActivity();
         assertNotNull(privacy);
         assertEquals(Intent.ACTION_VIEW, privacy.getAction());
+    }
+
+    @Test
+    public void backWithTheDrawerOpenOnlyClosesIt() {
+        MainActivity activity = launchAtHome();
+        openDrawer(activity);
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        drawFrames(activity);
+        assertFalse(activity.isFinishing());
+        assertFalse(drawer(activity).isDrawerVisible(GravityCompat.START));
+        assertEquals(R.id.homeFragment, screen(activity));
+    }
+
+    private static DrawerLayout drawer(MainActivity activity) {
+        return (DrawerLayout) find(activity, R.id.drawerLayout);
+    }
+
+    private static void openDrawer(MainActivity activity) {
+        clickNavigation(activity);
+        drawFrames(activity);
+        assertTrue(drawer(activity).isDrawerOpen(GravityCompat.START));
+    }
+
+    /** The drawer slides as the window is drawn. */
+    private static void drawFrames(MainActivity activity) {
+        android.graphics.Canvas canvas = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(320, 470, android.graphics.Bitmap.Config.ARGB_8888));
+        for (int frame = 0; frame < 40; frame++) {
+            activity.getWindow().getDecorView().draw(canvas);
+            idle(16);
+        }
     }
 
     @Test

@@ -22,6 +22,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.SearchView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.view.GravityCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -197,6 +198,13 @@ public class HomeFragment extends BaseHomeFragment {
         handleWidgetAction();
     }
 
+    /** The drawer's entries navigate through here, so the drawer closes as they go. */
+    @Override
+    public final void navigate(int destinationId) {
+        ((HomeBinding) binding).drawerLayout.closeDrawer(GravityCompat.START);
+        super.navigate(destinationId);
+    }
+
     @Override
     public final void onResume() {
         super.onResume();
@@ -209,6 +217,11 @@ public class HomeFragment extends BaseHomeFragment {
      * exit flow.
      */
     public final void handleBack() {
+        // An open drawer closes, and back does nothing else.
+        if (((HomeBinding) binding).drawerLayout.isDrawerVisible(GravityCompat.START)) {
+            ((HomeBinding) binding).drawerLayout.closeDrawer(GravityCompat.START);
+            return;
+        }
         MultiItemRecyclerView.LayoutMode layoutMode = ((HomeBinding) binding).multiRecyclerView.currentMode;
         switch (layoutMode) {
             case SEARCH:
@@ -216,6 +229,8 @@ public class HomeFragment extends BaseHomeFragment {
                 ((HomeBinding) binding).multiRecyclerView.setMode(MultiItemRecyclerView.LayoutMode.SEARCH);
                 // Leaving search restores lastMode and clears the stored query.
                 setSearchMode(false);
+                // The list is loaded again below, so the state the search left gives way to its own.
+                viewModel.firstTabLoaded = viewModel.secondTabLoaded = false;
                 break;
             case DETAIL_GRID:
                 ((HomeBinding) binding).multiRecyclerView.setLayoutMode(MultiItemRecyclerView.LayoutMode.GRID, true);
