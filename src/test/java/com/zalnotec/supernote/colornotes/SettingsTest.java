@@ -4,6 +4,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -136,6 +137,8 @@ public class SettingsTest extends AppHarness {
         again.findViewById(R.id.btnSettings).performClick();
         idle(1000);
         assertEquals("Spanish", ((TextView) again.findViewById(R.id.tvLanguage)).getText().toString());
+        TextView label = (TextView) ((ViewGroup) again.findViewById(R.id.btnLanguage)).getChildAt(0);
+        assertEquals("Idioma", label.getText().toString());
     }
 
     /** Opens the theme and background picker from the drawer and shows the given page. */
