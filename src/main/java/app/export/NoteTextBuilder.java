@@ -6,6 +6,7 @@ import app.model.NoteType;
 import app.time.DateFormatter;
 
 import java.util.List;
+import java.util.Objects;
 import java.util.concurrent.Callable;
 
 public final class NoteTextBuilder implements Callable<String> {
@@ -31,12 +32,12 @@ public final class NoteTextBuilder implements Callable<String> {
             // Each note starts with a date line, then a blank line, then the title line.
             content.append(DateFormatter.format(note.getContent().getLastUpdateTime(), "EEE dd MMM yyyy  hh:mm aaa"))
                     .append("\n\n")
-                    .append(note.getContent().getTitle())
+                    .append(Objects.toString(note.getContent().getTitle(), ""))
                     .append("\n");
             if (note.getContent().getType() == NoteType.NORMAL) {
                 // Normal content gets no trailing newline. Checklist lines each end in "\n" with
                 // no space after the marker, for example "[x]Milk\n".
-                content.append(note.getContent().getContent());
+                content.append(Objects.toString(note.getContent().getContent(), ""));
             } else {
                 for (CheckItem item : note.getCheckItems()) {
                     content.append(item.isCross() ? "[x]" : "[ ]")

@@ -41,6 +41,7 @@ import org.robolectric.shadows.ShadowDatePickerDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -168,6 +169,22 @@ public class ExportTest extends AppHarness {
     }
 
     @Test
+    public void editorExportOfANewNoteWritesNoNull() throws Exception {
+        MainActivity home = launchAtHome();
+        home.findViewById(R.id.fabAddNote).performClick();
+        idle(500);
+        AddActivity editor = Robolectric.buildActivity(AddActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        idle(1000);
+        FragmentManager manager = editor.getSupportFragmentManager();
+        tap(exportMenu(editor), R.id.buttonTxt);
+        String txt = stored(openExported(manager).getData());
+        tap(exportMenu(editor), R.id.buttonPdf);
+        String pdf = stored(openExported(manager).getData());
+        assertFalse(txt + pdf, (txt + pdf).contains("null"));
+    }
+
+    @Test
     public void openingWithNoViewerShowsToast() {
         AddActivity editor = openEditor(note("Plan", "call", System.currentTimeMillis()));
         tap(exportMenu(editor), R.id.buttonTxt);
@@ -210,6 +227,24 @@ public class ExportTest extends AppHarness {
         click(export, R.id.buttonExportTxt);
         String old = stored(openExported(export.getChildFragmentManager()).getData());
         assertTrue(old, old.contains("Old") && !old.contains("Recent"));
+    }
+
+    @Test
+    public void exportAllRefusesACustomRangeThatStartsAfterItEnds() {
+        long now = System.currentTimeMillis();
+        note("Recent", "now", now);
+        Fragment export = openExportAll();
+        click(export, R.id.buttonDateRange);
+        chooseRow(dialog(export.getChildFragmentManager()), 5); // custom
+        pickDate(export, R.id.buttonStartDate, now);
+        pickDate(export, R.id.buttonEndDate, now - 2 * DAY);
+        for (int button : new int[]{R.id.buttonExportTxt, R.id.buttonExportPdf}) {
+            ShadowToast.reset();
+            click(export, button);
+            assertEquals(app().getString(R.string.invalid_date_range), ShadowToast.getTextOfLatestToast());
+        }
+        assertNull(dialog(export.getChildFragmentManager()));
+        assertNull(shadowOf(app()).getNextStartedActivity());
     }
 
     static void pickDate(Fragment export, int button, long time) {

@@ -5,6 +5,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageButton;
 
@@ -151,6 +152,20 @@ public class NoteEditorTest extends AppHarness {
 
     private static View row(AddActivity editor, int position) {
         return rows(editor).findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Taps a row's check box as a finger does: down and up on the box, through the list. */
+    private static void tapBox(AddActivity editor, int position) {
+        RecyclerView rows = rows(editor);
+        View row = row(editor, position);
+        View box = row.findViewById(R.id.checkbox);
+        float x = row.getLeft() + box.getLeft() + box.getWidth() / 2f;
+        float y = row.getTop() + box.getTop() + box.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        rows.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        rows.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle(500);
+        assertTrue(((CheckBox) row(editor, position).findViewById(R.id.checkbox)).isChecked());
     }
 
     /** Opens the colour dialog from the menu and taps the tag row at the position. */
@@ -301,6 +316,18 @@ public class NoteEditorTest extends AppHarness {
         List<CheckItem> items = stored(note).getCheckItems();
         assertEquals(2, items.size());
         assertTrue(items.get(0).isCross() && items.get(1).isCross());
+    }
+
+    @Test
+    public void tickingARowByItsCheckBoxIsStoredInViewAndEditMode() {
+        NoteBundle note = store("Trip", NoteStatus.MAIN, "tent", "map");
+        AddActivity editor = openStored(note);
+        tapBox(editor, 0);
+        assertTrue(stored(note).getCheckItems().get(0).isCross());
+        menu(editor, R.id.menuEdit);
+        tapBox(editor, 1);
+        menu(editor, R.id.menuSave);
+        assertTrue(stored(note).getCheckItems().get(1).isCross());
     }
 
     @Test

@@ -16,12 +16,12 @@ import app.callbacks.ExportPremiumCheckRunnable;
 import app.callbacks.ExportRunnable;
 import app.callbacks.HiltBaseFragment;
 import app.callbacks.ScreenActionClickListener;
-import app.callbacks.ScreenActionClickListener2;
 import app.databinding.FragmentExportBinding;
 import app.model.DateFilter;
 import app.model.SortOption;
 import app.time.DateFormatter;
 import app.ui.ActionClickListener;
+import app.ui.ArchiveClickListener;
 import app.ui.FragmentClickListener2;
 import ji.common.ui.ConfirmDialog;
 import permission.DeniedCallback;
@@ -60,7 +60,7 @@ public class ExportFragment extends HiltBaseFragment<FragmentExportBinding> {
         binding.buttonDateRange.setOnClickListener(new ActionClickListener(this, 1));
         binding.buttonStartDate.setOnClickListener(v -> pickDate(true));
         binding.buttonEndDate.setOnClickListener(v -> pickDate(false));
-        binding.buttonExportTxt.setOnClickListener(new ScreenActionClickListener2(this, 0));
+        binding.buttonExportTxt.setOnClickListener(new ArchiveClickListener(this, 1));
         binding.buttonExportPdf.setOnClickListener(new FragmentClickListener2(this, 1));
 
         observe(viewModel.sortOption, option -> binding.tvSort.setText(sortTitle(option)));
