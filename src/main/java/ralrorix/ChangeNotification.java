@@ -1,7 +1,5 @@
 package ralrorix;
 
-import android.support.v4.media.c_2;
-
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ChangeNotification {
@@ -19,7 +17,7 @@ public final class ChangeNotification {
   @Override
   public final String toString() {
     // only operation 4 reports the source position
-    return c_2.a("Notification{operation=").append(operation)
+    return new StringBuilder("Notification{operation=").append(operation)
         .append(operation == 4 ? Intrinsics.stringPlus(", fromPosition=", Integer.valueOf(fromPosition)) : "")
         .append(", position=").append(position)
         .append('}').toString();

@@ -1,6 +1,6 @@
 package app.util2;
 
-import app.functions.PairFunction;
+import io.reactivex.functions.Function;
 
 public final class Preconditions2 {
     public static final IdentityFunction IDENTITY = new IdentityFunction();
@@ -23,7 +23,11 @@ public final class Preconditions2 {
         }
     }
 
-    public static final class IdentityFunction implements PairFunction<Object, Object> {
+    public static final class IdentityFunction implements Function<Object, Object> {
+        @Override
+        public Object apply(Object v) {
+            return v;
+        }
     }
 
 }

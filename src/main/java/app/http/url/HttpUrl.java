@@ -1,6 +1,6 @@
 package app.http.url;
 
-import buffer.Buffer;
+import okio.Buffer;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -55,7 +55,7 @@ public final class HttpUrl {
             if (c == '%') {
                 Buffer out = new Buffer();
                 // Copies the already-scanned prefix before switching to byte-wise output.
-                out.writeUtf8(0, i, encoded);
+                out.writeUtf8(encoded, 0, i);
 
                 while (i < limit) {
                     int codePoint = encoded.codePointAt(i);
