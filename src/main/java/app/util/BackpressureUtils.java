@@ -2,7 +2,7 @@ package app.util;
 
 import handles.Handle;
 
-import plugins.ErrorHooks;
+import rx.plugins.ErrorHandlers;
 
 import java.util.concurrent.atomic.AtomicLong;
 
@@ -67,8 +67,8 @@ public final class BackpressureUtils implements Handle {
             long update = current - n;
             // Clamped to zero after reporting, so the counter never goes negative.
             if (update < 0) {
-                ErrorHooks.onError(new IllegalStateException(
-                        com.google.android.gms.common.data.a_2.b("More produced than requested: ", update)));
+                ErrorHandlers.reportUnhandled(new IllegalStateException(
+                        "More produced than requested: " + update));
                 update = 0;
             }
             if (requested.compareAndSet(current, update)) {
