@@ -1,13 +1,13 @@
 package publicsuffix;
 
-import checks.ArgumentChecks;
+import org.apache.http.util.Args;
 
 import java.net.IDN;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
-import text.TextCase;
+import widget.util.WidgetUpdater;
 
 public final class PublicSuffixList {
 
@@ -18,7 +18,7 @@ public final class PublicSuffixList {
      * Every string becomes an ICANN rule, and no exceptions are set.
      */
     public PublicSuffixList(final List<String> rules) {
-        ArgumentChecks.notNull(rules, "Domain suffix rules");
+        Args.notNull(rules, "Domain suffix rules");
         this.rules = new ConcurrentHashMap<String, PublicSuffixType>(rules.size());
         for (final String rule : rules) {
             this.rules.put(rule, PublicSuffixType.ICANN);
@@ -53,7 +53,7 @@ public final class PublicSuffixList {
         if (domain.startsWith(".")) {
             return null;
         }
-        domain = TextCase.lowercaseLeadingUppercase(domain);
+        domain = WidgetUpdater.lowercaseLeadingUppercase(domain);
         String result = null;
         // Walk from the full name towards the top level, one label at a time
         while (domain != null) {

@@ -1,6 +1,6 @@
 package app.cookie;
 
-import http.ProtocolException;
+import org.apache.http.ProtocolException;
 
 /**
  * Extends ProtocolException, so handlers of protocol errors also receive cookie errors.

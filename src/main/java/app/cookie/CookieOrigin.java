@@ -1,8 +1,8 @@
 package app.cookie;
 
-import httputil.Args;
+import org.apache.http.util.Args;
 
-import textutil.TextChecks;
+import org.apache.http.util.TextUtils;
 
 import java.util.Locale;
 
@@ -33,7 +33,7 @@ public final class CookieOrigin {
         this.port = port;
         Args.notNull(path, "Path");
         // A null path is rejected, while an empty or blank path becomes "/".
-        if (!TextChecks.isBlank(path)) {
+        if (!TextUtils.isBlank(path)) {
             this.path = path;
         } else {
             this.path = "/";

@@ -1,6 +1,6 @@
 package app.cookie;
 
-import cookies.BasicCookie;
+import org.apache.http.impl.cookie.BasicClientCookie;
 
 import java.util.Comparator;
 import java.util.Date;
@@ -30,9 +30,9 @@ public final class CookiePathComparator implements Comparator {
         // Equal lengths fall back to creation time, older first, but only when both are
         // BasicCookie with dates. Otherwise they compare equal.
         if (compareRes == 0
-                && c1 instanceof BasicCookie && c2 instanceof BasicCookie) {
-            final Date creationDate1 = ((BasicCookie) c1).creationDate;
-            final Date creationDate2 = ((BasicCookie) c2).creationDate;
+                && c1 instanceof BasicClientCookie && c2 instanceof BasicClientCookie) {
+            final Date creationDate1 = ((BasicClientCookie) c1).getCreationDate();
+            final Date creationDate2 = ((BasicClientCookie) c2).getCreationDate();
             if (creationDate1 != null && creationDate2 != null) {
                 final long diff = creationDate1.getTime() - creationDate2.getTime();
                 // The long difference is reduced to its sign rather than cast to int, so large

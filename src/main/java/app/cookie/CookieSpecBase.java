@@ -1,6 +1,6 @@
 package app.cookie;
 
-import http.HeaderLine;
+import org.apache.http.Header;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +27,7 @@ public interface CookieSpecBase {
      *
      * @return the cookies parsed from the header
      */
-    List<Cookie> parseCookies(HeaderLine header, CookieOrigin origin);
+    List<Cookie> parseCookies(Header header, CookieOrigin origin);
 
     /**
      * @param cookies a list of cookies to be formatted
@@ -36,5 +36,5 @@ public interface CookieSpecBase {
 
     int getVersion();
 
-    HeaderLine getHeaderParams();
+    Header getHeaderParams();
 }

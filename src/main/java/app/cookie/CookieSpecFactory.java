@@ -1,6 +1,6 @@
 package app.cookie;
 
-import params.HttpParams;
+import org.apache.http.params.HttpParams;
 
 /**
  * Builds a spec from HttpParams, whereas CookieSpecProvider builds one from a context.

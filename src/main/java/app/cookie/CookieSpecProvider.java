@@ -1,6 +1,6 @@
 package app.cookie;
 
-import protocol.HttpContext;
+import org.apache.http.protocol.HttpContext;
 
 /**
  * Cookie specification factory.

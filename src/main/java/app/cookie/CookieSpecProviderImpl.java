@@ -1,13 +1,13 @@
 package app.cookie;
 
-import http.HttpMessage;
-import http.HttpRequest;
+import org.apache.http.HttpMessage;
+import org.apache.http.HttpRequest;
 
-import httputil.Args;
+import org.apache.http.util.Args;
 
-import params.HttpParams;
+import org.apache.http.params.HttpParams;
 
-import protocol.HttpContext;
+import org.apache.http.protocol.HttpContext;
 
 import java.util.Locale;
 

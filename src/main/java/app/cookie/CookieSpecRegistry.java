@@ -1,6 +1,6 @@
 package app.cookie;
 
-import config.Lookup;
+import org.apache.http.config.Lookup;
 
 import java.util.Locale;
 import java.util.concurrent.ConcurrentHashMap;

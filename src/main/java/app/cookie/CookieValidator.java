@@ -1,6 +1,6 @@
 package app.cookie;
 
-import cookies.BasicCookie;
+import org.apache.http.impl.cookie.BasicClientCookie;
 
 public interface CookieValidator {
 
@@ -9,7 +9,7 @@ public interface CookieValidator {
     /**
      * Fills the given cookie from value. A bad value raises CookieException.
      */
-    void parse(BasicCookie cookie, String value) throws CookieException;
+    void parse(BasicClientCookie cookie, String value) throws CookieException;
 
     void validate(Cookie cookie, CookieOrigin origin);
 }

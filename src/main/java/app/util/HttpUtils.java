@@ -3,22 +3,22 @@ package app.util;
 import android.view.View;
 import android.view.ViewGroup;
 
-import http.Header;
-import http.HttpHost;
-import http.HttpMessage;
-import http.HttpVersion;
-import http.ProtocolException;
+import org.apache.http.Header;
+import org.apache.http.HttpHost;
+import org.apache.http.HttpMessage;
+import org.apache.http.HttpVersion;
+import org.apache.http.ProtocolException;
 
-import httputil.Args;
+import org.apache.http.util.Args;
 
 import internal.Symbol;
 
-import routing.PortResolver;
+import org.apache.http.conn.SchemePortResolver;
 
-import transport.ContentLengthStrategy;
-import transport.UnsupportedSchemeException;
+import org.apache.http.conn.UnsupportedSchemeException;
+import org.apache.http.entity.ContentLengthStrategy;
 
-public final class HttpUtils implements ContentLengthStrategy, PortResolver {
+public final class HttpUtils implements ContentLengthStrategy, SchemePortResolver {
 
     public static final HttpUtils INSTANCE = new HttpUtils();
 
@@ -40,7 +40,7 @@ public final class HttpUtils implements ContentLengthStrategy, PortResolver {
                 // Chunked coding needs HTTP/1.1, so HTTP/1.0 and lower are rejected.
                 if (message.getProtocolVersion().lessEquals(HttpVersion.HTTP_1_0)) {
                     throw new ProtocolException(
-                            android.support.v4.media.c_2.a("Chunked transfer encoding not allowed for ")
+                            new StringBuilder("Chunked transfer encoding not allowed for ")
                                     .append(message.getProtocolVersion()).toString());
                 }
                 return -2L;
@@ -76,14 +76,14 @@ public final class HttpUtils implements ContentLengthStrategy, PortResolver {
      * Port 0 or a negative port means unspecified and falls back to the scheme default. Schemes
      * are matched case-insensitively, and an unknown scheme throws.
      */
-    public int getDefaultPort(final HttpHost host) throws UnsupportedSchemeException {
+    public int resolve(final HttpHost host) throws UnsupportedSchemeException {
         Args.notNull(host, "HTTP host");
-        int port = host.port;
+        int port = host.getPort();
         if (port > 0) {
             // An explicitly specified port overrides the scheme default port
             return port;
         }
-        final String scheme = host.schemeName;
+        final String scheme = host.getSchemeName();
         if (scheme.equalsIgnoreCase("http")) {
             port = 80;
         } else if (scheme.equalsIgnoreCase("https")) {

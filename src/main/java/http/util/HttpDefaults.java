@@ -1,12 +1,13 @@
 package http.util;
 
-import httpcore.HttpResponseFactory;
-import httpcore.ReasonPhraseCatalog;
+import org.apache.http.ReasonPhraseCatalog;
+import org.apache.http.impl.DefaultHttpResponseFactory;
+import org.apache.http.impl.EnglishReasonPhraseCatalog;
 
 /**
  * Default response factory backed by the English reason phrase catalog.
  */
-public final class HttpDefaults implements HttpResponseFactory {
+public final class HttpDefaults extends DefaultHttpResponseFactory {
 
     /**
      * One shared instance. The factory holds no mutable state.

@@ -1,25 +1,25 @@
 package http.util;
 
-import httputil.Args;
+import org.apache.http.util.Args;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 
-import httpcore.ConnectionReuseStrategy;
-import httpcore.Header;
-import httpcore.HeaderIterator;
-import httpcore.HttpEntity;
-import httpcore.HttpRequest;
-import httpcore.HttpResponse;
-import httpcore.HttpVersion;
-import httpcore.NameValuePair;
-import httpcore.ParseException;
-import httpcore.ProtocolVersion;
+import org.apache.http.ConnectionReuseStrategy;
+import org.apache.http.Header;
+import org.apache.http.HeaderIterator;
+import org.apache.http.HttpEntity;
+import org.apache.http.HttpRequest;
+import org.apache.http.HttpResponse;
+import org.apache.http.HttpVersion;
+import org.apache.http.NameValuePair;
+import org.apache.http.ParseException;
+import org.apache.http.ProtocolVersion;
 
-import httpmessage.BasicTokenIterator;
+import org.apache.http.message.BasicTokenIterator;
 
-import httpprotocol.HttpContext;
+import org.apache.http.protocol.HttpContext;
 
 /**
  * Manages the persistence of connections.

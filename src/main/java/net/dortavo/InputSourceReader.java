@@ -1,10 +1,10 @@
 package net.dortavo;
 
-import androidx.navigation.s_2;
+import org.apache.http.io.HttpTransportMetrics;
 
 import java.io.IOException;
 
-import buffer.DataBuffer;
+import org.apache.http.util.CharArrayBuffer;
 
 /**
  * Input source.
@@ -17,7 +17,7 @@ public interface InputSourceReader {
      * @param buffer the buffer to read into.
      * @return the value reported by the implementation for the read.
      */
-    int readInto(final DataBuffer buffer) throws IOException;
+    int readInto(final CharArrayBuffer buffer) throws IOException;
 
     int read() throws IOException;
 
@@ -29,5 +29,5 @@ public interface InputSourceReader {
     @Deprecated
     boolean skipIfPresent(int len) throws IOException;
 
-    s_2 getBody();
+    HttpTransportMetrics getBody();
 }

@@ -1,10 +1,10 @@
 package net.dortavo;
 
-import androidx.navigation.s_2;
+import org.apache.http.io.HttpTransportMetrics;
 
 import java.io.IOException;
 
-import buffer.DataBuffer;
+import org.apache.http.util.CharArrayBuffer;
 
 /**
  * Output sink.
@@ -17,7 +17,7 @@ public interface OutputSinkWriter {
      * @param buffer The buffer to write.
      * @throws IOException in case of an I/O error.
      */
-    void writeBuffer(final DataBuffer buffer) throws IOException;
+    void writeBuffer(final CharArrayBuffer buffer) throws IOException;
 
     void write(byte[] buffer, int offset, int length) throws IOException;
 
@@ -35,5 +35,5 @@ public interface OutputSinkWriter {
      */
     void flush() throws IOException;
 
-    s_2 getSink();
+    HttpTransportMetrics getSink();
 }

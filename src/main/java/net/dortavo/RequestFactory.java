@@ -1,11 +1,11 @@
 package net.dortavo;
 
-import context.HttpContext;
+import org.apache.http.protocol.HttpContext;
 
-import httpcore.HttpMessage;
+import org.apache.http.HttpMessage;
 
-import protocol.HttpRequest;
-import protocol.RequestHandler;
+import org.apache.http.HttpRequest;
+import org.apache.http.protocol.HttpRequestHandler;
 
 /**
  * A factory for creating new {@link RequestHandler} instances.
@@ -19,7 +19,7 @@ public interface RequestFactory<T extends HttpMessage> {
      * @param context the context to use for the execution.
      * @return The newly created handler.
      */
-    RequestHandler createRequestHandler(HttpRequest request,
+    HttpRequestHandler createRequestHandler(HttpRequest request,
                                       HttpContext context);
 
 }

@@ -1,6 +1,6 @@
 package net.dortavo;
 
-import httpcore.HttpMessage;
+import org.apache.http.HttpMessage;
 
 /**
  * Marker interface parameterized by a message type.

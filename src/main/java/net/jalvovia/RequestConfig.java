@@ -3,7 +3,7 @@ package net.jalvovia;
 import java.net.InetAddress;
 import java.util.Collection;
 
-import httpcore.HttpHost;
+import org.apache.http.HttpHost;
 
 /**
  * Immutable class encapsulating request configuration items.
