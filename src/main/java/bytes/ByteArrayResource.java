@@ -2,7 +2,7 @@ package bytes;
 
 import http.util.HttpSupport;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 public final class ByteArrayResource implements Resource<byte[]> {
   public final byte[] bytes;
@@ -32,7 +32,7 @@ public final class ByteArrayResource implements Resource<byte[]> {
   }
 
   @Override
-  public final void release() {
+  public final void recycle() {
     // Do nothing
   }
 }

@@ -2,12 +2,12 @@ package app.drawable;
 
 import android.graphics.drawable.Drawable;
 
-import app.option.DataDecoder;
-import app.option.Options;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
 
-import resource.DecodedResource;
+import com.bumptech.glide.load.engine.Resource;
 
-public final class DrawableDecoder implements DataDecoder {
+public final class DrawableDecoder implements ResourceDecoder {
 
    @Override
    public final boolean handles(Object source, Options options) {
@@ -16,9 +16,9 @@ public final class DrawableDecoder implements DataDecoder {
    }
 
    @Override
-   public final DecodedResource decode(Object source, int width, int height, Options options) {
+   public final Resource decode(Object source, int width, int height, Options options) {
       Drawable drawable = (Drawable)source;
-      DecodedResource result;
+      Resource result;
       // A null drawable decodes to null rather than to a resource.
       if(drawable != null) {
          result = new ConstantDrawableResource(drawable);

@@ -4,14 +4,14 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
-import gif.AnimatedDrawable;
+import com.bumptech.glide.load.engine.Initializable;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 import http.util.HttpSupport;
 
-import resource.DecodedResource;
-import resource.InitializableResource;
 
-public abstract class DrawableResource<T extends Drawable> implements DecodedResource, InitializableResource {
+public abstract class DrawableResource<T extends Drawable> implements Resource, Initializable {
 
    public final T drawable;
 
@@ -27,11 +27,11 @@ public abstract class DrawableResource<T extends Drawable> implements DecodedRes
       if(current instanceof BitmapDrawable) {
          bitmap = ((BitmapDrawable)current).getBitmap();
       } else {
-         if(!(current instanceof AnimatedDrawable)) {
+         if(!(current instanceof GifDrawable)) {
             return;
          }
 
-         bitmap = ((AnimatedDrawable)current).state.frameLoader.firstFrame;
+         bitmap = ((GifDrawable)current).getFirstFrame();
       }
 
       bitmap.prepareToDraw();

@@ -2,13 +2,14 @@ package app.option;
 
 import java.security.MessageDigest;
 
-import app.collection.IndexedMap;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.util.CachedHashCodeArrayMap;
 
 /**
  * A set of option values, each stored under its {@link Option}.
  */
 public final class Options implements Key {
-    public final IndexedMap<Option<?>, Object> values = new IndexedMap<>();
+    public final CachedHashCodeArrayMap<Option<?>, Object> values = new CachedHashCodeArrayMap<>();
 
     /**
      * Returns the value set for the given option, or the option's default value if none is set.
@@ -22,7 +23,7 @@ public final class Options implements Key {
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
         // Entries are digested in the map's index order, so the digest depends on that order.
-        for (int i = 0; i < values.count; i++) {
+        for (int i = 0; i < values.size(); i++) {
             Option<?> option = (Option<?>) values.keyAt(i);
             Object value = values.valueAt(i);
             Option.Updater<Object> updater = (Option.Updater<Object>) option.updater;

@@ -1,6 +1,8 @@
 package app.option;
 
-import app.resource.ResourceHolder;
+import com.bumptech.glide.GlideContext;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Transforms a {@link ResourceHolder} to a given size.
@@ -17,5 +19,5 @@ public interface Transformation2<T> extends Key {
      * @param outWidth   The width of the transformed resource.
      * @param outHeight  The height of the transformed resource.
      */
-    ResourceHolder transform(com.bumptech.glide.g context, ResourceHolder resource, int outWidth, int outHeight);
+    Resource transform(GlideContext context, Resource resource, int outWidth, int outHeight);
 }

@@ -1,6 +1,6 @@
 package storage.file;
 
-import engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 import http.util.HttpSupport;
 

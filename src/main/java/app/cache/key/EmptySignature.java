@@ -2,16 +2,16 @@ package app.cache.key;
 
 import java.security.MessageDigest;
 
-import app.option.f_2;
+import com.bumptech.glide.load.Key;
 
 /**
  * Stateless key that adds no bytes to the digest; use the shared INSTANCE.
  */
-public final class EmptySignature implements f_2 {
+public final class EmptySignature implements Key {
     public static final EmptySignature INSTANCE = new EmptySignature();
 
     @Override
-    public final void b(MessageDigest messageDigest) {
+    public final void updateDiskCacheKey(MessageDigest messageDigest) {
     }
 
     @Override

@@ -2,12 +2,12 @@ package app.cache.key;
 
 import java.security.MessageDigest;
 
-import app.option.f_2;
+import com.bumptech.glide.load.Key;
 
 /**
  * A simple key that proxies to an underlying object and uses it's hashCode and equals methods.
  */
-public final class ObjectKey implements f_2 {
+public final class ObjectKey implements Key {
     public final Object object;
 
     @Override
@@ -16,15 +16,15 @@ public final class ObjectKey implements f_2 {
     }
 
     public ObjectKey(Object object) {
-        fb.c_2.c(object);
+        http.util.HttpSupport.checkNotNull(object);
         this.object = object;
     }
 
     @Override
-    public final void b(MessageDigest messageDigest) {
+    public final void updateDiskCacheKey(MessageDigest messageDigest) {
         // Digest bytes come from toString(), while equals and hashCode delegate to the wrapped
         // object, so two equal keys digest alike only if their strings also match.
-        messageDigest.update(object.toString().getBytes(f_2.a));
+        messageDigest.update(object.toString().getBytes(CHARSET));
     }
 
     @Override

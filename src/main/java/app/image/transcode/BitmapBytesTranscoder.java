@@ -2,11 +2,12 @@ package app.image.transcode;
 
 import android.graphics.Bitmap;
 
-import app.option.Options;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 
 import bytes.ByteArrayResource;
 
-import resource.Resource;
 
 import java.io.ByteArrayOutputStream;
 

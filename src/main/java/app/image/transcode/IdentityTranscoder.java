@@ -2,13 +2,14 @@ package app.image.transcode;
 
 import android.view.View;
 
-import app.option.Options;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import resource.Resource;
 
 import views.ViewRecycleListener;
 
