@@ -1,14 +1,14 @@
 package app.trace;
 
-import c7.p_2;
+import io.grpc.Context;
 
 /**
  * Immutable wrapper around one context; updates return a new holder.
  */
 public final class ContextHolder {
-    public final p_2 context;
+    public final Context context;
 
-    public ContextHolder(p_2 context) {
+    public ContextHolder(Context context) {
         this.context = context;
     }
 }

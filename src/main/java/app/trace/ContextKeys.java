@@ -1,6 +1,7 @@
 package app.trace;
 
-import c7.p_2;
+import io.grpc.Context;
+import io.opencensus.trace.Span;
 
 import java.util.logging.Logger;
 
@@ -9,11 +10,9 @@ final public class ContextKeys {
     /**
      * One shared key, used both to store a span in a context and to read it back.
      */
-    public static final p_2.e_2<m7.p_2> CONTEXT_KEY;
+    public static final Context.Key<Span> CONTEXT_KEY;
 
     static {
-        // Reading the logger makes sure the context class is initialized first
-        Logger logger = p_2.f;
-        CONTEXT_KEY = new p_2.e_2<>();
+        CONTEXT_KEY = Context.key("opencensus-trace-span-key");
     }
 }

@@ -5,10 +5,9 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.log.Logger;
-import app.task.TaskExecutor;
-import app.task.WorkTaskExecutor;
-import app.work.constraints.ConstraintListener;
+import androidx.work.Logger;
+import androidx.work.impl.constraints.ConstraintListener;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -80,7 +79,7 @@ public abstract class ConstraintTracker<T> {
             // Listeners are copied under the lock, so the posted task walks a snapshot that later
             // additions or removals do not change.
             final List<ConstraintListener<T>> listenersCopy = new ArrayList<>(listeners);
-            ((WorkTaskExecutor) taskExecutor).executor.execute(new Runnable() {
+            taskExecutor.getMainThreadExecutor().execute(new Runnable() {
                 @Override
                 public void run() {
                     for (ConstraintListener<T> listener : listenersCopy) {

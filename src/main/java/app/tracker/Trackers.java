@@ -8,14 +8,18 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import app.base.BaseViewModel;
-import app.task.TaskExecutor;
+import androidx.viewbinding.ViewBinding;
+import androidx.work.impl.constraints.trackers.BatteryChargingTracker;
+import androidx.work.impl.constraints.trackers.BatteryNotLowTracker;
+import androidx.work.impl.constraints.trackers.NetworkStateTracker;
+import androidx.work.impl.constraints.trackers.StorageNotLowTracker;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
 /**
  * Holds the shared constraint trackers as a singleton; the same fields also back a view
  * binding rooted at a {@link ConstraintLayout}.
  */
-public final class Trackers implements BaseViewModel {
+public final class Trackers implements ViewBinding {
     @SuppressLint("StaticFieldLeak")
     public static Trackers instance;
 
@@ -27,10 +31,10 @@ public final class Trackers implements BaseViewModel {
     public Trackers(Context context, TaskExecutor taskExecutor) {
         Context appContext = context.getApplicationContext();
 
-        batteryTracker = new BatteryTracker(appContext, taskExecutor);
-        networkTracker = new NetworkTracker(appContext, taskExecutor);
-        storageTracker = new StorageTracker(appContext, taskExecutor);
-        trackerGroup = new TrackerGroup(appContext, taskExecutor);
+        batteryTracker = new BatteryChargingTracker(appContext, taskExecutor);
+        networkTracker = new NetworkStateTracker(appContext, taskExecutor);
+        storageTracker = new StorageNotLowTracker(appContext, taskExecutor);
+        trackerGroup = new BatteryNotLowTracker(appContext, taskExecutor);
     }
 
     /**

@@ -1,6 +1,6 @@
 package data.sink;
 
-import source.DataSource;
+import io.opencensus.trace.SpanContext;
 
 /**
  * Dumps a subject's values into a carrier structure through a {@link Sink}.
@@ -19,7 +19,7 @@ abstract public class ValueWriter {
      * @param params  the structure to be populated
      * @param sink    puts each key value pair into params
      */
-    public abstract <C> void dump(DataSource subject, C params, Sink<C> sink);
+    public abstract <C> void dump(SpanContext subject, C params, Sink<C> sink);
 
     /**
      * A sink implementation provides the means for adding a key value pair to a data structure.
