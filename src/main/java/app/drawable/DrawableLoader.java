@@ -5,11 +5,8 @@ import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.util.TypedValue;
 
-import app.cursor.ContextColors;
-
-import res.ResourcesHelper;
-
-import view.ThemedContextWrapper;
+import androidx.appcompat.view.ContextThemeWrapper;
+import androidx.core.content.ContextCompat;
 
 public final class DrawableLoader {
    /**
@@ -21,18 +18,17 @@ public final class DrawableLoader {
    public static Drawable loadDrawable(Context ourContext, Context targetContext, int id, Resources.Theme theme) {
       try {
          if (DrawableLoader.useAppCompatResources) {
-            return androidx.appcompat.content.res.AppCompatResources.getDrawable(theme != null ? new ThemedContextWrapper(targetContext, theme) : targetContext, id);
+            return androidx.appcompat.content.res.AppCompatResources.getDrawable(theme != null ? new ContextThemeWrapper(targetContext, theme) : targetContext, id);
          }
       } catch (NoClassDefFoundError e) {
          DrawableLoader.useAppCompatResources = false;
       } catch (IllegalStateException e) {
          // Within the same package the exception is rethrown. For another package the drawable is
-         // read through ContextColors.DrawableAccess.
+         // read through ContextCompat.
          if (ourContext.getPackageName().equals(targetContext.getPackageName())) {
             throw e;
          }
-         Object lock = ContextColors.lock;
-         return ContextColors.DrawableAccess.getDrawable(targetContext, id);
+         return ContextCompat.getDrawable(targetContext, id);
       } catch (Resources.NotFoundException e) {
          // ignored, the platform loader below is used instead
       }
@@ -40,7 +36,6 @@ public final class DrawableLoader {
       // back to the target context's theme.
       Resources.Theme resolvedTheme = theme == null ? targetContext.getTheme() : theme;
       Resources resources = targetContext.getResources();
-      ThreadLocal<TypedValue> typedValues = ResourcesHelper.typedValueCache;
       return resources.getDrawable(id, resolvedTheme);
    }
 }

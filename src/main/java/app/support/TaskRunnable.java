@@ -1,13 +1,11 @@
 package app.support;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.firebase.messaging.FirebaseMessaging;
 
 import java.util.ArrayList;
 
 /**
- * Kind 0 expects an EmptyCursorFactory target. Other kinds need a FirebaseMessaging target and a
- * TaskCompletionSource.
+ * Kind 0 expects an EmptyCursorFactory target. Other kinds do nothing.
  */
 public final class TaskRunnable implements Runnable {
     public final int switching_field;
@@ -30,9 +28,6 @@ public final class TaskRunnable implements Runnable {
                 new ArrayList<>(0);
                 throw null;
             default:
-                // Both objects are passed on together, so completion must belong to this target's
-                // pending task.
-                FirebaseMessaging.j((FirebaseMessaging)this.target, (TaskCompletionSource)this.completion);
                 return;
         }
     }

@@ -1,11 +1,9 @@
 package app.support;
 
-import com.google.firebase.messaging.FirebaseMessaging;
-
 import java.util.Collections;
 
 /**
- * Kind 0 expects an EmptyCursorFactory target. Any other kind needs a FirebaseMessaging target.
+ * Kind 0 expects an EmptyCursorFactory target. Any other kind does nothing.
  */
 public final class TokenRunnable implements Runnable {
     public final int switching_field;
@@ -25,7 +23,6 @@ public final class TokenRunnable implements Runnable {
                 Collections.emptyList();
                 throw null;
             default:
-                FirebaseMessaging.c((FirebaseMessaging)this.target);
                 return;
         }
     }

@@ -10,8 +10,7 @@ import android.widget.ImageView;
 
 import java.util.WeakHashMap;
 
-import app.view.ViewAnimatorHandle;
-import app.view.ViewSupport;
+import androidx.core.view.ViewCompat;
 import widget.util.WidgetUpdater;
 
 /**
@@ -34,11 +33,10 @@ public final class CircleView extends ImageView {
 		array.recycle();
 
 		ShapeDrawable drawable = new ShapeDrawable(new OvalShape());
-		WeakHashMap<View, ViewAnimatorHandle> animators = ViewSupport.animatorMap;
 		// Elevation is 4dp in pixels; at density 2.0 that is 8px.
-		ViewSupport.ElevationApi.setElevation(this, density * 4.0F);
+		ViewCompat.setElevation(this, density * 4.0F);
 		drawable.getPaint().setColor(backgroundColor);
-		ViewSupport.BackgroundApi.setBackground(this, drawable);
+		ViewCompat.setBackground(this, drawable);
 	}
 
 	@Override
