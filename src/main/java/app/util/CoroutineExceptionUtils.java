@@ -6,11 +6,11 @@ import java.io.Closeable;
 
 import kotlinx.coroutines.CoroutineExceptionHandler;
 
-import coroutinecontext.ExecutionContext;
+import kotlin.coroutines.CoroutineContext;
 
 import coroutinesupport.GlobalExceptionHandler;
 
-import throwables.ThrowableUtils;
+import kotlin.ExceptionsKt;
 
 public final class CoroutineExceptionUtils {
 
@@ -20,9 +20,9 @@ public final class CoroutineExceptionUtils {
      * A handler found in the context takes the exception alone. Without one, or when it throws,
      * the global handler is used.
      */
-    public static final void handleCoroutineException(ExecutionContext context, Throwable exception) {
+    public static final void handleCoroutineException(CoroutineContext context, Throwable exception) {
         try {
-            CoroutineExceptionHandler handler = context.get(CoroutineExceptionHandler.a_2.c);
+            CoroutineExceptionHandler handler = context.get(CoroutineExceptionHandler.Key);
             if (handler != null) {
                 handler.handleException(context, exception);
                 return;
@@ -33,7 +33,7 @@ public final class CoroutineExceptionUtils {
                 // When the handler rethrew the same exception, it is passed on without a wrapper.
                 RuntimeException wrapped =
                         new RuntimeException("Exception while trying to handle coroutine exception", handlerException);
-                ThrowableUtils.addSuppressed(wrapped, exception);
+                ExceptionsKt.addSuppressed(wrapped, exception);
                 exception = wrapped;
             }
             GlobalExceptionHandler.handle(context, exception);
@@ -55,7 +55,7 @@ public final class CoroutineExceptionUtils {
                     try {
                         closeable.close();
                     } catch (Throwable closeException) {
-                        ThrowableUtils.addSuppressed(cause, closeException);
+                        ExceptionsKt.addSuppressed(cause, closeException);
                     }
                 }
             }
