@@ -5,10 +5,10 @@ import android.content.Context;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 
-import app.checks.NullChecks;
+import org.apache.http.util.Args;
 import app.handler.CallbackHandler;
 import app.handler.CallbackOptions;
-import app.logging.WireLog;
+import org.apache.commons.logging.Log;
 
 /**
  * The fields hold either a WireLog and a name, or a Context and a CallbackHandler. isReady and the
@@ -21,11 +21,11 @@ public final class TrafficLogger {
 
     public final Object interceptor;
 
-    public TrafficLogger(WireLog log) {
+    public TrafficLogger(Log log) {
         this(log, "");
     }
 
-    public TrafficLogger(WireLog log, String name) {
+    public TrafficLogger(Log log, String name) {
         this.sink = log;
         this.interceptor = name;
     }
@@ -36,25 +36,25 @@ public final class TrafficLogger {
     }
 
     public final boolean isReady() {
-        return ((WireLog) this.sink).isEnabled();
+        return ((Log) this.sink).isDebugEnabled();
     }
 
     public final void logInput(String str) throws IOException {
-        NullChecks.checkNotNull(str, "Input");
+        Args.notNull(str, "Input");
         // getBytes uses the platform default charset, so a non-ASCII character can become several
         // bytes, each escaped separately.
         byte[] bytes = str.getBytes();
-        NullChecks.checkNotNull(bytes, "Input");
+        Args.notNull(bytes, "Input");
         logStream("<< ", new ByteArrayInputStream(bytes));
     }
 
     public final void logOutput(String str) throws IOException {
-        NullChecks.checkNotNull(str, "Output");
+        Args.notNull(str, "Output");
         logOutputBytes(str.getBytes());
     }
 
     public final void logOutputBytes(byte[] data) throws IOException{
-        NullChecks.checkNotNull(data, "Output");
+        Args.notNull(data, "Output");
         logStream(">> ", new ByteArrayInputStream(data));
     }
 
@@ -78,7 +78,7 @@ public final class TrafficLogger {
                 // The quote is inserted before the prefix, giving for example << "abc[\r][\n]".
                 sb.insert(0, "\"");
                 sb.insert(0, str);
-                ((WireLog) this.sink).log();
+                ((Log) this.sink).debug(sb.toString());
                 sb.setLength(0);
             }
             else if (read < 32 || read > 127) {
@@ -95,7 +95,7 @@ public final class TrafficLogger {
             sb.append('\"');
             sb.insert(0, '\"');
             sb.insert(0, str);
-            ((WireLog) this.sink).log();
+            ((Log) this.sink).debug(sb.toString());
         }
     }
 }
