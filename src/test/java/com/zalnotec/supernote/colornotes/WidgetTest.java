@@ -179,6 +179,7 @@ public class WidgetTest extends AppHarness {
         int id = widgets().createWidget(NavigatorWidgetProvider.class, R.layout.layout_quick_navigator_widget);
         assertEquals(id, app().prefs.getInt(0, "PREF_NAVIGATOR_WIDGET"));
         View widget = widgets().getViewFor(id);
+        assertEquals(List.of("Text note", "Checklist", "Calendar"), texts(widget));
         shadowOf(app()).clearNextStartedActivities();
 
         widget.findViewById(R.id.buttonAddNote).performClick();
