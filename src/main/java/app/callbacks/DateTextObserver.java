@@ -7,9 +7,9 @@ import com.zalnotec.supernote.colornotes.ui.feature.reminder.ReminderFragment;
 import databinding.ReminderBinding;
 
 /**
- * Observer by kind. Kind 1: the result of an action on the selected reminders (notes moved to the recycle bin).
- * On success those notes leave the reminder list: their rows go, and the other layouts reload
- * when next shown. Either way the selection ends.
+ * Observer by kind. Kind 1: the result of an action on the selected reminders (notes moved to the
+ * recycle bin, or reminders cleared). On success those notes leave the reminder list: their rows
+ * go, and the other layouts reload when next shown. Either way the selection ends.
  */
 public final class DateTextObserver implements Observer {
     public final int kind;

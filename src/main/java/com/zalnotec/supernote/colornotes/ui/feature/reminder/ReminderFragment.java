@@ -30,7 +30,6 @@ import app.callbacks.DateTextObserver;
 import app.callbacks.ScreenActionClickListener;
 import app.callbacks.ScreenActionClickListener2;
 import app.callbacks.SortObserver;
-import app.callbacks.ToastObserver;
 
 import reminder.ui.AddReminderRunnable;
 import reminder.ui.ReminderCloseListener;
@@ -192,7 +191,7 @@ public class ReminderFragment extends ReminderFragmentBase {
         observe(viewModel.itemsLiveData, new SortObserver(this, 1));
         observe(viewModel.detailItemsLiveData, new CalendarObserver(this, 1));
         observe(viewModel.emptyStateVisible, new DateTextObserver(this, 1));
-        observe(viewModel.progressVisible, new ToastObserver(this, 1));
+        observe(viewModel.progressVisible, new DateTextObserver(this, 1));
     }
 
     /**
