@@ -110,7 +110,7 @@ public final class ActionDispatcher implements io.reactivex.functions.Function, 
     }
 
     @Override
-    public final void run() {
+    public final void run() throws Exception {
         // Sync cycle. Read the cloud config timestamp and compare it with PREF_LAST_SYNC. If they
         // differ, merge cloud links, tags and notes into local storage, then upload the local
         // snapshot and a fresh config.
@@ -159,7 +159,7 @@ public final class ActionDispatcher implements io.reactivex.functions.Function, 
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                snapshotFromCloud = new DataSnapshot();
+                throw e;
             }
 
             DataSnapshot localSnapshot = repo.localStore.snapshot();
@@ -299,23 +299,24 @@ public final class ActionDispatcher implements io.reactivex.functions.Function, 
                 }
             }
 
-            // The cloud data file is replaced by the merged local state: any existing file is
-            // deleted, then a new one is uploaded. Item links are cleared only if the upload
-            // returns without throwing.
+            // The cloud data file is replaced by the merged local state: a new one is uploaded,
+            // then any existing file is deleted. Item links are cleared only if both return
+            // without throwing.
             try {
                 String mainFolderId = repo.prefs.getString("PREF_FOLDER_ID");
                 DataSnapshot dataSnapshot = repo.localStore.snapshot();
                 String configJson = new Gson().toJson(dataSnapshot);
                 ByteArrayInputStream inputStream = new ByteArrayInputStream(configJson.getBytes(StandardCharsets.UTF_8));
                 File dataFile = repo.drive.findFile("dataSync.json", mainFolderId);
+                File driveFile = repo.drive.upload(inputStream, "dataSync.json", mainFolderId);
                 if (dataFile != null) {
                     repo.drive.service.files().delete(dataFile.getId()).execute();
                 }
-                File driveFile = repo.drive.upload(inputStream, "dataSync.json", mainFolderId);
                 repo.syncManager.database.itemLinkDao().clear();
                 Log.e("Syc........", "OnUpdate data" + driveFile);
             } catch (Exception e) {
                 e.printStackTrace();
+                throw e;
             }
 
             // The config is written after the data file and carries the current time as its

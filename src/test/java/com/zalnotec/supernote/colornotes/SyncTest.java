@@ -24,7 +24,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayInputStream;
 import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -300,6 +302,37 @@ public class SyncTest extends AppHarness {
         syncNow(activity);
         assertEquals(app().getString(R.string.sync_success), ShadowToast.getTextOfLatestToast());
         assertEquals(1, cloudData(activity).getBundles().size());
+    }
+
+    /** Replaces the drive's dataSync.json in the app's folder with the text. */
+    private static void putCloudData(MainActivity activity, String json) throws Exception {
+        DriveSyncClient drive = ((SyncFragment) current(activity)).viewModel.syncRepository.drive;
+        String folderId = drive.findFolder(app().getString(R.string.app_name), null).getId();
+        drive.service.files().delete(drive.findFile("dataSync.json", folderId).getId()).execute();
+        drive.upload(new ByteArrayInputStream(json.getBytes(StandardCharsets.UTF_8)), "dataSync.json", folderId);
+    }
+
+    @Test
+    public void aCloudDataFileThatCannotBeReadFailsTheSyncAndIsNotReplaced() throws Exception {
+        app().localeHolder.insertNote(note("Alpha", T1));
+        MainActivity activity = openSync();
+        signIn(activity, "ann@example.com");
+        syncNow(activity);
+        String whole = new Gson().toJson(cloudData(activity));
+        activity.finish();
+
+        secondDevice();
+        app().localeHolder.insertNote(note("Beta", T2));
+        activity = openSync();
+        putCloudData(activity, whole.substring(0, whole.length() / 2)); // a read cut short
+        syncNow(activity);
+        assertEquals(app().getString(R.string.sync_failed), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, app().prefs.getInt(0, "PREF_COUNT_SYNC"));
+
+        putCloudData(activity, whole);
+        syncNow(activity);
+        assertEquals(List.of("Alpha", "Beta"), localTitles());
+        assertEquals(2, cloudData(activity).getBundles().size());
     }
 
     @Test
