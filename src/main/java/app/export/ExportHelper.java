@@ -85,8 +85,11 @@ public final class ExportHelper {
             if (out == null) {
                 throw new NullPointerException("Error insert media");
             }
-            Files.copy(file, out);
-            out.close();
+            try {
+                Files.copy(file, out);
+            } finally {
+                out.close();
+            }
         } catch (Exception ignored) {
             // Any failure returns null, even after the insert succeeded. The inserted entry is not
             // removed here.
