@@ -25,8 +25,8 @@ public final class UndoPushConsumer implements io.reactivex.functions.Consumer {
             Log.e("OnPush: empty stack", str);
         } else {
             UndoTextWatcher.Snapshot lastState = watcher.undoStack.peek();
-            // Texts are compared ignoring case, so edits that change only case are not recorded.
-            if (!lastState.text.equalsIgnoreCase(str)) {
+            // Texts are compared exactly, so edits that change only case are recorded too.
+            if (!lastState.text.equals(str)) {
                 watcher.undoStack.add(watcher.new Snapshot(cursorPosition, str));
             }
             Log.e("OnPush: check", str + "/" + lastState.text);

@@ -265,7 +265,12 @@ public class NoteEditorTest extends AppHarness {
         idle(1500);
         type(editor, R.id.edit_content, "one two");
         idle(1500);
+        type(editor, R.id.edit_content, "One two"); // only the case changes
+        idle(1500);
 
+        editor.findViewById(R.id.buttonUndo).performClick();
+        idle(100);
+        assertEquals("one two", ((EditText) editor.findViewById(R.id.edit_content)).getText().toString());
         editor.findViewById(R.id.buttonUndo).performClick();
         idle(100);
         assertEquals("one", ((EditText) editor.findViewById(R.id.edit_content)).getText().toString());
