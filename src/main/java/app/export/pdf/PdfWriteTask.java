@@ -20,6 +20,8 @@ public final class PdfWriteTask implements io.reactivex.functions.Action {
   public final void run() throws IOException {
     // Writes the whole document to outputFile, replacing any earlier content; an IOException goes
     // to the caller.
-    this.pdfDocument.writeTo(new FileOutputStream(this.outputFile));
+    try (FileOutputStream out = new FileOutputStream(this.outputFile)) {
+      this.pdfDocument.writeTo(out);
+    }
   }
 }
