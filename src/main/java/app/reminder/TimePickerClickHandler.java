@@ -11,7 +11,6 @@ import com.zalnotec.supernote.colornotes.ui.feature.dortetor.DorteTorFragment;
 import java.util.Calendar;
 
 import app.ads.DelegatingTimeSetListener;
-import app.ads.DismissClickListener;
 import app.ads.DismissDialogListener;
 
 /**
@@ -39,9 +38,9 @@ public final class TimePickerClickHandler implements View.OnClickListener {
                 // The dialog opens at the stored hour and minute, and the final true selects
                 // 24-hour mode, so hours range 0 to 23.
                 TimePickerDialog dialog = new TimePickerDialog(activity, new DelegatingTimeSetListener(timeSetListener), hour, minute, true);
-                // setButton replaces the dialog's own handler for that button, so OK runs
-                // DismissClickListener.
-                dialog.setButton(DialogInterface.BUTTON_POSITIVE, "OK", new DismissClickListener());
+                // setButton replaces the dialog's own handler for that button, so OK is routed
+                // back to the dialog itself, which reports the chosen time.
+                dialog.setButton(DialogInterface.BUTTON_POSITIVE, "OK", dialog);
                 dialog.setButton(DialogInterface.BUTTON_NEGATIVE, "Cancel", new DismissDialogListener());
                 dialog.show();
                 // getButton returns the buttons only after show() has created them, so the
