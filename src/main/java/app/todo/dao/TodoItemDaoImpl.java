@@ -522,7 +522,7 @@ public final class TodoItemDaoImpl extends TodoRepository {
   @Override
   public NoteBundle findByCreateTime(long id) {
     // Reads at most one bundle, following the same first-row and null rules as findById.
-    final String _sql = "select * from todo_item where id=?";
+    final String _sql = "select * from todo_item where create_time=?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
