@@ -84,10 +84,10 @@ public final class ActionClickListener implements View.OnClickListener {
                         if (manager.isRequestPinAppWidgetSupported()) {
                             Intent intent = new Intent(ctx, w.configWd);
                             intent.putExtra("extrasScreenFrom", 1);
-                            // FLAG_ONE_SHOT lets the config intent fire only once, and
-                            // FLAG_IMMUTABLE stops the receiver from changing it.
+                            // FLAG_ONE_SHOT lets the config intent fire only once, and the intent
+                            // stays mutable so the launcher can add the new widget id.
                             AppWidgetCompat.requestPinAppWidget(manager, provider,
-                                    PendingIntent.getActivity(ctx, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE));
+                                    PendingIntent.getActivity(ctx, 0, intent, PendingIntent.FLAG_ONE_SHOT | (Build.VERSION.SDK_INT >= 31 ? PendingIntent.FLAG_MUTABLE : 0)));
                         } else {
                             success = false;
                         }
