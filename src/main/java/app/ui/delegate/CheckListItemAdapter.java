@@ -116,6 +116,8 @@ public final class CheckListItemAdapter extends BaseNoteDelegate {
         CheckListItemHolder checkListItemHolder = (CheckListItemHolder) holder;
         // RecyclerView binds before it attaches, so the setText in bindItem runs before this
         // watcher exists and is never copied back.
+        if (titleWatcher != null)
+            checkListItemHolder.binding.edit.removeTextChangedListener(titleWatcher);
         titleWatcher = new TitleWatcher(adapter, checkListItemHolder);
         checkListItemHolder.binding.edit.addTextChangedListener(titleWatcher);
     }
