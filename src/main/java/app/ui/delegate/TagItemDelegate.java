@@ -86,6 +86,7 @@ public final class TagItemDelegate extends BaseNoteDelegate {
         // Id 0 ignores the tag's title, its colors and the selection state.
         if (t.getId() == 0L) {
             tagViewHolder.binding.circle.setBackgroundResource(R.drawable.ic_none);
+            tagViewHolder.binding.bgStroke.setVisibility(0);
             TextView textView = tagViewHolder.binding.tvName;
             textView.setText(textView.getContext().getString(R.string.all_notes));
             tagViewHolder.binding.bgSolid.setCardBackgroundColor(ContextCompat.getColor(tagViewHolder.binding.tvName.getContext(), R.color.white));
