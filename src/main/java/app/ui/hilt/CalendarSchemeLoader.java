@@ -127,8 +127,8 @@ public final class CalendarSchemeLoader implements Callable {
         Map<String, com.haibin.calendarview.Calendar> map = new HashMap<>();
         Calendar calendar = Calendar.getInstance();
         for (NoteBundle bundle : data) {
-            // The first bundle without content ends the loop, and bundles after it are not placed.
-            if (bundle.getContent() == null) break;
+            // A bundle without content is skipped, and bundles after it are still placed.
+            if (bundle.getContent() == null) continue;
 
             // The reminder time sets the day only when it is positive and the task is added to the
             // calendar. Otherwise the last update time is used.
