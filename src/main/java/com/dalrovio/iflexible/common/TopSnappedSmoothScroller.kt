@@ -11,7 +11,7 @@ import layout.LayoutManagerHelper
 
 class TopSnappedSmoothScroller(context: Context) : LinearSmoothScroller(context) {
     private val scrollVector = PointF(0f, 0f)
-    private val layoutHelper: LayoutManagerHelper = LayoutManagerHelper(layoutManager!!)
+    private val layoutHelper: LayoutManagerHelper get() = LayoutManagerHelper(layoutManager!!)
     private var speedFactor = 100.0F
 
     override fun computeScrollVectorForPosition(targetPosition: Int): PointF? {
