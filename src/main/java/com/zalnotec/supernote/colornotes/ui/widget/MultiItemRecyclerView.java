@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.EnumMap;
+import java.util.LinkedList;
 import java.util.List;
 
 import app.adapter.ItemAdapter;
@@ -87,8 +88,9 @@ public class MultiItemRecyclerView extends FrameLayout {
     private ItemListener callBack;
     private AppCompatActivity activity;
     private SelectionActionModeCallback selection;
-    // The mode whose list asked for the page that addItems brings.
-    private LayoutMode pageMode;
+    // The modes whose lists asked for the pages that addItems brings, oldest first; null for a list
+    // emptied since it asked.
+    private final LinkedList<LayoutMode> pageModes = new LinkedList<>();
 
     public MultiItemRecyclerView(Context context) {
         super(context);
@@ -223,6 +225,7 @@ public class MultiItemRecyclerView extends FrameLayout {
     public void setLayoutMode(LayoutMode layoutMode) {
         ItemAdapter<BaseDelegate> adapter = adapters.get(layoutMode);
         if (selection != null && selection.adapter == adapter) finishSelection();
+        Collections.replaceAll(pageModes, layoutMode, null);
         adapter.setItems(Collections.<BaseDelegate>emptyList());
         lists.get(layoutMode).scrollToPosition(0);
     }
@@ -255,8 +258,8 @@ public class MultiItemRecyclerView extends FrameLayout {
      * rows under a header already shown go to the end of that section, not under a second header.
      */
     public void addItems(List<? extends BaseDelegate> items) {
-        LayoutMode target = pageMode != null ? pageMode : currentMode;
-        pageMode = null;
+        LayoutMode target = pageModes.isEmpty() ? currentMode : pageModes.poll();
+        if (target == null) return;
         ItemAdapter<BaseDelegate> adapter = adapters.get(target);
         if (items == null || items.isEmpty()) {
             adapter.addItems(adapter.getDataCount(), items);
@@ -293,7 +296,7 @@ public class MultiItemRecyclerView extends FrameLayout {
             adapter.addItems(adapter.getDataCount(), Collections.<BaseDelegate>emptyList());
             return;
         }
-        pageMode = layoutMode;
+        pageModes.add(layoutMode);
         callBack.onModeChanged(layoutMode);
     }
 
