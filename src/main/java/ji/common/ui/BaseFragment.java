@@ -79,6 +79,7 @@ public abstract class BaseFragment<VB extends ViewBinding> extends ViewModelFrag
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        binding = null;
     }
 
     public void navigate(int destinationId) {
