@@ -73,7 +73,7 @@ public final class PublicSuffixList {
                     && rules.get("*." + IDN.toUnicode(nextDomain)) != null) {
                 return (rules.get("*." + IDN.toUnicode(nextDomain)) == PublicSuffixType.PRIVATE) ? domain : result;
             }
-            result = domain;
+            result = (nextDomain != null) ? domain : result;
             domain = nextDomain;
         }
         return result;
