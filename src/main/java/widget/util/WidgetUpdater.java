@@ -101,7 +101,7 @@ public final class WidgetUpdater {
                 // Taps on list items fill in this template, which carries the action and the note
                 // in "data". FLAG_IMMUTABLE exists only from API 23, hence the version check.
                 views.setPendingIntentTemplate(R.id.list,
-                        PendingIntent.getBroadcast(App.instance, 0, intent,
+                        PendingIntent.getBroadcast(App.instance, widgetId, intent,
                                 Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
                                         ? PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT
                                         : PendingIntent.FLAG_UPDATE_CURRENT)
@@ -133,7 +133,7 @@ public final class WidgetUpdater {
         } else {
             // A null bundle reuses the note layout and reveals flDeleted. Its tap broadcasts to
             // NoteWidgetProvider with widget id -1, under request code 1 rather than the list
-            // template's 0.
+            // template's widget id.
             views = new RemoteViews(App.instance.getPackageName(), R.layout.layout_item_note_widget);
 
             Intent intent = new Intent(App.instance, NoteWidgetProvider.class);
