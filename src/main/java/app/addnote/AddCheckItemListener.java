@@ -34,7 +34,7 @@ public final class AddCheckItemListener implements CheckListListener {
             ItemAdapter adapter = this.activity.adapter;
             int dataCount = adapter.getDataCount();
             // Inserting at getDataCount() places the blank item after all existing data items.
-            adapter.addItems(dataCount, MiscUtils.singletonListOf(new CheckListItemAdapter(new CheckItem(), this.activity.viewModel.isDeleted)));
+            adapter.addItems(dataCount, MiscUtils.singletonListOf(new CheckListItemAdapter(new CheckItem(), this.activity.viewModel.isEditing)));
             ((ActivityAddBinding) this.activity.binding).recyclerCheckItems.post(new FocusLastItemRunnable(this.activity, 0));
             this.activity.viewModel.deleteEvent.setValue(Boolean.FALSE);
         }
@@ -43,7 +43,7 @@ public final class AddCheckItemListener implements CheckListListener {
     @Override
     public final void onCheckItemsChanged() {
         // Item changes are pushed to history only in edit mode.
-        if (this.activity.viewModel.isDeleted) {
+        if (this.activity.viewModel.isEditing) {
             this.activity.textWatcher.pushState(AddViewModel.filterTags(this.activity.adapter.items));
         }
     }

@@ -16,7 +16,7 @@ public final class CheckItemsListener implements ListChangeListener {
     public final void onListChanged(ItemAdapter itemAdapter, int i) {
         // A state is pushed only for change type 0, in edit mode, and when the adapter holds more
         // than one data item. Drag callbacks do nothing.
-        if (i == 0 && this.activity.viewModel.isDeleted && itemAdapter.getDataCount() > 1) {
+        if (i == 0 && this.activity.viewModel.isEditing && itemAdapter.getDataCount() > 1) {
             this.activity.textWatcher.pushState(AddViewModel.filterTags(itemAdapter.items));
         }
     }

@@ -49,7 +49,7 @@ public final class ExportCallable implements Callable {
                 NoteBundle noteBundle = (NoteBundle) bundle.getParcelable("extrasData");
                 if (noteBundle == null) {
                     // No note was passed in: build a new empty one
-                    loadTodoTask.viewModel.isDeleted = true;
+                    loadTodoTask.viewModel.isEditing = true;
                     loadTodoTask.viewModel.focusViewId = R.id.edit_content;
                     // getInt gives 0 when the key is absent, so isNewNote is false without a
                     // widget id. An id of 5 makes it true.

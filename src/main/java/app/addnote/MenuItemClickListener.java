@@ -59,9 +59,9 @@ public final class MenuItemClickListener implements Toolbar.OnMenuItemClickListe
                 AddViewModel viewModel2 = activity.viewModel;
                 NoteBundle todo = viewModel2.noteLiveData.getValue();
                 if (todo != null) {
-                    // With isDeleted set, the change stays in memory and on screen only; otherwise
+                    // With isEditing set, the change stays in memory and on screen only; otherwise
                     // CheckTodoTask writes it.
-                    if (viewModel2.isDeleted) {
+                    if (viewModel2.isEditing) {
                         todo.getContent().setCross(checked);
                         // Completion time is the current epoch milliseconds when checked and 0
                         // when unchecked.
@@ -144,10 +144,10 @@ public final class MenuItemClickListener implements Toolbar.OnMenuItemClickListe
                 NoteBundle pinTodo = viewModel3.noteLiveData.getValue();
                 if (pinTodo != null) {
                     // The pin flag flips in memory and the menu is rebuilt before any write, so
-                    // the screen changes even when isDeleted skips PinTodoTask.
+                    // the screen changes even when isEditing skips PinTodoTask.
                     pinTodo.getContent().setPin(!pinTodo.getContent().isPin());
                     activity.setupMenu(pinTodo);
-                    if (!viewModel3.isDeleted) {
+                    if (!viewModel3.isEditing) {
                         viewModel3.execute(new PinTodoTask(viewModel3, pinTodo));
                         return;
                     }

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Rebinds the whole add screen on each note change. isDeleted true shows the edit layout, and
+ * Rebinds the whole add screen on each note change. isEditing true shows the edit layout, and
  * false shows the view layout.
  */
 public final class NoteObserver implements Observer {
@@ -50,7 +50,7 @@ public final class NoteObserver implements Observer {
         formatArgs[0] = DateFormatter.format(noteBundle.getContent().getLastUpdateTime(), "dd-MM HH:mm");
         textEdited.setText(activity.getString(R.string.format_editted, formatArgs));
         activity.bindNoteStyle(noteBundle);
-        if (activity.viewModel.isDeleted) {
+        if (activity.viewModel.isEditing) {
             ((ActivityAddBinding) activity.binding).layoutViewMenu.setVisibility(View.GONE);
             ((ActivityAddBinding) activity.binding).layoutViewFooter.setVisibility(View.GONE);
             // The add-item footer is added in this branch, and the view branch removes all
@@ -97,7 +97,7 @@ public final class NoteObserver implements Observer {
                 ? ((ActivityAddBinding) activity.binding).editContent
                 : ((ActivityAddBinding) activity.binding).recyclerCheckItems).setVisibility(View.VISIBLE);
         // The title and content fields are enabled only in edit mode.
-        boolean editable = activity.viewModel.isDeleted;
+        boolean editable = activity.viewModel.isEditing;
         View[] views = new View[2];
         ActivityAddBinding binding = (ActivityAddBinding) activity.binding;
         views[0] = binding.editTitle;
@@ -118,7 +118,7 @@ public final class NoteObserver implements Observer {
         if (CollectionUtils.isNotEmpty(checkItems)) {
             for (int i = 0; i < checkItems.size(); i++) {
                 CheckItem checkItem = checkItems.get(i);
-                list.add(new CheckListItemAdapter(checkItem, viewModel.isDeleted));
+                list.add(new CheckListItemAdapter(checkItem, viewModel.isEditing));
             }
         }
         adapter.setItems(list);

@@ -48,8 +48,8 @@ public final class SaveNoteTask extends BaseUseCase {
     @Override
     public final void onResult(Object o) {
         NoteBundle noteBundle = (NoteBundle) o;
-        // Every successful save clears isDeleted before any event is raised.
-        this.viewModel.isDeleted = false;
+        // Every successful save clears isEditing before any event is raised.
+        this.viewModel.isEditing = false;
         // The saved state is the new reference for the next save's edit time.
         this.viewModel.lastUpdate = noteBundle.getHasCode();
         // New notes raise archiveEvent. Only existing notes saved with notifyFailure false feed

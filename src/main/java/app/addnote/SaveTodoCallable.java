@@ -36,9 +36,9 @@ public final class SaveTodoCallable implements Callable {
 
         boolean hasUncheckedItems = saveTodoTask.viewModel.hasUncheckedItems(list);
         AddViewModel addViewModel = saveTodoTask.viewModel;
-        // When isDeleted is set, nothing is written or pushed to the widget, but the unchecked
+        // When isEditing is set, nothing is written or pushed to the widget, but the unchecked
         // flag is still returned.
-        if (!addViewModel.isDeleted) {
+        if (!addViewModel.isEditing) {
             SyncManager syncManager = addViewModel.noteRepository;
             syncManager.database.todoDao().insertCheckItem(todoItem);
             NoteBundle savedTodo = syncManager.database.todoDao().findById(todoItem.getTodoId());

@@ -22,9 +22,9 @@ public final class TagSelectedListener implements SelectTagFragment.OnTagSelecte
         todo.setTag(tag);
         activity.applyNoteColor(todo);
         AddViewModel viewModel = activity.viewModel;
-        // With isDeleted set, the new tag is only shown; otherwise it is saved without a loading
+        // With isEditing set, the new tag is only shown; otherwise it is saved without a loading
         // indicator.
-        if (!viewModel.isDeleted) {
+        if (!viewModel.isEditing) {
             BaseUseCase.Options options = new BaseUseCase.Options();
             options.showLoading = false;
             viewModel.execute(new TagUpdateTask(viewModel, options));

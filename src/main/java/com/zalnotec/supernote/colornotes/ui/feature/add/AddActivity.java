@@ -264,7 +264,7 @@ public class AddActivity extends HiltActivity {
         String title = ((AddBinding) binding).editTitle.getText().toString();
         String content = ((AddBinding) binding).editContent.getText().toString();
         List items = adapter.items;
-        if (!viewModel.isDeleted && saveView) {
+        if (!viewModel.isEditing && saveView) {
             viewModel.warningEvent.setValue(Boolean.TRUE);
         } else {
             viewModel.executeUseCase(new SaveNoteTask(viewModel, items, title, content, saveView));
@@ -292,7 +292,7 @@ public class AddActivity extends HiltActivity {
                     }
                     // A note flagged deleted is not written back; the changed bundle is only sent
                     // through noteUpdateEvent.
-                    if (!viewModel.isDeleted) {
+                    if (!viewModel.isEditing) {
                         BaseUseCase.Options options = new BaseUseCase.Options();
                         options.showProgress = false;
                         viewModel.executeUseCase(new UpdateNoteTask(viewModel, options, noteBundle));
@@ -411,7 +411,7 @@ public class AddActivity extends HiltActivity {
         applyNoteColor(note);
         // Exactly one of Save and Edit is visible: Save while the note is flagged deleted, Edit
         // otherwise.
-        if (viewModel.isDeleted) {
+        if (viewModel.isEditing) {
             setMenuItemsVisible(new int[]{R.id.menuSave}, true);
             setMenuItemsVisible(new int[]{R.id.menuEdit}, false);
         } else {

@@ -47,7 +47,7 @@ public class AddViewModel extends BaseViewModel {
     public LiveEvent<Boolean> archiveEvent = new LiveEvent<>();
     public LiveEvent<Boolean> deleteEvent = new LiveEvent<>();
     public boolean isNewNote;
-    public boolean isDeleted = false;
+    public boolean isEditing = false;
 
     public AddViewModel(SyncManager noteRepository, TodoRepository tagRepository) {
         this.noteRepository = noteRepository;
@@ -103,11 +103,11 @@ public class AddViewModel extends BaseViewModel {
         return true;
     }
 
-    public final void markDeleted() {
+    public final void switchToEditMode() {
         NoteBundle note = this.noteLiveData.getValue();
         // A null note, or one already in the recycler bin, is never flagged.
         if (note != null && note.getContent().getStatus() != NoteStatus.RECYCLER_BIN) {
-            this.isDeleted = true;
+            this.isEditing = true;
             this.noteLiveData.setValue(note);
         }
     }
@@ -115,14 +115,14 @@ public class AddViewModel extends BaseViewModel {
     /** Which field (R.id.edit_title or R.id.edit_content) takes the focus on the next edit-mode bind; 0 for none. */
     public int focusViewId;
 
-    /** The same as {@link #markDeleted()}: switches to edit mode. */
+    /** The same as {@link #switchToEditMode()}: switches to edit mode. */
     public final void startEditing() {
-        markDeleted();
+        switchToEditMode();
     }
 
-    /** The same as {@link #markDeleted()}: switches to edit mode. */
+    /** The same as {@link #switchToEditMode()}: switches to edit mode. */
     public final void enableEdit() {
-        markDeleted();
+        switchToEditMode();
     }
 
     /** The same as {@link #filterTags(List)}: the CheckListItemAdapter rows of items. */
@@ -171,10 +171,10 @@ public class AddViewModel extends BaseViewModel {
         note.getContent().setStatus(status);
         // Moving a stored note to the recycle bin closes the editor, so it is stored at once, in
         // edit mode too (the unsaved edits are dropped), instead of waiting for a save.
-        if (this.isDeleted && status == NoteStatus.RECYCLER_BIN && !note.isNewNote()) {
-            this.isDeleted = false;
+        if (this.isEditing && status == NoteStatus.RECYCLER_BIN && !note.isNewNote()) {
+            this.isEditing = false;
         }
-        if (this.isDeleted) {
+        if (this.isEditing) {
             callback.accept(note);
             return;
         }
