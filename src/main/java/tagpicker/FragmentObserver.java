@@ -30,7 +30,6 @@ public final class FragmentObserver implements Observer {
         switch (kind) {
             case 0: {
                 final SelectTagFragment selectTagFragment = (SelectTagFragment) this.fragment;
-                int i = SelectTagFragment.dialogFlag;
                 final SelectTagViewModel.TagsState tagsState = (SelectTagViewModel.TagsState) o;
                 // A new adapter is built on each emission and replaces the one on the list.
                 ItemAdapter itemAdapter = new ItemAdapter<>(tagsState.items, false);
@@ -44,7 +43,6 @@ public final class FragmentObserver implements Observer {
             }
             default: {
                 final HomeFragment homeFragment = (HomeFragment) this.fragment;
-                int i = HomeFragment.initialFlag;
                 final Boolean isSearchMode = (Boolean) o;
                 // The emitted value is unboxed, so it must not be null.
                 if (isSearchMode) {

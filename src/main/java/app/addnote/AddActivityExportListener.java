@@ -43,7 +43,6 @@ public final class AddActivityExportListener implements ExportDialogFragment.Exp
 
     @Override
     public final void onExternalExport() {
-        int flag = AddActivity.initialFlag;
         // Shares the current editor text rather than the saved note, so unsaved edits are
         // included.
         ShareHelper.share(activity, ((AddBinding) activity.binding).titleEditText.getText().toString(), ((AddBinding) activity.binding).contentEditText.getText().toString(), activity.adapter.items);

@@ -27,7 +27,6 @@ public final class FragmentClickListener implements View.OnClickListener {
         switch (this.switching_field) {
             case 0: {
                 ExportDialogFragment dialog = (ExportDialogFragment) this.target;
-                int code = ExportDialogFragment.DISMISS_CODE;
                 // The dialog is dismissed before the callback runs. With no callback set, the
                 // click only dismisses.
                 dialog.dismissAllowingStateLoss();
@@ -39,7 +38,6 @@ public final class FragmentClickListener implements View.OnClickListener {
             }
             default: {
                 HomeFragment homeFragment = (HomeFragment) this.target;
-                int flag = HomeFragment.initialFlag;
                 // Shown through the child fragment manager, so the dialog belongs to the home
                 // fragment.
                 SelectTagFragment dialog = new SelectTagFragment();

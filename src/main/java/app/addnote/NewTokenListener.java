@@ -21,7 +21,6 @@ public final class NewTokenListener implements UndoRedoListener {
     public final void onStateChanged(boolean canUndo, boolean canRedo) {
         // For example, canUndo true and canRedo false leaves undo opaque and redo at half alpha.
         BaseBindingActivity activity = (AddActivity) this.target;
-        int flag = AddActivity.initialFlag;
         // Dim the buttons that are currently unavailable
         ((AddBinding) activity.binding).buttonUndo.setAlpha(canUndo ? 1.0F : 0.5F);
         ((AddBinding) activity.binding).buttonRedo.setAlpha(canRedo ? 1.0F : 0.5F);

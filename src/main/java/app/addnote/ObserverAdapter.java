@@ -33,14 +33,12 @@ public final class ObserverAdapter implements Observer {
             case 0: {
                 AddActivity activity = (AddActivity) this.target;
                 NoteBundle note = (NoteBundle) obj;
-                int flag = AddActivity.initialFlag;
                 activity.showNote(note);
                 return;
             }
             default: {
                 CalendarFragment calendarFragment = (CalendarFragment) this.target;
                 Map map = (Map) obj;
-                int flag = CalendarFragment.initialFlag;
                 ((CalendarBinding) calendarFragment.binding).calendarView.setSchemeDate(map);
                 CalendarViewModel viewModel = calendarFragment.viewModel;
                 Calendar selectedCalendar = ((CalendarBinding) calendarFragment.binding).calendarView.getSelectedCalendar();

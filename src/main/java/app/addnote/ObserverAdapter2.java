@@ -29,14 +29,12 @@ public final class ObserverAdapter2 implements Observer {
         switch (this.switching_field) {
             case 0: {
                 Activity activity = (AddActivity) this.target;
-                int flag = AddActivity.initialFlag;
                 activity.finish();
                 return;
             }
             default: {
                 TagPickerDialog dialog = (TagPickerDialog) this.target;
                 FilterTagViewModel.TagsState state = (FilterTagViewModel.TagsState) obj;
-                int flag = TagPickerDialog.initialFlag;
                 ItemAdapter adapter = new ItemAdapter<>(state.tags, false);
                 // Selection mode and listener are set before the selected tags are applied. The
                 // adapter is attached to the view last.

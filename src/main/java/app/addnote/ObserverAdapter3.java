@@ -33,7 +33,6 @@ public final class ObserverAdapter3 implements Observer {
         switch (this.switching_field) {
             case 0: {
                 Activity activity = (AddActivity) this.target;
-                int flag = AddActivity.initialFlag;
                 // The result is set before finish so the caller receives RESULT_OK.
                 activity.setResult(Activity.RESULT_OK);
                 activity.finish();
@@ -42,7 +41,6 @@ public final class ObserverAdapter3 implements Observer {
             case 1: {
                 BaseFragment homeFragment = (HomeFragment) this.target;
                 StateNetworkView.NetworkState networkState = (StateNetworkView.NetworkState) obj;
-                int flag = HomeFragment.initialFlag;
                 ((HomeBinding) homeFragment.binding).stateNetworkView.setState(networkState);
                 return;
             }

@@ -30,14 +30,12 @@ public final class ObserverAdapter4 implements Observer {
                 AddActivity activity = (AddActivity) this.target;
                 // Unboxing a null value throws NullPointerException.
                 boolean booleanValue = (Boolean) obj;
-                int flag = AddActivity.initialFlag;
                 activity.setEditMode(booleanValue);
                 return;
             }
             default: {
                 BaseFragment homeFragment = (HomeFragment) this.target;
                 List list = (List) obj;
-                int flag = HomeFragment.initialFlag;
                 ((HomeBinding) homeFragment.binding).multiRecyclerView.setItems(list);
                 return;
             }

@@ -23,7 +23,6 @@ public final class ResultContinuation implements ResultCallback, FirebaseInstanc
     @Override
     public final void onResult(NoteBundle note) {
         AddActivity activity = (AddActivity) this.target;
-        int flag = AddActivity.initialFlag;
         // Hands the updated note back to the activity.
         activity.onNoteUpdated(note);
     }

@@ -20,7 +20,6 @@ public final class SuccessContinuationAdapter implements ResultCallback {
     @Override
     public final void onResult(NoteBundle note) {
         AddActivity activity = (AddActivity) this.target;
-        int flag = AddActivity.initialFlag;
         // Hands the updated note back to the activity.
         activity.onNoteUpdated(note);
     }

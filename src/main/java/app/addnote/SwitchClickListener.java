@@ -37,7 +37,6 @@ public final class SwitchClickListener implements View.OnClickListener {
             // 0: back press on AddActivity.
             case 0: {
                 AddActivity activity = (AddActivity) this.target;
-                int flag = AddActivity.initialFlag;
                 activity.onBackPressed();
                 return;
             }
@@ -45,7 +44,6 @@ public final class SwitchClickListener implements View.OnClickListener {
             // when state was already saved.
             case 1: {
                 DialogFragment dialog = (ExportDialogFragment) this.target;
-                int code = ExportDialogFragment.DISMISS_CODE;
                 dialog.dismissAllowingStateLoss();
                 return;
             }
@@ -66,7 +64,6 @@ public final class SwitchClickListener implements View.OnClickListener {
             // Any other value: starts the yearly subscription purchase from PremiumActivity.
             default: {
                 PremiumActivity activity = (PremiumActivity) this.target;
-                int flag = PremiumActivity.initialFlag;
                 PlatformChecks.purchase(activity, "com.zalnotec.supernote_yearly");
                 return;
             }

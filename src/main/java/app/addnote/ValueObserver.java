@@ -34,7 +34,6 @@ public final class ValueObserver implements Observer {
             case 0: {
                 AddActivity activity = (AddActivity) this.target;
                 Uri uri = (Uri) obj;
-                int flag = AddActivity.initialFlag;
                 ConfirmDialog.Builder builder = new ConfirmDialog.Builder(activity);
                 builder.setTitle(R.string.export);
                 builder.setMessage(R.string.success);
@@ -47,7 +46,6 @@ public final class ValueObserver implements Observer {
             default: {
                 CalendarFragment calendarFragment = (CalendarFragment) this.target;
                 List list = (List) obj;
-                int flag = CalendarFragment.initialFlag;
                 // A fresh adapter is built on every list change, replacing the previous one.
                 ItemAdapter adapter = new ItemAdapter<>(list, false);
                 adapter.setListener(new ClickHandler(calendarFragment, 0));

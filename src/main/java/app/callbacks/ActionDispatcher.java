@@ -73,7 +73,6 @@ public final class ActionDispatcher implements io.reactivex.functions.Function, 
     @Override
     public final boolean onMenuItemClick(MenuItem item) {
         DorteTorFragment fragment = (DorteTorFragment) receiver;
-        int pos = DorteTorFragment.SPAN_COUNT;
         int itemId = item.getItemId();
         if (itemId == R.id.menuChangeView) {
             MultiItemRecyclerView recyclerView = ((FragmentRecyclerBinBinding) fragment.binding).recyclerView;

@@ -41,7 +41,6 @@ public final class FragmentActionClickListener implements View.OnClickListener {
       case 1:
       {
         final ReminderFragment reminderFragment = (ReminderFragment) this.fragment;
-        final int defaultOrdinal = ReminderFragment.DEFAULT_ORDINAL;
         reminderFragment.handleBackAction();
         return;
       }

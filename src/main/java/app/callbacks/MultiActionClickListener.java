@@ -44,7 +44,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
       case 2:
       {
         final SettingFragment settingFragment = (SettingFragment) this.target;
-        final int defaultValue2 = SettingFragment.DEFAULT_INDEX;
         final Context context = settingFragment.requireContext();
         // Tries the store app first and falls back to the web page when no activity handles the
         // market URI.

@@ -58,7 +58,6 @@ public final class ScreenActionClickListener implements View.OnClickListener {
       case 1:
       {
         final HomeFragment homeFragment = (HomeFragment) this.target;
-        final int initialFlag = HomeFragment.initialFlag;
         homeFragment.getClass();
         final Uri parse = Uri.parse("https://docs.google.com/document/d/e/EXAMPLE_DOCUMENT_ID/pub");
         homeFragment.startActivity(new Intent("android.intent.action.VIEW", parse));

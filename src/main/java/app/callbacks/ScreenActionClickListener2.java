@@ -59,7 +59,6 @@ public final class ScreenActionClickListener2 implements View.OnClickListener {
       case 1:
       {
         final BaseFragment homeFragment = (HomeFragment) this.target;
-        final int initialFlag = HomeFragment.initialFlag;
         ((HomeBinding) homeFragment.binding).menuAdd.close(false);
         // Closes the action menu, then opens the add screen with NORMAL under the key
         // extrasScreenFrom.
@@ -90,7 +89,6 @@ public final class ScreenActionClickListener2 implements View.OnClickListener {
       default:
       {
         final SyncFragment syncFragment = (SyncFragment) this.target;
-        final int defaultIndex = SyncFragment.DEFAULT_INDEX;
         syncFragment.toggleSignIn();
       }
     }

@@ -34,7 +34,6 @@ public final class FocusRunnable implements Runnable {
                 throw null;
             case 1:
                 EditText editText = (EditText)this.target;
-                int requestCode = AddActivity.REQUEST_CODE;
                 editText.requestFocus();
                 // The caret goes to the end of the existing text before the keyboard is shown.
                 editText.setSelection(editText.getText().length());

@@ -40,7 +40,6 @@ public final class MenuClickListener implements Toolbar.OnMenuItemClickListener 
         switch (this.switching_field) {
             case 1:
                 ReminderFragment reminderFragment = (ReminderFragment)this.owner;
-                int ordinal = ReminderFragment.DEFAULT_ORDINAL;
                 reminderFragment.getClass();
                 int itemId = itemMenu.getItemId();
                 // Only the change-view and filter-color items are handled. Other item ids do
@@ -78,7 +77,6 @@ public final class MenuClickListener implements Toolbar.OnMenuItemClickListener 
                 WidgetAddNoteContentActivity activity = (WidgetAddNoteContentActivity) this.owner;
                 int widgetId = activity.viewModel.getWidgetId();
                 NoteType type = NoteType.NORMAL;
-                int requestCode = AddActivity.REQUEST_CODE;
                 Intent addActivityIntent = new Intent(activity, AddActivity.class);
                 // The extras tell AddActivity it was opened for a normal note from a widget, and
                 // which widget.

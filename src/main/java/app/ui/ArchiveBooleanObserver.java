@@ -21,7 +21,6 @@ public final class ArchiveBooleanObserver implements Observer {
    public final void onChanged(Object value) {
       ArchiveFragment fragment = this.archiveFragment;
       Boolean done = (Boolean) value;
-      int defaultIndex = ArchiveFragment.DEFAULT_INDEX;
       if (done) {
          ((ArchiveBinding) fragment.binding).recyclerView.resetSelection();
          fragment.exitSelection();

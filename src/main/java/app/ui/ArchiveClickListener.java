@@ -54,20 +54,17 @@ public final class ArchiveClickListener implements View.OnClickListener {
          }
          case 1: {
             ExportFragment exportFragment = (ExportFragment) this.fragment;
-            int defaultIndex = ExportFragment.DEFAULT_INDEX;
             exportFragment.startExport(false);
             return;
          }
          case 2: {
             BaseFragment homeFragment = (HomeFragment) this.fragment;
-            int initialFlag = HomeFragment.initialFlag;
             homeFragment.navigate(R.id.toMoveSettingFragment);
             return;
          }
          // Any kind outside 0–2 lands here and requires a SyncFragment.
          default: {
             BaseFragment syncFragment = (SyncFragment) this.fragment;
-            int defaultIndex = SyncFragment.DEFAULT_INDEX;
             syncFragment.goBack();
             return;
          }

@@ -25,7 +25,6 @@ public final class ArchiveListObserver implements Observer {
    public final void onChanged(Object value) {
       BaseFragment fragment = this.archiveFragment;
       List list = (List) value;
-      int defaultIndex = ArchiveFragment.DEFAULT_INDEX;
       ((ArchiveBinding) fragment.binding).recyclerView.addItems(list);
    }
 }

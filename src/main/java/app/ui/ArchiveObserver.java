@@ -44,14 +44,12 @@ public final class ArchiveObserver implements Observer {
          case 0: {
             BaseFragment fragment = (ArchiveFragment) this.target;
             StateNetworkView.NetworkState state = (StateNetworkView.NetworkState) value;
-            int defaultIndex = ArchiveFragment.DEFAULT_INDEX;
             ((ArchiveBinding) fragment.binding).stateView.setState(state);
             return;
          }
          case 1: {
             ManagerTagFragment fragment = (ManagerTagFragment) this.target;
             ManagerTagViewModel.ManagerTagsState state = (ManagerTagViewModel.ManagerTagsState) value;
-            int defaultIndex = ManagerTagFragment.DEFAULT_INDEX;
             // Each state builds a new adapter. It is stored on the fragment before the recycler
             // gets it, and selection is shown only after it is attached.
             ItemAdapter adapter = new ItemAdapter<>(state.tags, false);
@@ -69,7 +67,6 @@ public final class ArchiveObserver implements Observer {
          default: {
             WidgetAddCheckListActivity activity = (WidgetAddCheckListActivity) this.target;
             Boolean added = (Boolean) value;
-            int defaultIndex = WidgetAddCheckListActivity.DEFAULT_INDEX;
             // A null value throws on unboxing. False shows a short failure toast; a duration of 0
             // is Toast.LENGTH_SHORT.
             if(added) {

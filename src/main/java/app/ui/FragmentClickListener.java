@@ -27,7 +27,6 @@ public final class FragmentClickListener implements View.OnClickListener {
       switch(this.kind){
          case 0: {
             ArchiveFragment archiveFragment = (ArchiveFragment) this.fragment;
-            int defaultIndex = ArchiveFragment.DEFAULT_INDEX;
             archiveFragment.onActionClick();
             return;
          }

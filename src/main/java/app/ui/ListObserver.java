@@ -29,7 +29,6 @@ public final class ListObserver implements Observer {
          case 0: {
             BaseFragment archiveFragment = (ArchiveFragment)this.fragment;
             List list = (List) value;
-            int defaultIndex = ArchiveFragment.DEFAULT_INDEX;
             ((ArchiveBinding)archiveFragment.binding).recyclerView.setItems(list);
             return;
          }

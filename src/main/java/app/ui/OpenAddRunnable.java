@@ -29,7 +29,6 @@ public final class OpenAddRunnable implements Runnable {
    public final void run() {
       BaseFragment target = this.fragment;
       NoteBundle note = this.bundle;
-      int defaultIndex = ArchiveFragment.DEFAULT_INDEX;
       target.navigateWithArgs(R.id.toAdd, BundleKt.bundleOf(new Pair<>("extrasData", note)));
    }
 }

@@ -37,7 +37,6 @@ public final class ToolbarActionHandler implements SearchStream.QueryCallback, T
    @Override
    public final void onQueryChanged(String query) {
       ArchiveFragment archiveFragment = (ArchiveFragment) this.owner;
-      int defaultIndex = ArchiveFragment.DEFAULT_INDEX;
       // Query changes are ignored unless the archive list is in SEARCH mode.
       if(((ArchiveBinding)archiveFragment.binding).recyclerView.layoutMode == MultiItemRecyclerView.LayoutMode.SEARCH) {
          ArchiveViewModel viewModel = archiveFragment.archiveViewModel;
@@ -62,7 +61,6 @@ public final class ToolbarActionHandler implements SearchStream.QueryCallback, T
    public final boolean onMenuItemClick(MenuItem item) {
       // Only valid when the owner is a SyncFragment; it opens the help screen.
       BaseFragment fragment = (SyncFragment)this.owner;
-      int defaultIndex = SyncFragment.DEFAULT_INDEX;
       fragment.navigate(R.id.toHelp);
       return true;
    }

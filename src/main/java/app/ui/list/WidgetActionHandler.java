@@ -112,7 +112,6 @@ public final class WidgetActionHandler {
                 case "actionClickOpenNoteSuperNote":
                     // The extra may be null; it is forwarded as is.
                     NoteBundle data = (NoteBundle) intent.getParcelableExtra("data");
-                    int requestCode = AddActivity.REQUEST_CODE;
                     Intent intent3 = new Intent(context, AddActivity.class);
                     intent3.putExtra("extrasData", data);
                     intent3.setFlags(335577088);
@@ -128,7 +127,6 @@ public final class WidgetActionHandler {
                     return;
                 case "actionClickOpenAppSuperNote":
                 case "actionCalendarSuperNote":
-                    int requestCode2 = MainActivity.REQUEST_CODE;
                     intent2 = new Intent(context, MainActivity.class);
                     intent2.setFlags(335577088);
                     context.startActivity(intent2);

@@ -100,8 +100,6 @@ public class AddActivity extends HiltActivity {
     }
 
     public static final int REQUEST_CODE = 0;
-    /** The same as REQUEST_CODE, under the name the listeners read. */
-    public static final int initialFlag = REQUEST_CODE;
     /** How many checklist rows were crossed at the last bind of the note. */
     public int checkedCount;
     public ItemAdapter<BaseNoteDelegate<?>> adapter;

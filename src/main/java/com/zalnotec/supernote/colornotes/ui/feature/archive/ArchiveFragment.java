@@ -61,7 +61,6 @@ public class ArchiveFragment
     /** The same objects as viewModel and preferences, under the names the listeners use. */
     public ArchiveViewModel archiveViewModel;
     public PreferenceStore prefs;
-    public static final int DEFAULT_INDEX = DEFAULT_FLAG;
 
     public ArchiveFragment() {
         super(R.layout.fragment_archive);

@@ -31,8 +31,6 @@ public class CalendarFragment extends HiltBaseFragment<CalendarBinding>
         implements CalendarView.OnCalendarSelectListener, CalendarView.OnMonthChangeListener,
         CalendarView.OnYearChangeListener, CalendarView.OnYearViewChangeListener {
 
-    /** Read by the observers this screen shares with other screens. */
-    public static final int initialFlag = 0;
 
     public CalendarViewModel viewModel;
 

@@ -50,7 +50,6 @@ import databinding.FragmentRecyclerBinBinding;
 public class DorteTorFragment extends HiltFragment {
 
     public static final int INITIAL_STATE = 0;
-    public static final int SPAN_COUNT = INITIAL_STATE;
 
     public SearchView searchView;
     public DorteTorViewModel viewModel;

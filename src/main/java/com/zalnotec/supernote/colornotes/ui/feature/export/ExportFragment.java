@@ -37,7 +37,6 @@ import permission.PermissionRequest;
  */
 public class ExportFragment extends HiltBaseFragment<FragmentExportBinding> {
     public static final int defaultValue = 0;
-    public static final int DEFAULT_INDEX = 0;
     private static final String DATE_PATTERN = "dd MMM yyyy";
 
     public ExportViewModel viewModel;

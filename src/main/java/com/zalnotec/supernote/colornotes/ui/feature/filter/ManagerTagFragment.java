@@ -45,7 +45,6 @@ public class ManagerTagFragment extends BaseTagFragment {
     defaultValue = 0;
   }
 
-  public static final int DEFAULT_INDEX = 0;
 
   // Binds the layout's views, failing on the first missing one.
   @Override

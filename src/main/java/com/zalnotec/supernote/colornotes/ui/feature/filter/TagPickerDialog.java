@@ -31,7 +31,6 @@ public class TagPickerDialog extends BaseContextFragment<TagPickerDialog.TagFilt
     defaultValue = 0;
   }
 
-  public static final int initialFlag = 0;
 
   /** The callback under the name the screens set; used when callback is not set. */
   public TagFilterListener listener;

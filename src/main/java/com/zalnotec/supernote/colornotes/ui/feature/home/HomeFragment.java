@@ -95,8 +95,6 @@ import ji.common.ui.StateNetworkView;
 import tagpicker.FragmentObserver;
 
 public class HomeFragment extends BaseHomeFragment {
-    /** Read by the screen's listeners when they act on it; no state is kept in it. */
-    public static int initialFlag;
     public HomeViewModel viewModel;
     public SearchStream searchHelper;
     public SearchView searchView;

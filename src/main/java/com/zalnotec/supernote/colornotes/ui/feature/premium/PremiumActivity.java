@@ -53,8 +53,6 @@ import utils.CollectionUtils;
 
 public class PremiumActivity extends BaseBindingActivity {
 
-  /** Read by the shared click listeners before they act on this screen; never changed. */
-  public static int initialFlag;
 
   @Override
   public final androidx.viewbinding.ViewBinding createBinding() {

@@ -23,8 +23,6 @@ public class SelectTagFragment
         extends InjectableDialogFragment<SelectTagFragment.OnTagSelectedListener> {
 
     public static final int DEFAULT_FLAG = 0;
-    /** The same as DEFAULT_FLAG, under the name the list observer reads. */
-    public static final int dialogFlag = DEFAULT_FLAG;
     public SelectTagBinding binding;
     public ItemAdapter<TagItemDelegate> adapter;
     public SelectTagViewModel viewModel;
