@@ -69,7 +69,7 @@ public final class ItemClickListener implements OnItemClickListener {
                         }
                         if (exists) {
                             // 0 is Toast.LENGTH_SHORT.
-                            Toast.makeText(widgetAddCheckListActivity, R.string.wd_is_exists, 0).show();
+                            Toast.makeText(widgetAddCheckListActivity, R.string.wd_is_exists, Toast.LENGTH_SHORT).show();
                             return;
                         }
                     }

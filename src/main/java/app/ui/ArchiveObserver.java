@@ -72,7 +72,7 @@ public final class ArchiveObserver implements Observer {
             if(added) {
                DateFormatter.update(activity, activity.viewModel.getWidgetId());
             } else {
-               Toast.makeText(activity, R.string.failed, 0).show();
+               Toast.makeText(activity, R.string.failed, Toast.LENGTH_SHORT).show();
             }
             return;
          }

@@ -52,7 +52,7 @@ public final class NoteItemClickListener implements OnItemClickListener {
                     }
                 }
                 if (exists) {
-                    Toast.makeText(widgetAddNoteContentActivity, R.string.wd_is_exists, 0).show();
+                    Toast.makeText(widgetAddNoteContentActivity, R.string.wd_is_exists, Toast.LENGTH_SHORT).show();
                     return;
                 }
             }

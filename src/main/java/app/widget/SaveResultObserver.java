@@ -28,6 +28,6 @@ public final class SaveResultObserver implements Observer {
             DateFormatter.notifyWidget(widgetAddNoteContentActivity, widgetAddNoteContentActivity.viewModel.getWidgetId());
             return;
         }
-        Toast.makeText(widgetAddNoteContentActivity, R.string.failed, 0).show();
+        Toast.makeText(widgetAddNoteContentActivity, R.string.failed, Toast.LENGTH_SHORT).show();
     }
 }

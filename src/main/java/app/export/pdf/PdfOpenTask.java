@@ -45,10 +45,10 @@ public final class PdfOpenTask implements io.reactivex.functions.Action {
           Uri uri = FileProvider.getUriForFile(exporter.context, exporter.context.getPackageName() + ".xmlToPdf.provider", file);
           Intent intent = new Intent("android.intent.action.VIEW");
           intent.setDataAndType(uri, "application/pdf");
-          intent.setFlags(67108864);
-          intent.addFlags(1);
-          intent.addFlags(2);
-          intent.addFlags(1073741824);
+          intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+          intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+          intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+          intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
           try {
             // With no app to view PDFs the exception becomes an onFailure; a missing file or any
             // other exception gives the generic failure.

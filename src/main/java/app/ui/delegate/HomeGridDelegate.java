@@ -137,11 +137,11 @@ public final class HomeGridDelegate extends BaseNoteDelegate {
         // Only NORMAL notes show body text; every other type shows the check list preview instead.
         if (noteBundle.getContent().getType() == NoteType.NORMAL) {
             gridViewHolder.binding.tvContent.setText(noteBundle.getContent().getContent());
-            gridViewHolder.binding.tvContent.setVisibility(0);
+            gridViewHolder.binding.tvContent.setVisibility(View.VISIBLE);
             // 0 is VISIBLE and 8 is GONE, so the hidden check list takes up no space.
-            gridViewHolder.binding.checkList.checkList.setVisibility(8);
+            gridViewHolder.binding.checkList.checkList.setVisibility(View.GONE);
         } else {
-            gridViewHolder.binding.checkList.checkList.setVisibility(0);
+            gridViewHolder.binding.checkList.checkList.setVisibility(View.VISIBLE);
             // Check items 0, 1 and 2 map to boxes one, two and three; items after the third are
             // not previewed.
             GridViewHolder.setCheckItem(color, gridViewHolder.binding.checkList.checkboxOne, noteBundle.getCheckItems(), 0);

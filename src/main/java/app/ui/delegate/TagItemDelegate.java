@@ -86,7 +86,7 @@ public final class TagItemDelegate extends BaseNoteDelegate {
         // Id 0 ignores the tag's title, its colors and the selection state.
         if (t.getId() == 0L) {
             tagViewHolder.binding.circle.setBackgroundResource(R.drawable.ic_none);
-            tagViewHolder.binding.bgStroke.setVisibility(0);
+            tagViewHolder.binding.bgStroke.setVisibility(View.VISIBLE);
             TextView textView = tagViewHolder.binding.tvName;
             textView.setText(textView.getContext().getString(R.string.all_notes));
             tagViewHolder.binding.bgSolid.setCardBackgroundColor(ContextCompat.getColor(tagViewHolder.binding.tvName.getContext(), R.color.white));
@@ -102,16 +102,15 @@ public final class TagItemDelegate extends BaseNoteDelegate {
         CollectionUtils.tint(t.getColor(), tagViewHolder.binding.circle.getBackground());
         // The stroke is shown for a selected tag or one without a sub color
         if (isSelected || t.getSubColor() == -1) {
-            // 0 and 8 are View.VISIBLE and View.GONE, so an unstroked tag takes no layout space
-            // for the stroke.
-            tagViewHolder.binding.bgStroke.setVisibility(0);
+            // GONE, so an unstroked tag takes no layout space for the stroke.
+            tagViewHolder.binding.bgStroke.setVisibility(View.VISIBLE);
             int color = t.getColor();
             Drawable strokeBackground = tagViewHolder.binding.bgStroke.getBackground();
             if (strokeBackground instanceof GradientDrawable) {
                 ((GradientDrawable) strokeBackground).setStroke(3, color);
             }
         } else {
-            tagViewHolder.binding.bgStroke.setVisibility(8);
+            tagViewHolder.binding.bgStroke.setVisibility(View.GONE);
         }
         // This runs in both branches, so the fill always follows the current tag when a holder is
         // reused.

@@ -92,9 +92,9 @@ public final class TagManagerDelegate extends BaseNoteDelegate {
         // The stroke is hidden only for unselected tags whose subColor is not -1. Selected tags,
         // and tags with subColor -1, get a 3 px stroke in the tag color.
         if (!isItemSelected && noteTag.getSubColor() != -1) {
-            tagViewHolder.binding.bgStroke.setVisibility(8);
+            tagViewHolder.binding.bgStroke.setVisibility(View.GONE);
         } else {
-            tagViewHolder.binding.bgStroke.setVisibility(0);
+            tagViewHolder.binding.bgStroke.setVisibility(View.VISIBLE);
             int color = noteTag.getColor();
             Drawable background = tagViewHolder.binding.bgStroke.getBackground();
             // Backgrounds that are not a GradientDrawable stay visible without any stroke change.

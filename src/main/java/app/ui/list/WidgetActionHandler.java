@@ -114,7 +114,7 @@ public final class WidgetActionHandler {
                     NoteBundle data = (NoteBundle) intent.getParcelableExtra("data");
                     Intent intent3 = new Intent(context, AddActivity.class);
                     intent3.putExtra("extrasData", data);
-                    intent3.setFlags(335577088);
+                    intent3.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     context.startActivity(intent3);
                     return;
                 case "actionAddCheckListSuperNote":
@@ -128,7 +128,7 @@ public final class WidgetActionHandler {
                 case "actionClickOpenAppSuperNote":
                 case "actionCalendarSuperNote":
                     intent2 = new Intent(context, MainActivity.class);
-                    intent2.setFlags(335577088);
+                    intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     context.startActivity(intent2);
                     return;
                 default:
