@@ -31,7 +31,6 @@ public final class ExportDateSetListener implements DatePickerDialog.OnDateSetLi
     final Calendar calendar = this.calendar;
     final boolean isStartDate = this.isStartDate;
     final int defaultValue = ExportFragment.defaultValue;
-    fragment.getClass();
     // Calendar field 1 is YEAR, 2 is MONTH (zero-based, as DatePicker reports it) and 5 is
     // DAY_OF_MONTH.
     calendar.set(1, year);

@@ -22,13 +22,11 @@ public final class ExportPremiumCheckRunnable implements Runnable {
     public final void run() {
         final ExportFragment fragment = this.fragment;
         final int defaultValue = ExportFragment.defaultValue;
-        fragment.getClass();
         // Users who are not premium are sent to the premium screen and nothing is exported.
         if (PlatformChecks.isPremium()) {
             final ExportViewModel s = fragment.viewModel;
             final Context context = fragment.requireContext();
             // getClass() only forces a null check on the view model before the task is built.
-            s.getClass();
             s.execute(new ExportObserver(s, context));
         } else {
             PremiumActivity.start(fragment.requireContext());

@@ -25,7 +25,6 @@ public final class ExportRunnable implements Runnable {
     // requireContext throws IllegalStateException if the fragment is no longer attached when this
     // runs.
     final Context context = this.fragment.requireContext();
-    s.getClass();
     s.execute(new ExportUseCase(s, context));
   }
 }

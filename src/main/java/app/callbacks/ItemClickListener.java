@@ -76,7 +76,6 @@ public final class ItemClickListener implements OnItemClickListener {
                     final WidgetViewModel viewModel = widgetAddCheckListActivity.viewModel;
                     // getClass() only forces a NullPointerException on a null view model before
                     // the task is built.
-                    viewModel.getClass();
                     viewModel.execute(new AddWidgetTask(viewModel, note));
                 }
             }

@@ -58,7 +58,6 @@ public final class ScreenActionClickListener implements View.OnClickListener {
       case 1:
       {
         final HomeFragment homeFragment = (HomeFragment) this.target;
-        homeFragment.getClass();
         final Uri parse = Uri.parse("https://docs.google.com/document/d/e/EXAMPLE_DOCUMENT_ID/pub");
         homeFragment.startActivity(new Intent("android.intent.action.VIEW", parse));
         return;
@@ -71,7 +70,6 @@ public final class ScreenActionClickListener implements View.OnClickListener {
         // after the task is queued.
         final List items = ((ReminderBinding) reminderFragment.binding).recyclerView.getAdapter().items;
         final LinkedHashSet selectedItems = ((ReminderBinding) reminderFragment.binding).recyclerView.getAdapter().selectedItems;
-        viewModel.getClass();
         final BaseUseCase.Params params = new BaseUseCase.Params();
         // The loader is created with showLoading set to true.
         params.showLoading = true;

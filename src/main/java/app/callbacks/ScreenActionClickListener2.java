@@ -51,7 +51,6 @@ public final class ScreenActionClickListener2 implements View.OnClickListener {
       {
         final ExportFragment exportFragment = (ExportFragment) this.target;
         final int defaultValue = ExportFragment.defaultValue;
-        exportFragment.getClass();
         // The export runnable goes through runWithPermission instead of running directly.
         exportFragment.runWithPermission(new ExportRunnable(exportFragment));
         return;
@@ -76,7 +75,6 @@ public final class ScreenActionClickListener2 implements View.OnClickListener {
         final NoteStatus status = NoteStatus.RECYCLER_BIN;
         final List items = ((ReminderBinding) reminderFragment.binding).recyclerView.getAdapter().items;
         final LinkedHashSet selectedItems = ((ReminderBinding) reminderFragment.binding).recyclerView.getAdapter().selectedItems;
-        viewModel.getClass();
         final BaseUseCase.Params params = new BaseUseCase.Params();
         params.showLoading = true;
         viewModel.execute(new StatusUpdateLoader(viewModel, params, selectedItems, items, status));

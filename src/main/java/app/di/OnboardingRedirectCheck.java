@@ -30,11 +30,9 @@ public final class OnboardingRedirectCheck implements Function1 {
 		App application = this.app;
 		Activity activity = (Activity) obj;
 		App unused = App.instance;
-		application.getClass();
 		// Activities other than MainActivity never count as being on an onboarding screen.
 		if (activity instanceof MainActivity) {
 			MainActivity mainActivity = (MainActivity) activity;
-			mainActivity.getClass();
 			// Look up the nav host view to reach its NavController
 			View navHostView;
 			// Below API 28 the view is found directly, and a missing one fails fast.

@@ -25,18 +25,13 @@ public final class SeekbarChangeListener implements SeekBar.OnSeekBarChangeListe
         if (seekbarView.showValue) {
             ((TextView) seekbarView.findView(R.id.tvValue)).setText(String.valueOf(progress));
         }
-        this.seekbar.getClass();
     }
 
     @Override
     public final void onStartTrackingTouch(SeekBar seekBar) {
-        int defaultValue = SeekbarView.defaultValue;
-        this.seekbar.getClass();
     }
 
     @Override
     public final void onStopTrackingTouch(SeekBar seekBar) {
-        int defaultValue = SeekbarView.defaultValue;
-        this.seekbar.getClass();
     }
 }

@@ -29,7 +29,6 @@ public final class HomeClickListener implements View.OnClickListener {
             default:
                 final PremiumActivity activity = (PremiumActivity) target;
                 // Throws NullPointerException here if the target is null.
-                activity.getClass();
                 PlatformChecks.openStoreListing(activity,"com.zalnotec.supernote.colornotes_lifetime");
         }
     }

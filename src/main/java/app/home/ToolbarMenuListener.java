@@ -27,7 +27,6 @@ public final class ToolbarMenuListener implements Toolbar.OnMenuItemClickListene
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
         HomeFragment fragment = (HomeFragment) this.fragment;
-        fragment.getClass();
         int itemId = menuItem.getItemId();
         // Item ids other than change-view and filter-color are ignored.
         if (itemId != R.id.menuChangeView) {

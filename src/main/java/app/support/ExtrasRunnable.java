@@ -38,7 +38,6 @@ public final class ExtrasRunnable implements Runnable {
             default:
                 HomeFragment homeFragment = (HomeFragment)this.target;
                 NoteBundle note = (NoteBundle)this.extras;
-                homeFragment.getClass();
                 // The note travels under the key "extrasData", which the destination must read
                 // with the same key.
                 homeFragment.navigate(R.id.toAdd, BundleKt.bundleOf(new Pair<>("extrasData", note)));

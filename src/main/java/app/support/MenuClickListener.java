@@ -40,7 +40,6 @@ public final class MenuClickListener implements Toolbar.OnMenuItemClickListener 
         switch (this.switching_field) {
             case 1:
                 ReminderFragment reminderFragment = (ReminderFragment)this.owner;
-                reminderFragment.getClass();
                 int itemId = itemMenu.getItemId();
                 // Only the change-view and filter-color items are handled. Other item ids do
                 // nothing.

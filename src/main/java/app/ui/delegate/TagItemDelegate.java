@@ -82,7 +82,6 @@ public final class TagItemDelegate extends BaseNoteDelegate {
         TagViewHolder tagViewHolder = (TagViewHolder) viewHolder;
         NoteTag t = this.tag;
         boolean isSelected = itemAdapter.isSelected(position);
-        tagViewHolder.getClass();
         // Id 0 ignores the tag's title, its colors and the selection state.
         if (t.getId() == 0L) {
             tagViewHolder.binding.circle.setBackgroundResource(R.drawable.ic_none);

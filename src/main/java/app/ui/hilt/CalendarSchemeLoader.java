@@ -41,7 +41,6 @@ public final class CalendarSchemeLoader implements Callable {
         BaseUseCase useCase = task;
         long startTime = this.startTime;
         long endTime = this.endTime;
-        useCase.getClass();
 
         List<NoteBundle> data = new ArrayList<>();
 
@@ -123,7 +122,6 @@ public final class CalendarSchemeLoader implements Callable {
         data.addAll(updated);
         data.addAll(reminders);
 
-        task.outer.getClass();
         Map<String, com.haibin.calendarview.Calendar> map = new HashMap<>();
         Calendar calendar = Calendar.getInstance();
         for (NoteBundle bundle : data) {

@@ -44,7 +44,6 @@ public final class ClickHandler implements OnItemClickListener {
             // fails with ClassCastException.
             case 0:
                 CalendarFragment context = ((CalendarFragment) target);
-                context.getClass();
                 BaseNoteDelegate item = (BaseNoteDelegate) adapter.getItem(position);
                 if (item instanceof CalendarCheckAdapter) {
                     CalendarCheckAdapter realItem = (CalendarCheckAdapter) item;

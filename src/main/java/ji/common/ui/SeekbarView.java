@@ -10,9 +10,6 @@ import android.widget.LinearLayout;
  * app.dialog.SeekbarChangeListener while showValue is set.
  */
 public class SeekbarView extends LinearLayout {
-    /** The value a seek bar starts from. */
-    public static int defaultValue;
-
     /** Whether the label shows the value. */
     public boolean showValue;
 
