@@ -55,7 +55,6 @@ public final class ActivityActionClickListener implements View.OnClickListener {
       default:
       {
         final WidgetAddNoteContentActivity widgetAddNoteContentActivity = (WidgetAddNoteContentActivity) this.target;
-        final int defaultValue = WidgetAddNoteContentActivity.defaultValue;
         widgetAddNoteContentActivity.finish();
       }
     }

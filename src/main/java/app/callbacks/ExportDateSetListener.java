@@ -30,12 +30,10 @@ public final class ExportDateSetListener implements DatePickerDialog.OnDateSetLi
     final ExportFragment fragment = this.fragment;
     final Calendar calendar = this.calendar;
     final boolean isStartDate = this.isStartDate;
-    final int defaultValue = ExportFragment.defaultValue;
-    // Calendar field 1 is YEAR, 2 is MONTH (zero-based, as DatePicker reports it) and 5 is
-    // DAY_OF_MONTH.
-    calendar.set(1, year);
-    calendar.set(2, monthOfYear);
-    calendar.set(5, dayOfMonth);
+    // MONTH is zero-based, as DatePicker reports it.
+    calendar.set(Calendar.YEAR, year);
+    calendar.set(Calendar.MONTH, monthOfYear);
+    calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
     final ExportViewModel s = fragment.viewModel;
     // isStartDate picks startDate or endDate; the other date is left unchanged.
     if (isStartDate) {

@@ -21,7 +21,6 @@ public final class ExportPremiumCheckRunnable implements Runnable {
     @Override
     public final void run() {
         final ExportFragment fragment = this.fragment;
-        final int defaultValue = ExportFragment.defaultValue;
         // Users who are not premium are sent to the premium screen and nothing is exported.
         if (PlatformChecks.isPremium()) {
             final ExportViewModel s = fragment.viewModel;

@@ -28,7 +28,6 @@ public final class ExportSortAzListener implements View.OnClickListener {
   @Override
   public final void onClick(final View v) {
     final ExportSortDialog dialog2 = this.dialog;
-    final int defaultValue = ExportSortDialog.defaultValue;
     dialog2.listener.onSortTypeSelected(SortOrder.AZ);
     dialog2.dismissAllowingStateLoss();
   }

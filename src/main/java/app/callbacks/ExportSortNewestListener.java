@@ -29,7 +29,6 @@ public final class ExportSortNewestListener implements View.OnClickListener {
   @Override
   public final void onClick(final View v) {
     final ExportSortDialog dialog2 = this.dialog;
-    final int defaultValue = ExportSortDialog.defaultValue;
     dialog2.listener.onSortTypeSelected(SortOrder.NEWEST);
     dialog2.dismissAllowingStateLoss();
   }

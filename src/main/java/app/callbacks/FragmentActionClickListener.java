@@ -32,7 +32,6 @@ public final class FragmentActionClickListener implements View.OnClickListener {
       case 0:
       {
         final ExportSortDialog dialog = (ExportSortDialog) this.fragment;
-        final int defaultValue = ExportSortDialog.defaultValue;
         // The listener receives ZA before the dialog is dismissed.
         dialog.listener.onSortTypeSelected(SortOrder.ZA);
         dialog.dismissAllowingStateLoss();
@@ -48,7 +47,6 @@ public final class FragmentActionClickListener implements View.OnClickListener {
       default:
       {
         final AddWidgetFragment addWidgetFragment = (AddWidgetFragment) this.fragment;
-        final int defaultValue = AddWidgetFragment.defaultValue;
         addWidgetFragment.navigateUp();
       }
     }

@@ -30,14 +30,12 @@ public final class MultiActionClickListener implements View.OnClickListener {
       case 0:
       {
         final FolderSelectDialog dialog = (FolderSelectDialog) this.target;
-        final int defaultValue = FolderSelectDialog.defaultValue;
         dialog.dismissAllowingStateLoss();
         return;
       }
       case 1:
       {
         final ManagerTagFragment managerTagFragment = (ManagerTagFragment) this.target;
-        final int defaultValue = ManagerTagFragment.defaultValue;
         managerTagFragment.saveSelectedTags();
         return;
       }
@@ -60,7 +58,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
       default:
       {
         final WidgetAddCheckListActivity widgetAddCheckListActivity = (WidgetAddCheckListActivity) this.target;
-        final int defaultValue = WidgetAddCheckListActivity.defaultValue;
         widgetAddCheckListActivity.finish();
       }
     }

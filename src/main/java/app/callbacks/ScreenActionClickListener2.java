@@ -50,7 +50,6 @@ public final class ScreenActionClickListener2 implements View.OnClickListener {
       case 0:
       {
         final ExportFragment exportFragment = (ExportFragment) this.target;
-        final int defaultValue = ExportFragment.defaultValue;
         // The export runnable goes through runWithPermission instead of running directly.
         exportFragment.runWithPermission(new ExportRunnable(exportFragment));
         return;

@@ -32,7 +32,6 @@ public final class FragmentClickListener implements View.OnClickListener {
          }
          default: {
             SortOrderDialog dialog = (SortOrderDialog)this.fragment;
-            int defaultValue = SortOrderDialog.defaultValue;
             dialog.listener.onSortSelected(SortOrder.OLDEST);
             // dismissAllowingStateLoss avoids an exception when the click comes after the state
             // has been saved.

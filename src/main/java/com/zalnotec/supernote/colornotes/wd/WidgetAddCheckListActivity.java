@@ -34,8 +34,6 @@ public class WidgetAddCheckListActivity extends CheckListActivityBase<WidgetChec
     /** Request code of the editor opened for a new checklist. */
     public static final int REQUEST_NEW_CHECKLIST = 2;
 
-    public static int defaultValue;
-
     public WidgetViewModel viewModel;
 
     public ItemAdapter<BaseNoteDelegate> adapter;

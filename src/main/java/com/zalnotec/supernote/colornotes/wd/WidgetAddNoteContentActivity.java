@@ -34,8 +34,6 @@ public class WidgetAddNoteContentActivity extends NoteContentActivityBase<Widget
     /** Request code of the editor opened for a new note. */
     public static final int REQUEST_NEW_NOTE = 2;
 
-    public static int defaultValue;
-
     public WidgetViewModel viewModel;
 
     public ItemAdapter<BaseNoteDelegate> adapter;

@@ -36,7 +36,6 @@ import permission.PermissionRequest;
  * the file can then be opened from a confirm dialog. Notes in no range give "empty_diary".
  */
 public class ExportFragment extends HiltBaseFragment<FragmentExportBinding> {
-    public static final int defaultValue = 0;
     private static final String DATE_PATTERN = "dd MMM yyyy";
 
     public ExportViewModel viewModel;

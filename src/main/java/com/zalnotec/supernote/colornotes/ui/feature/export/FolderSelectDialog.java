@@ -21,8 +21,6 @@ import ui.dialog.BaseDialogFragment;
  * the dialog (ItemClickListener, kind 0); Cancel only closes it (MultiActionClickListener, kind 0).
  */
 public class FolderSelectDialog extends BaseDialogFragment {
-    public static final int defaultValue = 0;
-
     public DateFilter selectedFilter;
     public OnFolderSelectedListener listener;
     public ItemAdapter<DateRangeAdapter> adapter;

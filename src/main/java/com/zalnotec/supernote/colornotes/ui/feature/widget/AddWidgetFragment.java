@@ -17,8 +17,6 @@ import binding.AddWidgetBinding;
  */
 public class AddWidgetFragment extends AddWidgetBaseFragment<AddWidgetBinding> {
 
-    public static int defaultValue;
-
     public ItemAdapter adapter;
 
     public AddWidgetViewModel viewModel;
