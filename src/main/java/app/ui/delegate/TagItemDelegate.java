@@ -101,7 +101,6 @@ public final class TagItemDelegate extends BaseNoteDelegate {
         CollectionUtils.tint(t.getColor(), tagViewHolder.binding.circle.getBackground());
         // The stroke is shown for a selected tag or one without a sub color
         if (isSelected || t.getSubColor() == -1) {
-            // GONE, so an unstroked tag takes no layout space for the stroke.
             tagViewHolder.binding.bgStroke.setVisibility(View.VISIBLE);
             int color = t.getColor();
             Drawable strokeBackground = tagViewHolder.binding.bgStroke.getBackground();
@@ -109,6 +108,7 @@ public final class TagItemDelegate extends BaseNoteDelegate {
                 ((GradientDrawable) strokeBackground).setStroke(3, color);
             }
         } else {
+            // GONE, not INVISIBLE, so an unstroked tag takes no layout space for the stroke.
             tagViewHolder.binding.bgStroke.setVisibility(View.GONE);
         }
         // This runs in both branches, so the fill always follows the current tag when a holder is
