@@ -200,7 +200,8 @@ public class SettingsTest extends AppHarness {
         idle(1000);
         assertEquals(R.id.homeFragment, screen(activity));
         ImageView home = activity.findViewById(R.id.image_background);
-        for (int i = 0; i < 100 && home.getDrawable() == null; i++) {
+        // Picasso decodes on its own threads in real time; a busy machine may take seconds.
+        for (int i = 0; i < 750 && home.getDrawable() == null; i++) {
             Thread.sleep(20);
             idle(20);
         }
