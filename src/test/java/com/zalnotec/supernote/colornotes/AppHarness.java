@@ -7,6 +7,9 @@ import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import androidx.navigation.fragment.NavHostFragment;
 
+import app.image.ImageLoader;
+
+import com.squareup.picasso.Picasso;
 import com.zalnotec.supernote.colornotes.ui.MainActivity;
 
 import io.reactivex.plugins.RxJavaPlugins;
@@ -17,6 +20,7 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -35,9 +39,17 @@ public abstract class AppHarness {
     }
 
     @After
-    public void endProcess() {
+    public void endProcess() throws ReflectiveOperationException {
         RxJavaPlugins.reset();
         locale.LocaleManager.instance = null;
+        // Picasso's threads would outlive the process, while Robolectric empties their queues after
+        // each test; the next test's first picture builds a new Picasso.
+        Field picasso = ImageLoader.class.getDeclaredField("picasso");
+        picasso.setAccessible(true);
+        if (picasso.get(null) != null) {
+            ((Picasso) picasso.get(null)).shutdown();
+            picasso.set(null, null);
+        }
     }
 
     public static App app() {
