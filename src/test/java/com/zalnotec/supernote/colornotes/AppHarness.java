@@ -46,8 +46,9 @@ public abstract class AppHarness {
         // each test; the next test's first picture builds a new Picasso.
         Field picasso = ImageLoader.class.getDeclaredField("picasso");
         picasso.setAccessible(true);
-        if (picasso.get(null) != null) {
-            ((Picasso) picasso.get(null)).shutdown();
+        Picasso previous = (Picasso) picasso.get(null);
+        if (previous != null) {
+            previous.shutdown();
             picasso.set(null, null);
         }
     }
