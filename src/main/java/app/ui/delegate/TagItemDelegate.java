@@ -98,6 +98,8 @@ public final class TagItemDelegate extends BaseNoteDelegate {
             return;
         }
         tagViewHolder.binding.tvName.setText(t.getTitle());
+        // A holder reused from the id 0 row still shows ic_none, so the colour dot is set again.
+        tagViewHolder.binding.circle.setBackgroundResource(R.drawable.bg_circle);
         CollectionUtils.tint(t.getColor(), tagViewHolder.binding.circle.getBackground());
         // The stroke is shown for a selected tag or one without a sub color
         if (isSelected || t.getSubColor() == -1) {

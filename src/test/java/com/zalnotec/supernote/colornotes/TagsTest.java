@@ -1,6 +1,7 @@
 package com.zalnotec.supernote.colornotes;
 
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -29,6 +30,7 @@ import app.model.NoteTag;
 
 import static com.zalnotec.supernote.colornotes.ListScreens.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** The tag manager, the tag filter dialog and the tag chooser. */
 @RunWith(RobolectricTestRunner.class)
@@ -90,6 +92,10 @@ public class TagsTest extends AppHarness {
         filter.measure(0, 0);
         filter.layout(0, 0, 1080, 4000);
         assertEquals(app().getString(R.string.all_notes), firstText(filter.findViewHolderForAdapterPosition(0).itemView));
+        // The "all notes" row's holder, reused for a tag, shows the tag's colour dot again.
+        RecyclerView.ViewHolder reused = filter.findViewHolderForAdapterPosition(0);
+        filter.getAdapter().onBindViewHolder(reused, 1);
+        assertTrue(reused.itemView.findViewById(R.id.circle).getBackground() instanceof GradientDrawable);
         assertEquals("Job", firstText(filter.findViewHolderForAdapterPosition(2).itemView));
     }
 
