@@ -106,9 +106,6 @@ public final class NoteObserver implements Observer {
             views[j].setEnabled(editable);
         }
         activity.bindNoteOptions(noteBundle);
-        // The count is taken from the adapter before its items are replaced below, so it reflects
-        // the previous list.
-        activity.showCheckedCount(activity.viewModel.countCheckedItems(activity.adapter.items));
         List<CheckItem> checkItems = noteBundle.getCheckItems();
         ItemAdapter adapter = activity.adapter;
         AddViewModel viewModel = activity.viewModel;
@@ -122,5 +119,7 @@ public final class NoteObserver implements Observer {
             }
         }
         adapter.setItems(list);
+        // Counted after the note's rows have replaced the adapter's items.
+        activity.showCheckedCount(activity.viewModel.countCheckedItems(activity.adapter.items));
     }
 }
