@@ -3,7 +3,8 @@ package app.sync;
 import io.reactivex.functions.Action;
 
 /**
- * Task that calls the tag DAO's clearById with the note id captured at construction.
+ * Task that detaches the notes from a removed widget: the id captured at construction is the
+ * widget's, and the todo DAO's removeByType resets widget_id where it matches.
  */
 public final class SyncTask implements Action {
     public final SyncManager manager;
